@@ -1,0 +1,66 @@
+package com.priroria.commons.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.annotation.i0;
+import androidx.appcompat.widget.Toolbar;
+
+import com.priroria.commons.R;
+
+public class CommonToolbar extends Toolbar {
+
+    private TextView mTextView;
+
+    public CommonToolbar(Context context) {
+        this(context,null);
+    }
+
+    public CommonToolbar(Context context, @i0 AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public CommonToolbar(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Attaching to this toolbar puts the layout's title view under it, so the findViewById
+        // below can find it.
+        LayoutInflater.from(context).inflate(R.layout.common_toolbar,this, true);
+        mTextView = findViewById(R.id.title);
+
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonToolbar);
+            // getString gives null when the attribute is unset, which leaves the title empty.
+            setTitle(ta.getString(R.styleable.CommonToolbar_title));
+
+            // Defaults to dark grey when no title_color is given.
+            mTextView.setTextColor(ta.getColor(R.styleable.CommonToolbar_title_color, Color.parseColor("#282828")));
+
+            ta.recycle();
+        }
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        // The Toolbar superclass constructor may call setTitle before mTextView is assigned, so
+        // null must be skipped here.
+        if (mTextView != null) {
+            mTextView.setText(title);
+        }
+    }
+
+    @Override
+    public void setTitle(int resId) {
+        mTextView.setText(resId);
+    }
+
+    @Override
+    public void setTitleTextColor(int color) {
+        if (mTextView != null)
+            mTextView.setTextColor(color);
+    }
+}

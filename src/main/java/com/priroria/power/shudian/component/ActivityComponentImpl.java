@@ -1,0 +1,823 @@
+package com.priroria.power.shudian.component;
+
+import android.app.Activity;
+
+import com.priroria.power.shudian.base.BaseActivity;
+import com.priroria.power.shudian.base.BaseActivityMembersInjector;
+import com.priroria.power.shudian.di.module.ActivityFactory;
+import com.priroria.power.shudian.di.module.ActivityModule;
+import com.priroria.power.shudian.presenter.AboutUsPresenter;
+import com.priroria.power.shudian.presenter.AboutUsPresenterFactory;
+import com.priroria.power.shudian.presenter.BatteryPresenter;
+import com.priroria.power.shudian.presenter.BatteryPresenterFactory;
+import com.priroria.power.shudian.presenter.BatterySuccessfulPresenter;
+import com.priroria.power.shudian.presenter.BatterySuccessfulPresenterFactory;
+import com.priroria.power.shudian.presenter.CheckSecurityPresenter;
+import com.priroria.power.shudian.presenter.CheckSecurityPresenterFactory;
+import com.priroria.power.shudian.presenter.CouponPresenter;
+import com.priroria.power.shudian.presenter.CouponPresenterFactory;
+import com.priroria.power.shudian.presenter.DecidePresenter;
+import com.priroria.power.shudian.presenter.DecidePresenterFactory;
+import com.priroria.power.shudian.presenter.FindPresenter;
+import com.priroria.power.shudian.presenter.FindPresenterFactory;
+import com.priroria.power.shudian.presenter.HelpCenterPresenter;
+import com.priroria.power.shudian.presenter.HelpCenterPresenterFactory;
+import com.priroria.power.shudian.presenter.LinePresenter;
+import com.priroria.power.shudian.presenter.LinePresenterFactory;
+import com.priroria.power.shudian.presenter.LineSuccessfulPresenter;
+import com.priroria.power.shudian.presenter.LineSuccessfulPresenterFactory;
+import com.priroria.power.shudian.presenter.LoginByCodePresenter;
+import com.priroria.power.shudian.presenter.LoginByCodePresenterFactory;
+import com.priroria.power.shudian.presenter.LoginPresenter;
+import com.priroria.power.shudian.presenter.LoginPresenterFactory;
+import com.priroria.power.shudian.presenter.MainPresenter;
+import com.priroria.power.shudian.presenter.MainPresenterFactory;
+import com.priroria.power.shudian.presenter.OrderDetailsPresenter;
+import com.priroria.power.shudian.presenter.OrderDetailsPresenterFactory;
+import com.priroria.power.shudian.presenter.OrderPresenter;
+import com.priroria.power.shudian.presenter.OrderPresenterFactory;
+import com.priroria.power.shudian.presenter.PartnerPresenter;
+import com.priroria.power.shudian.presenter.PartnerPresenterFactory;
+import com.priroria.power.shudian.presenter.PassWordPresenter;
+import com.priroria.power.shudian.presenter.PassWordPresenterFactory;
+import com.priroria.power.shudian.presenter.PayDepositPresenter;
+import com.priroria.power.shudian.presenter.PayDepositPresenterFactory;
+import com.priroria.power.shudian.presenter.ProblemPresenter;
+import com.priroria.power.shudian.presenter.ProblemPresenterFactory;
+import com.priroria.power.shudian.presenter.RechargePresenter;
+import com.priroria.power.shudian.presenter.RechargePresenterFactory;
+import com.priroria.power.shudian.presenter.RegisterPresenter;
+import com.priroria.power.shudian.presenter.RegisterPresenterFactory;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenterFactory;
+import com.priroria.power.shudian.presenter.SettingPresenter;
+import com.priroria.power.shudian.presenter.SettingPresenterFactory;
+import com.priroria.power.shudian.presenter.StoreDetailPresenter;
+import com.priroria.power.shudian.presenter.StoreDetailPresenterFactory;
+import com.priroria.power.shudian.presenter.StorePresenter;
+import com.priroria.power.shudian.presenter.StorePresenterFactory;
+import com.priroria.power.shudian.presenter.TransactionDetailPresenter;
+import com.priroria.power.shudian.presenter.TransactionDetailPresenterFactory;
+import com.priroria.power.shudian.presenter.UpdateUserNamePresenter;
+import com.priroria.power.shudian.presenter.UpdateUserNamePresenterFactory;
+import com.priroria.power.shudian.presenter.UpdateUserPhonePresenter;
+import com.priroria.power.shudian.presenter.UpdateUserPhonePresenterFactory;
+import com.priroria.power.shudian.presenter.WalletPresenter;
+import com.priroria.power.shudian.presenter.WalletPresenterFactory;
+import com.priroria.power.shudian.presenter.WebPresenter;
+import com.priroria.power.shudian.presenter.WebPresenterFactory;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.ui.coupon.CouponActivity;
+import com.priroria.power.shudian.ui.decide.DecideActivity;
+import com.priroria.power.shudian.ui.device.battery.BatteryActivity;
+import com.priroria.power.shudian.ui.device.battery.BatterySuccessfulActivity;
+import com.priroria.power.shudian.ui.device.line.LineActivity;
+import com.priroria.power.shudian.ui.device.line.LineSuccessfulActivity;
+import com.priroria.power.shudian.ui.login.CheckSecurityActivity;
+import com.priroria.power.shudian.ui.login.LoginActivity;
+import com.priroria.power.shudian.ui.login.LoginByCodeActivity;
+import com.priroria.power.shudian.ui.login.PassWordActivity;
+import com.priroria.power.shudian.ui.login.RegisterActivity;
+import com.priroria.power.shudian.ui.main.MainAMapActivity;
+import com.priroria.power.shudian.ui.main.MainGoogleActivity;
+import com.priroria.power.shudian.ui.main.find.FindAMapActivity;
+import com.priroria.power.shudian.ui.main.find.FindGoogleActivity;
+import com.priroria.power.shudian.ui.order.OrderActivity;
+import com.priroria.power.shudian.ui.order.OrderDetailsActivity;
+import com.priroria.power.shudian.ui.partner.PartnerActivity;
+import com.priroria.power.shudian.ui.problem.ProblemActivity;
+import com.priroria.power.shudian.ui.setting.SettingActivity;
+import com.priroria.power.shudian.ui.setting.about.AboutUsActivity;
+import com.priroria.power.shudian.ui.setting.help.HelpCenterActivity;
+import com.priroria.power.shudian.ui.setting.name.UpdateUserNameActivity;
+import com.priroria.power.shudian.ui.setting.phone.UpdateUserPhoneActivity;
+import com.priroria.power.shudian.ui.store.StoreActivity;
+import com.priroria.power.shudian.ui.store.StoreDetailActivity;
+import com.priroria.power.shudian.ui.wallet.WalletActivity;
+import com.priroria.power.shudian.ui.wallet.deposit.PayDepositActivity;
+import com.priroria.power.shudian.ui.wallet.deposit.ReturnDepositActivity;
+import com.priroria.power.shudian.ui.wallet.recharge.RechargeActivity;
+import com.priroria.power.shudian.ui.wallet.transaction.TransactionDetailActivity;
+import com.priroria.power.shudian.ui.web.WebActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Activity-level component. For each screen it keeps a presenter provider and a members injector.
+ * The injector for a concrete activity only forwards to a BaseActivity injector that supplies that
+ * screen's presenter. Every presenter is built on the same retrofitHelperProvider, which reads
+ * from the AppComponent given to the Builder. Instances come only from Builder.build(), which
+ * requires both an ActivityModule and an AppComponent.
+ */
+public final class ActivityComponentImpl implements ActivityComponent {
+  /**
+   * The fields below follow one pattern per screen: presenter provider, BaseActivity injector for
+   * that presenter type, then the activity injector. Main and Find each serve two activities, a
+   * Google one and an AMap one, through a single presenter provider and base injector.
+   */
+  private Provider<Activity> activityProvider;
+
+  private Provider<RetrofitHelper> retrofitHelperProvider;
+
+  private Provider<RegisterPresenter> registerPresenterProvider;
+
+  private MembersInjector<BaseActivity<RegisterPresenter>> registerBaseMembersInjector;
+
+  private MembersInjector<RegisterActivity> registerActivityMembersInjector;
+
+  private Provider<LoginPresenter> loginPresenterProvider;
+
+  private MembersInjector<BaseActivity<LoginPresenter>> loginBaseMembersInjector;
+
+  private MembersInjector<LoginActivity> loginActivityMembersInjector;
+
+  private Provider<CheckSecurityPresenter> checkSecurityPresenterProvider;
+
+  private MembersInjector<BaseActivity<CheckSecurityPresenter>> checkSecurityBaseMembersInjector;
+
+  private MembersInjector<CheckSecurityActivity> checkSecurityActivityMembersInjector;
+
+  private Provider<LoginByCodePresenter> loginByCodePresenterProvider;
+
+  private MembersInjector<BaseActivity<LoginByCodePresenter>> loginByCodeBaseMembersInjector;
+
+  private MembersInjector<LoginByCodeActivity> loginByCodeActivityMembersInjector;
+
+  private Provider<MainPresenter> mainPresenterProvider;
+
+  private MembersInjector<BaseActivity<MainPresenter>> mainBaseMembersInjector;
+
+  private MembersInjector<MainGoogleActivity> mainGoogleActivityMembersInjector;
+
+  private MembersInjector<MainAMapActivity> mainAMapActivityMembersInjector;
+
+  private Provider<DecidePresenter> decidePresenterProvider;
+
+  private MembersInjector<BaseActivity<DecidePresenter>> decideBaseMembersInjector;
+
+  private MembersInjector<DecideActivity> decideActivityMembersInjector;
+
+  private Provider<WalletPresenter> walletPresenterProvider;
+
+  private MembersInjector<BaseActivity<WalletPresenter>> walletBaseMembersInjector;
+
+  private MembersInjector<WalletActivity> walletActivityMembersInjector;
+
+  private Provider<RechargePresenter> rechargePresenterProvider;
+
+  private MembersInjector<BaseActivity<RechargePresenter>> rechargeBaseMembersInjector;
+
+  private MembersInjector<RechargeActivity> rechargeActivityMembersInjector;
+
+  private Provider<ReturnDepositPresenter> returnDepositPresenterProvider;
+
+  private MembersInjector<BaseActivity<ReturnDepositPresenter>> returnDepositBaseMembersInjector;
+
+  private MembersInjector<ReturnDepositActivity> returnDepositActivityMembersInjector;
+
+  private Provider<PayDepositPresenter> payDepositPresenterProvider;
+
+  private MembersInjector<BaseActivity<PayDepositPresenter>> payDepositBaseMembersInjector;
+
+  private MembersInjector<PayDepositActivity> payDepositActivityMembersInjector;
+
+  private Provider<SettingPresenter> settingPresenterProvider;
+
+  private MembersInjector<BaseActivity<SettingPresenter>> settingBaseMembersInjector;
+
+  private MembersInjector<SettingActivity> settingActivityMembersInjector;
+
+  private Provider<UpdateUserNamePresenter> updateUserNamePresenterProvider;
+
+  private MembersInjector<BaseActivity<UpdateUserNamePresenter>> updateUserNameBaseMembersInjector;
+
+  private MembersInjector<UpdateUserNameActivity> updateUserNameActivityMembersInjector;
+
+  private Provider<UpdateUserPhonePresenter> updateUserPhonePresenterProvider;
+
+  private MembersInjector<BaseActivity<UpdateUserPhonePresenter>> updateUserPhoneBaseMembersInjector;
+
+  private MembersInjector<UpdateUserPhoneActivity> updateUserPhoneActivityMembersInjector;
+
+  private Provider<TransactionDetailPresenter> transactionDetailPresenterProvider;
+
+  private MembersInjector<BaseActivity<TransactionDetailPresenter>> transactionDetailBaseMembersInjector;
+
+  private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
+
+  private Provider<PartnerPresenter> partnerPresenterProvider;
+
+  private MembersInjector<BaseActivity<PartnerPresenter>> partnerBaseMembersInjector;
+
+  private MembersInjector<PartnerActivity> partnerActivityMembersInjector;
+
+  private Provider<OrderPresenter> orderPresenterProvider;
+
+  private MembersInjector<BaseActivity<OrderPresenter>> orderBaseMembersInjector;
+
+  private MembersInjector<OrderActivity> orderActivityMembersInjector;
+
+  private Provider<StorePresenter> storePresenterProvider;
+
+  private MembersInjector<BaseActivity<StorePresenter>> storeBaseMembersInjector;
+
+  private MembersInjector<StoreActivity> storeActivityMembersInjector;
+
+  private Provider<StoreDetailPresenter> storeDetailPresenterProvider;
+
+  private MembersInjector<BaseActivity<StoreDetailPresenter>> storeDetailBaseMembersInjector;
+
+  private MembersInjector<StoreDetailActivity> storeDetailActivityMembersInjector;
+
+  private Provider<BatteryPresenter> batteryPresenterProvider;
+
+  private MembersInjector<BaseActivity<BatteryPresenter>> batteryBaseMembersInjector;
+
+  private MembersInjector<BatteryActivity> batteryActivityMembersInjector;
+
+  private Provider<FindPresenter> findPresenterProvider;
+
+  private MembersInjector<BaseActivity<FindPresenter>> findBaseMembersInjector;
+
+  private MembersInjector<FindGoogleActivity> findGoogleActivityMembersInjector;
+
+  private MembersInjector<FindAMapActivity> findAMapActivityMembersInjector;
+
+  private Provider<OrderDetailsPresenter> orderDetailsPresenterProvider;
+
+  private MembersInjector<BaseActivity<OrderDetailsPresenter>> orderDetailsBaseMembersInjector;
+
+  private MembersInjector<OrderDetailsActivity> orderDetailsActivityMembersInjector;
+
+  private Provider<CouponPresenter> couponPresenterProvider;
+
+  private MembersInjector<BaseActivity<CouponPresenter>> couponBaseMembersInjector;
+
+  private MembersInjector<CouponActivity> couponActivityMembersInjector;
+
+  private Provider<HelpCenterPresenter> helpCenterPresenterProvider;
+
+  private MembersInjector<BaseActivity<HelpCenterPresenter>> helpCenterBaseMembersInjector;
+
+  private MembersInjector<HelpCenterActivity> helpCenterActivityMembersInjector;
+
+  private Provider<BatterySuccessfulPresenter> batterySuccessfulPresenterProvider;
+
+  private MembersInjector<BaseActivity<BatterySuccessfulPresenter>> batterySuccessfulBaseMembersInjector;
+
+  private MembersInjector<BatterySuccessfulActivity> batterySuccessfulActivityMembersInjector;
+
+  private Provider<ProblemPresenter> problemPresenterProvider;
+
+  private MembersInjector<BaseActivity<ProblemPresenter>> problemBaseMembersInjector;
+
+  private MembersInjector<ProblemActivity> problemActivityMembersInjector;
+
+  private Provider<LinePresenter> linePresenterProvider;
+
+  private MembersInjector<BaseActivity<LinePresenter>> lineBaseMembersInjector;
+
+  private MembersInjector<LineActivity> lineActivityMembersInjector;
+
+  private Provider<LineSuccessfulPresenter> lineSuccessfulPresenterProvider;
+
+  private MembersInjector<BaseActivity<LineSuccessfulPresenter>> lineSuccessfulBaseMembersInjector;
+
+  private MembersInjector<LineSuccessfulActivity> lineSuccessfulActivityMembersInjector;
+
+  private Provider<AboutUsPresenter> aboutUsPresenterProvider;
+
+  private MembersInjector<BaseActivity<AboutUsPresenter>> aboutUsBaseMembersInjector;
+
+  private MembersInjector<AboutUsActivity> aboutUsActivityMembersInjector;
+
+  private Provider<WebPresenter> webPresenterProvider;
+
+  private MembersInjector<BaseActivity<WebPresenter>> webBaseMembersInjector;
+
+  private MembersInjector<WebActivity> webActivityMembersInjector;
+
+  private Provider<PassWordPresenter> passWordPresenterProvider;
+
+  private MembersInjector<BaseActivity<PassWordPresenter>> passWordBaseMembersInjector;
+
+  private MembersInjector<PassWordActivity> passWordActivityMembersInjector;
+
+  /**
+   * First half of the wiring. retrofitHelperProvider must be assigned before any presenter factory
+   * is created. Each factory receives the provider reference at creation time and would otherwise
+   * keep a null. This method ends with storeDetailPresenterProvider set but its injector not yet
+   * built; initializeSecond finishes it.
+   */
+  private void initializeFirst(Builder builder) {
+    // The module is read once here. getActivity later goes through this provider, not the module.
+    this.activityProvider = h.h.i_2.a(ActivityFactory.create(builder.activityModule));
+    // Exposes the app component's RetrofitHelper to this component.
+    this.retrofitHelperProvider =
+        new Factory<RetrofitHelper>() {
+          // Copied from the builder when this factory is created, so later calls on the Builder do
+          // not change which AppComponent is used.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RetrofitHelper get() {
+            // Asked on every get(). Nothing is kept in this factory, so each presenter creation
+            // goes back to the app component.
+            RetrofitHelper retrofitHelper = appComponent.getRetrofitHelper();
+            // A null helper is rejected here, so no presenter is ever built with a null
+            // RetrofitHelper. The failure shows up while an activity is being injected.
+            if (retrofitHelper == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return retrofitHelper;
+          }
+        };
+    // The presenter gets a no-op members injector, so nothing is field-injected into it after
+    // construction. Its only dependency given here is retrofitHelperProvider.
+    this.registerPresenterProvider =
+        RegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    // The assignment inside the call also stores the base injector in its own field, which the
+    // same expression then wraps. The concrete activity injector only forwards, so all injection
+    // goes through BaseActivity's injector with this screen's presenter provider.
+    this.registerActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            registerBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), registerPresenterProvider));
+    this.loginPresenterProvider =
+        LoginPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.loginActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            loginBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), loginPresenterProvider));
+    this.checkSecurityPresenterProvider =
+        CheckSecurityPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.checkSecurityActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            checkSecurityBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), checkSecurityPresenterProvider));
+    this.loginByCodePresenterProvider =
+        LoginByCodePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.loginByCodeActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            loginByCodeBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), loginByCodePresenterProvider));
+    this.mainPresenterProvider =
+        MainPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    // mainBaseMembersInjector is assigned inside this expression and read again on the next line.
+    // Keep the two in this order: moving the AMap line first would wrap a null injector.
+    this.mainGoogleActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            mainBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), mainPresenterProvider));
+    // MainAMapActivity and MainGoogleActivity share one BaseActivity<MainPresenter> injector, and
+    // so one presenter provider. A change to how the main presenter is supplied affects both map
+    // variants.
+    this.mainAMapActivityMembersInjector = MembersInjectors.delegatingTo(mainBaseMembersInjector);
+    this.decidePresenterProvider =
+        DecidePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.decideActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            decideBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), decidePresenterProvider));
+    this.walletPresenterProvider =
+        WalletPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.walletActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            walletBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), walletPresenterProvider));
+    this.rechargePresenterProvider =
+        RechargePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.rechargeActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            rechargeBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), rechargePresenterProvider));
+    this.returnDepositPresenterProvider =
+        ReturnDepositPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.returnDepositActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            returnDepositBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), returnDepositPresenterProvider));
+    this.payDepositPresenterProvider =
+        PayDepositPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.payDepositActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            payDepositBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), payDepositPresenterProvider));
+    this.settingPresenterProvider =
+        SettingPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.settingActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            settingBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), settingPresenterProvider));
+    this.updateUserNamePresenterProvider =
+        UpdateUserNamePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.updateUserNameActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            updateUserNameBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), updateUserNamePresenterProvider));
+    this.updateUserPhonePresenterProvider =
+        UpdateUserPhonePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.updateUserPhoneActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            updateUserPhoneBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), updateUserPhonePresenterProvider));
+    this.transactionDetailPresenterProvider =
+        TransactionDetailPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.transactionDetailActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            transactionDetailBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), transactionDetailPresenterProvider));
+    this.partnerPresenterProvider =
+        PartnerPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.partnerActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            partnerBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), partnerPresenterProvider));
+    this.orderPresenterProvider =
+        OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.orderActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            orderBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), orderPresenterProvider));
+    this.storePresenterProvider =
+        StorePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.storeActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            storeBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), storePresenterProvider));
+    // The injector for this presenter is built at the start of initializeSecond, so that method
+    // must run after this one.
+    this.storeDetailPresenterProvider =
+        StoreDetailPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+  }
+
+  /**
+   * Second half of the wiring. It relies on retrofitHelperProvider and
+   * storeDetailPresenterProvider from initializeFirst. Run on its own, it would build factories
+   * and injectors around null providers.
+   */
+  private void initializeSecond(Builder builder) {
+    this.storeDetailActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            storeDetailBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), storeDetailPresenterProvider));
+    this.batteryPresenterProvider =
+        BatteryPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.batteryActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            batteryBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), batteryPresenterProvider));
+    this.findPresenterProvider =
+        FindPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    // findBaseMembersInjector is assigned here and read on the next line, so the same ordering
+    // rule as for the Main pair applies.
+    this.findGoogleActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            findBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), findPresenterProvider));
+    // FindAMapActivity and FindGoogleActivity share the Find base injector and its presenter
+    // provider.
+    this.findAMapActivityMembersInjector = MembersInjectors.delegatingTo(findBaseMembersInjector);
+    this.orderDetailsPresenterProvider =
+        OrderDetailsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.orderDetailsActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            orderDetailsBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), orderDetailsPresenterProvider));
+    this.couponPresenterProvider =
+        CouponPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.couponActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            couponBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), couponPresenterProvider));
+    this.helpCenterPresenterProvider =
+        HelpCenterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.helpCenterActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            helpCenterBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), helpCenterPresenterProvider));
+    this.batterySuccessfulPresenterProvider =
+        BatterySuccessfulPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.batterySuccessfulActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            batterySuccessfulBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), batterySuccessfulPresenterProvider));
+    this.problemPresenterProvider =
+        ProblemPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.problemActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            problemBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), problemPresenterProvider));
+    this.linePresenterProvider =
+        LinePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.lineActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            lineBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), linePresenterProvider));
+    this.lineSuccessfulPresenterProvider =
+        LineSuccessfulPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.lineSuccessfulActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            lineSuccessfulBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), lineSuccessfulPresenterProvider));
+    this.aboutUsPresenterProvider =
+        AboutUsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.aboutUsActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            aboutUsBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), aboutUsPresenterProvider));
+    this.webPresenterProvider =
+        WebPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.webActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            webBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), webPresenterProvider));
+    this.passWordPresenterProvider =
+        PassWordPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.passWordActivityMembersInjector =
+        MembersInjectors.delegatingTo(
+            passWordBaseMembersInjector =
+                BaseActivityMembersInjector.create(
+                    MembersInjectors.noOp(), passWordPresenterProvider));
+  }
+
+  /**
+   * Returns whatever activityProvider yields. The ActivityModule is not consulted again after
+   * initializeFirst.
+   */
+  @Override
+  public Activity getActivity() {
+    return activityProvider.get();
+  }
+
+  /**
+   * Each inject method hands the activity to the injector built for its exact type. Activities
+   * that share a presenter type (Main, Find) still have separate forwarding injectors, but these
+   * end at the same base injector. The presenter comes from the screen's provider, which asks the
+   * app component for RetrofitHelper; a null there surfaces during this call as a
+   * NullPointerException.
+   */
+  @Override
+  public void injectSettingActivity(SettingActivity settingActivity) {
+    settingActivityMembersInjector.injectMembers(settingActivity);
+  }
+
+  @Override
+  public void injectUpdateUserPhoneActivity(UpdateUserPhoneActivity updateUserPhoneActivity) {
+    updateUserPhoneActivityMembersInjector.injectMembers(updateUserPhoneActivity);
+  }
+
+  @Override
+  public void injectUpdateUserNameActivity(UpdateUserNameActivity updateUserNameActivity) {
+    updateUserNameActivityMembersInjector.injectMembers(updateUserNameActivity);
+  }
+
+  @Override
+  public void injectLoginActivity(LoginActivity loginActivity) {
+    loginActivityMembersInjector.injectMembers(loginActivity);
+  }
+
+  @Override
+  public void injectPassWordActivity(PassWordActivity passWordActivity) {
+    passWordActivityMembersInjector.injectMembers(passWordActivity);
+  }
+
+  @Override
+  public void injectWalletActivity(WalletActivity walletActivity) {
+    walletActivityMembersInjector.injectMembers(walletActivity);
+  }
+
+  @Override
+  public void injectTransactionDetailActivity(TransactionDetailActivity transactionDetailActivity) {
+    transactionDetailActivityMembersInjector.injectMembers(transactionDetailActivity);
+  }
+
+  @Override
+  public void injectLineActivity(LineActivity lineActivity) {
+    lineActivityMembersInjector.injectMembers(lineActivity);
+  }
+
+  @Override
+  public void injectRegisterActivity(RegisterActivity registerActivity) {
+    registerActivityMembersInjector.injectMembers(registerActivity);
+  }
+
+  @Override
+  public void injectProblemActivity(ProblemActivity problemActivity) {
+    problemActivityMembersInjector.injectMembers(problemActivity);
+  }
+
+  @Override
+  public void injectCouponActivity(CouponActivity couponActivity) {
+    couponActivityMembersInjector.injectMembers(couponActivity);
+  }
+
+  /**
+   * Same shared path as FindGoogleActivity: the Find base injector and findPresenterProvider.
+   */
+  @Override
+  public void injectFindAMapActivity(FindAMapActivity findAMapActivity) {
+    findAMapActivityMembersInjector.injectMembers(findAMapActivity);
+  }
+
+  @Override
+  public void injectFindGoogleActivity(FindGoogleActivity findGoogleActivity) {
+    findGoogleActivityMembersInjector.injectMembers(findGoogleActivity);
+  }
+
+  @Override
+  public void injectReturnDepositActivity(ReturnDepositActivity returnDepositActivity) {
+    returnDepositActivityMembersInjector.injectMembers(returnDepositActivity);
+  }
+
+  @Override
+  public void injectLoginByCodeActivity(LoginByCodeActivity loginByCodeActivity) {
+    loginByCodeActivityMembersInjector.injectMembers(loginByCodeActivity);
+  }
+
+  @Override
+  public void injectWebActivity(WebActivity webActivity) {
+    webActivityMembersInjector.injectMembers(webActivity);
+  }
+
+  @Override
+  public void injectDecideActivity(DecideActivity decideActivity) {
+    decideActivityMembersInjector.injectMembers(decideActivity);
+  }
+
+  @Override
+  public void injectPartnerActivity(PartnerActivity partnerActivity) {
+    partnerActivityMembersInjector.injectMembers(partnerActivity);
+  }
+
+  @Override
+  public void injectBatteryActivity(BatteryActivity batteryActivity) {
+    batteryActivityMembersInjector.injectMembers(batteryActivity);
+  }
+
+  @Override
+  public void injectHelpCenterActivity(HelpCenterActivity helpCenterActivity) {
+    helpCenterActivityMembersInjector.injectMembers(helpCenterActivity);
+  }
+
+  @Override
+  public void injectCheckSecurityActivity(CheckSecurityActivity checkSecurityActivity) {
+    checkSecurityActivityMembersInjector.injectMembers(checkSecurityActivity);
+  }
+
+  @Override
+  public void injectRechargeActivity(RechargeActivity rechargeActivity) {
+    rechargeActivityMembersInjector.injectMembers(rechargeActivity);
+  }
+
+  @Override
+  public void injectMainGoogleActivity(MainGoogleActivity mainGoogleActivity) {
+    mainGoogleActivityMembersInjector.injectMembers(mainGoogleActivity);
+  }
+
+  @Override
+  public void injectPayDepositActivity(PayDepositActivity payDepositActivity) {
+    payDepositActivityMembersInjector.injectMembers(payDepositActivity);
+  }
+
+  @Override
+  public void injectLineSuccessfulActivity(LineSuccessfulActivity lineSuccessfulActivity) {
+    lineSuccessfulActivityMembersInjector.injectMembers(lineSuccessfulActivity);
+  }
+
+  @Override
+  public void injectAboutUsActivity(AboutUsActivity aboutUsActivity) {
+    aboutUsActivityMembersInjector.injectMembers(aboutUsActivity);
+  }
+
+  @Override
+  public void injectOrderActivity(OrderActivity orderActivity) {
+    orderActivityMembersInjector.injectMembers(orderActivity);
+  }
+
+  @Override
+  public void injectStoreActivity(StoreActivity storeActivity) {
+    storeActivityMembersInjector.injectMembers(storeActivity);
+  }
+
+  @Override
+  public void injectOrderDetailsActivity(OrderDetailsActivity orderDetailsActivity) {
+    orderDetailsActivityMembersInjector.injectMembers(orderDetailsActivity);
+  }
+
+  /**
+   * Goes through the injector that forwards to mainBaseMembersInjector, so the presenter comes
+   * from mainPresenterProvider, as for MainGoogleActivity.
+   */
+  @Override
+  public void injectMainAMapActivity(MainAMapActivity mainAMapActivity) {
+    mainAMapActivityMembersInjector.injectMembers(mainAMapActivity);
+  }
+
+  @Override
+  public void injectStoreDetailActivity(StoreDetailActivity storeDetailActivity) {
+    storeDetailActivityMembersInjector.injectMembers(storeDetailActivity);
+  }
+
+  @Override
+  public void injectBatterySuccessfulActivity(BatterySuccessfulActivity batterySuccessfulActivity) {
+    batterySuccessfulActivityMembersInjector.injectMembers(batterySuccessfulActivity);
+  }
+
+  /**
+   * The order is fixed because initializeSecond reads fields set by initializeFirst. The
+   * constructor is private, so instances exist only through Builder.build(), which has already
+   * checked both inputs.
+   */
+  private ActivityComponentImpl(Builder builder) {
+    initializeFirst(builder);
+    initializeSecond(builder);
+  }
+
+  /**
+   * Returns a new builder on each call, so separate callers never share builder state.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the two required inputs. Setters reject null at once, while a value that was never
+   * set is only reported by build(). Calling a setter twice keeps the last value.
+   */
+  public static final class Builder {
+    private ActivityModule activityModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both inputs are required and neither has a default, unlike AppComponentImpl, which creates
+     * an HttpModule when none is given. Building twice from one Builder gives two components over
+     * the same module and app component.
+     */
+    public ActivityComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException("activityModule must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException("appComponent must be set");
+      }
+      return new ActivityComponentImpl(this);
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      // Null fails here with a NullPointerException naming the parameter, rather than later in
+      // build() with an IllegalStateException.
+      if (activityModule == null) {
+        throw new NullPointerException("activityModule");
+      }
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      // Same rule as activityModule: null is refused here, not deferred to build().
+      if (appComponent == null) {
+        throw new NullPointerException("appComponent");
+      }
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

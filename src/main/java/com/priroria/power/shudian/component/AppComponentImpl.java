@@ -1,0 +1,174 @@
+package com.priroria.power.shudian.component;
+
+import com.priroria.power.shudian.app.App;
+import com.priroria.power.shudian.di.module.AppFactory;
+import com.priroria.power.shudian.di.module.AppModule;
+import com.priroria.power.shudian.di.module.DeviceApisFactory;
+import com.priroria.power.shudian.di.module.DeviceRetrofitFactory;
+import com.priroria.power.shudian.di.module.HttpModule;
+import com.priroria.power.shudian.di.module.MessageApisFactory;
+import com.priroria.power.shudian.di.module.MessageRetrofitFactory;
+import com.priroria.power.shudian.di.module.OkHttpBuilderFactory;
+import com.priroria.power.shudian.di.module.OkHttpClientFactory;
+import com.priroria.power.shudian.di.module.OrderApisFactory;
+import com.priroria.power.shudian.di.module.OrderRetrofitFactory;
+import com.priroria.power.shudian.di.module.PayApisFactory;
+import com.priroria.power.shudian.di.module.PayRetrofitFactory;
+import com.priroria.power.shudian.di.module.RetrofitBuilderFactory;
+import com.priroria.power.shudian.di.module.RetrofitHelperFactory;
+import com.priroria.power.shudian.di.module.UserApisFactory;
+import com.priroria.power.shudian.di.module.UserRetrofitFactory;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.api.DeviceApis;
+import com.priroria.power.shudian.model.http.api.MessageApis;
+import com.priroria.power.shudian.model.http.api.OrderApis;
+import com.priroria.power.shudian.model.http.api.PayApis;
+import com.priroria.power.shudian.model.http.api.UserApis;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * App-wide component. One OkHttpClient provider and one Retrofit.Builder provider feed five
+ * Retrofit providers: user, device, order, pay and message. Each Retrofit provider feeds its own
+ * Apis provider, and RetrofitHelper is built from all five Apis providers plus the AppModule.
+ */
+public final class AppComponentImpl implements AppComponent {
+  private Provider<App> appProvider;
+
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
+
+  private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<Retrofit> userRetrofitProvider;
+
+  private Provider<UserApis> userApisProvider;
+
+  private Provider<Retrofit> deviceRetrofitProvider;
+
+  private Provider<DeviceApis> deviceApisProvider;
+
+  private Provider<Retrofit> orderRetrofitProvider;
+
+  private Provider<OrderApis> orderApisProvider;
+
+  private Provider<Retrofit> payRetrofitProvider;
+
+  private Provider<PayApis> payApisProvider;
+
+  private Provider<Retrofit> messageRetrofitProvider;
+
+  private Provider<MessageApis> messageApisProvider;
+
+  private Provider<RetrofitHelper> retrofitHelperProvider;
+
+  /**
+   * Order matters here. Each provider is passed to the next factory as a reference when that
+   * factory is created, so it must be assigned first. For example, okHttpClientProvider comes
+   * before any Retrofit provider, and all five Apis providers come before retrofitHelperProvider.
+   */
+  private void initialize(final Builder builder) {
+
+    this.appProvider = h.h.i_2.a(AppFactory.create(builder.appModule));
+    this.retrofitBuilderProvider = h.h.i_2.a(RetrofitBuilderFactory.create(builder.httpModule));
+    this.okHttpBuilderProvider = h.h.i_2.a(OkHttpBuilderFactory.create(builder.httpModule));
+    // The client is built from okHttpBuilderProvider, not from a builder made here.
+    this.okHttpClientProvider =
+        h.h.i_2.a(OkHttpClientFactory.create(builder.httpModule, okHttpBuilderProvider));
+    this.userRetrofitProvider =
+        h.h.i_2.a(
+            UserRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.userApisProvider =
+         h.h.i_2.a(UserApisFactory.create(builder.httpModule, userRetrofitProvider));
+    this.deviceRetrofitProvider =
+            h.h.i_2.a(
+                    DeviceRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.deviceApisProvider =
+        h.h.i_2.a(DeviceApisFactory.create(builder.httpModule, deviceRetrofitProvider));
+    this.orderRetrofitProvider =
+        h.h.i_2.a(
+            OrderRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.orderApisProvider = h.h.i_2.a(OrderApisFactory.create(builder.httpModule, orderRetrofitProvider));
+    this.payRetrofitProvider =
+        h.h.i_2.a(
+            PayRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.payApisProvider = h.h.i_2.a(PayApisFactory.create(builder.httpModule, payRetrofitProvider));
+    this.messageRetrofitProvider =
+        h.h.i_2.a(
+            MessageRetrofitFactory.create(
+                builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.messageApisProvider =
+         h.h.i_2.a(MessageApisFactory.create(builder.httpModule, messageRetrofitProvider));
+    this.retrofitHelperProvider =
+        h.h.i_2.a(
+            RetrofitHelperFactory.create(
+                builder.appModule,
+                userApisProvider,
+                deviceApisProvider,
+                orderApisProvider,
+                payApisProvider,
+                messageApisProvider));
+  }
+
+  /**
+   * ActivityComponentImpl calls this for every presenter it creates and throws if the result is
+   * null.
+   */
+  @Override
+  public RetrofitHelper getRetrofitHelper() {
+    return retrofitHelperProvider.get();
+  }
+
+  @Override
+  public App getContext() {
+    return appProvider.get();
+  }
+
+  private AppComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private HttpModule httpModule;
+
+    private Builder() {}
+
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException("appModule must be set");
+      }
+      // httpModule is optional and defaults to a new HttpModule; appModule has no default.
+      if (httpModule == null) {
+        this.httpModule = new HttpModule();
+      }
+      return new AppComponentImpl(this);
+    }
+
+    public Builder appModule(AppModule appModule) {
+      if (appModule == null) {
+        throw new NullPointerException("appModule");
+      }
+      this.appModule = appModule;
+      return this;
+    }
+
+    public Builder httpModule(HttpModule httpModule) {
+      if (httpModule == null) {
+        throw new NullPointerException("httpModule");
+      }
+      this.httpModule = httpModule;
+      return this;
+    }
+  }
+}

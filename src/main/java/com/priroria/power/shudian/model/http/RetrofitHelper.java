@@ -1,0 +1,461 @@
+package com.priroria.power.shudian.model.http;
+
+import com.priroria.power.shudian.model.deposit.CommonResultDtoOfListOfGlobalConfigPayModelResponseDto;
+import com.priroria.power.shudian.model.http.api.DeviceApis;
+import com.priroria.power.shudian.model.http.api.MessageApis;
+import com.priroria.power.shudian.model.http.api.OrderApis;
+import com.priroria.power.shudian.model.http.api.PayApis;
+import com.priroria.power.shudian.model.http.api.UserApis;
+import com.priroria.power.shudian.model.http.response.HttpResponse;
+import com.priroria.power.shudian.model.http.response.device.DeviceExistResponseDto;
+import com.priroria.power.shudian.model.http.response.device.DeviceLineSuperPasswordResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CommonResultDtoOfUserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateAdvanceOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateDepositOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateRentOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.order.PageInfoOfSearchUserOrderInfoResponseDto;
+import com.priroria.power.shudian.model.http.response.order.UserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.problem.RepairTypeResponseDto;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.coupon.PageInfoOfSearchUserCouponInfoResponseDto;
+import com.priroria.power.shudian.model.http.response.user.login.AuthResponseDto;
+import com.priroria.power.shudian.model.http.response.user.main.CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto;
+import com.priroria.power.shudian.model.http.response.user.map.QueryNearPlaceResponseDto;
+import com.priroria.power.shudian.model.http.response.user.question.CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.response.user.store.PageInfoOfQueryStoreDetailsByIdResponseDto;
+import com.priroria.power.shudian.model.http.response.user.store.StoreSynopsisResponseDto;
+import com.priroria.power.shudian.model.http.response.user.sys.OSSParamResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.UserDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.PageUtilsOfListOfOrderTransactionDetailResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.QueryDepositOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDepositStatusResponseDto;
+
+import i.a.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+import l.g0;
+
+/**
+ * Single entry point for the HTTP API interfaces. Every method forwards its arguments unchanged,
+ * in the same order, to one interface method and returns that call's result as is. Nothing is
+ * checked, retried or cached here.
+ */
+public class RetrofitHelper {
+
+    private UserApis mUserService;
+    private DeviceApis mDeviceService;
+    private OrderApis mOrderService;
+    private PayApis mPayService;
+    private MessageApis mMessageService;
+
+    /**
+     * References are stored as given, with no null check. A null interface fails with a
+     * NullPointerException only when one of its methods is first called through this class.
+     */
+    public RetrofitHelper(UserApis userApis,
+            DeviceApis deviceApis,
+            OrderApis orderApis,
+            PayApis payApis,
+            MessageApis messageApis) {
+        this.mUserService = userApis;
+        this.mDeviceService = deviceApis;
+        this.mOrderService = orderApis;
+        this.mPayService = payApis;
+        this.mMessageService = messageApis;
+    }
+
+
+    ///////////////////////////////////////////////////////////////////////////
+    // AuthController
+    ///////////////////////////////////////////////////////////////////////////
+    public l_2<CommonResultDto> authLogout(Map<String, String> headers) {
+        // Returns the plain CommonResultDto rather than the HttpResponse wrapper, so callers
+        // unpack a different type than for the wrapped calls.
+        return mUserService.authLogout(headers);
+    }
+
+    /**
+     * No header map, so only the body goes out. The same holds for the open... methods,
+     * authFindValueByKey and authResetPassword below.
+     */
+    public l_2<HttpResponse<AuthResponseDto>> openAuth(g0 map) {
+        return mUserService.openAuth(map);
+    }
+
+
+    ///////////////////////////////////////////////////////////////////////////
+    // DeviceController
+    ///////////////////////////////////////////////////////////////////////////
+
+    public l_2<HttpResponse<DeviceLineSuperPasswordResponseDto>> deviceGetDeviceSuperPasswordBySn(Map<String, String> headers,
+            String sn) {
+        // The header map is forwarded as the same object. This class never copies or edits it.
+        return mDeviceService.deviceGetDeviceSuperPasswordBySn(headers,sn);
+    }
+
+    public l_2<HttpResponse<DeviceExistResponseDto>> deviceQueryByDeviceSn(Map<String, String> headers,
+            String sn) {
+        // Delegates to deviceGetDeviceInfo, not to a method named after this one. Change that
+        // interface method when altering this request.
+        return mDeviceService.deviceGetDeviceInfo(headers,sn);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // PayController
+    ///////////////////////////////////////////////////////////////////////////
+
+    public l_2<HttpResponse<PayResponseDto>> pay(Map<String, String> headers,
+            g0 requestBody){
+        // Sent through the order interface, not the pay interface.
+        return mOrderService.pay(headers,requestBody);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // OrderController  订单查询
+    ///////////////////////////////////////////////////////////////////////////
+    //查询用户当前订单
+    public l_2<CommonResultDtoOfUserOrderDetailsResponseDto> rentOrderUsingOrder(Map<String, String> headers) {
+        // Returns a dedicated result DTO instead of the HttpResponse wrapper.
+        return mOrderService.rentOrderUsingOrder(headers);
+    }
+
+    //用户创建租借订单
+    public l_2<HttpResponse<CreateRentOrderResponseDto>> rentOrderCreateOrder(Map<String, String> headers,
+                                                g0 map) {
+        return mOrderService.rentOrderCreateOrder(headers,map);
+    }
+
+    //查询租借订单详情
+    public l_2<HttpResponse<UserOrderDetailsResponseDto>> queryUserOrderDetails(Map<String, String> headers,
+                                                        String orderId) {
+        return mOrderService.queryUserOrderDetails(headers,orderId);
+    }
+
+    //查询押金详情
+    public l_2<HttpResponse<QueryDepositOrderResponseDto>> depositOrder(Map<String, String> headers) {
+        return mOrderService.depositOrder(headers);
+    }
+
+    //获取用户历史订单分页查询
+    public l_2<HttpResponse<PageInfoOfSearchUserOrderInfoResponseDto>> searchByUserIdOrder(Map<String, String> headers,
+                                                                                           Integer userId,
+                                                                                           int pageNum,
+                                                                                           int pageSize) {
+        // userId is a boxed Integer, so null is handed on unchanged and any unboxing happens past
+        // this call. pageNum and pageSize go out unchecked.
+        return mOrderService.searchByUserIdOrder(headers, userId, pageNum, pageSize);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // OrderController  用户支付
+    ///////////////////////////////////////////////////////////////////////////
+
+    //预支付订单
+    public l_2<HttpResponse<CreateAdvanceOrderResponseDto>> rentOrderCreateAdvanceOrder(Map<String, String> headers,
+                                                              String orderId) {
+        return mOrderService.rentOrderCreateAdvanceOrder(headers, orderId);
+    }
+
+    //移动端手动结束租借订单
+    public l_2<HttpResponse<Object>> rentOrderManuallyEndOrder(Map<String, String> headers,
+                                                               g0 map) {
+        return mOrderService.rentOrderManuallyEndOrder(headers, map);
+    }
+
+    //创建押金订单
+    public l_2<HttpResponse<CreateDepositOrderResponseDto>> depositOrderCreateOrder(Map<String, String> headers,
+                                                      g0 map) {
+        return mOrderService.depositOrderCreateOrder(headers, map);
+    }
+
+    //用户按时段支付租借订单
+    public l_2<HttpResponse<Object>> rentOrderPayLineOrderByAmount(Map<String, String> headers,
+                                                                   g0 map) {
+        return mOrderService.rentOrderPayLineOrderByAmount(headers,map);
+    }
+
+    //创建充值订单
+    public l_2<HttpResponse<CreateRechargeOrderResponseDto>> rechargeOrderCreateOrder(Map<String, String> headers,
+                                                      g0 map) {
+        return mOrderService.rechargeOrderCreateOrder(headers,map);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // OrderController 订单维护
+    ///////////////////////////////////////////////////////////////////////////
+    //用户上传充电宝 扫码后用户上传图片充电宝图片
+    public l_2<HttpResponse<Object>> rentOrderReRentPowerBank(Map<String, String> headers,
+            g0 map) {
+        return mOrderService.rentOrderReRentPowerBank(headers,map);
+    }
+
+    //返回充电宝时扫码结束之后向服务端请求结束订单
+    public l_2<HttpResponse<Object>> rentOrderCompleteLineOrder(Map<String, String> headers,
+            String outTradeNo) {
+        return mOrderService.rentOrderCompleteLineOrder(headers,outTradeNo);
+    }
+
+    //确认翻 取充电宝时确认翻拍充电宝成功
+    public l_2<HttpResponse<Object>> rentOrderConfirmRentOrder(Map<String, String> headers,
+            String outTradeNo) {
+        return mOrderService.rentOrderConfirmRentOrder(headers,outTradeNo);
+    }
+
+    //用户发起退押金申请
+    public l_2<CommonResultDto> refundOrderCreateRefundOrder(Map<String, String> headers,
+            g0 map) {
+        // Goes through the order interface but returns a plain CommonResultDto, unlike the other
+        // order calls here.
+        return mOrderService.refundOrderCreateRefundOrder(headers,map);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // UserController
+    ///////////////////////////////////////////////////////////////////////////
+
+    //查询优惠券
+    public l_2<HttpResponse<PageInfoOfSearchUserCouponInfoResponseDto>> searchCouponCountByUserId(Map<String, String> headers,
+            String userId,
+            int pageNum,
+            int pageSize,
+            String status) {
+        // userId is a String here, unlike the Integer in searchByUserIdOrder. status is forwarded
+        // without any check.
+        return mUserService.searchCouponCountByUserId(headers,userId,pageNum,pageSize,status);
+    }
+
+    //添加优惠券
+    public l_2<CommonResultDto> insertCouponUserVolume(Map<String, String> headers,
+            g0 map) {
+        return mUserService.insertCouponUserVolume(headers,map);
+    }
+
+    //查询系统公告
+    public l_2<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(String key,
+            String systemNotice) {
+        // No headers. key and systemNotice are both Strings and positional, so a swapped call
+        // still compiles and asks for the wrong value.
+        return mUserService.authFindValueByKey(key,systemNotice);
+    }
+
+    //查询使用帮助
+    public l_2<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto> globalConfigQueryCommonQuestion(
+            Map<String, String> headers) {
+        return mUserService.globalConfigQueryCommonQuestion(headers);
+    }
+
+    //获取网页密钥
+    public l_2<HttpResponse<OSSParamResponseDto>> globalConfigGetImgUrlByType(Map<String, String> headers,
+            String type) {
+        return mUserService.globalConfigGetImgUrlByType(headers,type);
+    }
+
+    //获取系统配置参数
+    public l_2<HttpResponse<GlobalConfigResponseDto>> globalConfigFindValueByKey(Map<String, String> headers,
+            String type,
+            String value) {
+        // type and value are both Strings and positional. A swapped call compiles and sends the
+        // wrong query.
+        return mUserService.globalConfigFindValueByKey(headers,type,value);
+    }
+
+    //导航经过的店铺
+    public l_2<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto> storeQueryStoreByLngLat(Map<String, String> headers,
+            double lng1,
+            double lat1,
+            double lng2,
+            double lat2,
+            int pageNum,
+            int pageSize,
+            int lng,
+            int lat) {
+        // Four doubles then four ints, all positional. Swapping a lng with a lat compiles and
+        // queries the wrong area. The trailing lng and lat are int, unlike lng1 to lat2.
+        return mUserService.storeQueryStoreByLngLat(headers,lng1,lat1,lng2,lat2,pageNum,pageSize, lng, lat);
+
+    }
+
+    //获取店铺详情 店铺分页
+    public l_2<HttpResponse<PageInfoOfQueryStoreDetailsByIdResponseDto>> storePageQueryStoreByLngLat(Map<String, String> headers,
+            double lng1,
+            double lat1,
+            double lng2,
+            double lat2,
+            int pageNum,
+            int pageSize,
+            int lng,
+            int lat) {
+        // Same argument order as storeQueryStoreByLngLat, but the result comes wrapped in
+        // HttpResponse around a page object.
+        return mUserService.storePageQueryStoreByLngLat(headers,lng1,lat1,lng2,lat2,pageNum,pageSize, lng, lat);
+
+    }
+
+    //获取店铺详情
+    public l_2<HttpResponse<StoreSynopsisResponseDto>> storeStoreDetailsById(Map<String, String> headers,
+            long id,
+            double lng,
+            double lat) {
+        // id is a long, then lng and lat as doubles. Swapping lng and lat compiles without error.
+        return mUserService.storeStoreDetailsById(headers,id,lng, lat);
+    }
+
+    public l_2<HttpResponse<List<RepairTypeResponseDto>>> repairTypeFindList(Map<String, String> headers) {
+        return mUserService.repairTypeFindList(headers);
+    }
+
+    public l_2<CommonResultDto> repair(Map<String, String> headers,
+            g0 map) {
+        return mUserService.repair(headers,map);
+    }
+
+
+    //搜索附近的店铺
+    public l_2<HttpResponse<QueryNearPlaceResponseDto>>mapQueryNearPlace(Map<String, String> headers,
+            double lng,
+            double lat,
+            int radius,
+            String keyword,
+            int pageNum,
+            int pageSize) {
+        // The order is lng, lat, radius, keyword, pageNum, pageSize. keyword is passed as given,
+        // including null.
+        return mUserService.mapQueryNearPlace(headers,lng,lat,radius,keyword,pageNum,pageSize);
+    }
+
+    //修改密码第一步 输入手机号 验证码
+    public l_2<CommonResultDto> userChangePasswordCheckCode(Map<String, String> headers,
+            g0 map) {
+        return mUserService.userChangePasswordCheckCode(headers,map);
+    }
+
+    //修改图片
+    public l_2<CommonResultDto> userUpdateUrl(Map<String, String> headers,
+            g0 map) {
+        return mUserService.userUpdateUrl(headers,map);
+    }
+
+
+    //修改密码第二步 验证码 重置密码
+    public l_2<CommonResultDto> userUpdatePasswordBySendCode(Map<String, String> headers,
+            g0 map) {
+        return mUserService.userUpdatePasswordBySendCode(headers,map);
+    }
+
+
+    ///////////////////////////////////////////////////////////////////////////
+    // UserController 个人资料
+    ///////////////////////////////////////////////////////////////////////////
+    //查询用户信息
+    public l_2<HttpResponse<UserDto>> sysUserInfo(Map<String, String> headers) {
+        return mUserService.sysUserInfo(headers);
+    }
+
+    //余额账单 明细
+    public l_2<HttpResponse<PageUtilsOfListOfOrderTransactionDetailResponseDto>> sysUserOrderTransactionDetail(Map<String, String> headers,
+            int pageNum,
+            int pageSize) {
+        // pageNum and pageSize go out unchecked, so zero or negative values reach the interface as
+        // is.
+        return mUserService.sysUserOrderTransactionDetail(headers,pageNum,pageSize);
+    }
+
+    //我的  余额押金优惠券
+    public l_2<HttpResponse<QuerySysUserAssetResponseDto>> sysUserAsset(Map<String, String> headers) {
+        return mUserService.sysUserAsset(headers);
+    }
+
+    public l_2<HttpResponse<QuerySysUserDepositStatusResponseDto>> sysUserAssetQueryUserDepositStatus(Map<String, String> headers) {
+        return mUserService.sysUserAssetQueryUserDepositStatus(headers);
+    }
+
+
+
+    //修改手机号 输入验证码
+    public l_2<CommonResultDto> sysUserChangeMobileCheckCode(Map<String, String> headers,
+            g0 map) {
+        return mUserService.sysUserChangeMobileCheckCode(headers,map);
+    }
+
+    //修改手机号 输入新手机号码
+    public l_2<CommonResultDto> sysUserChangeMobile(Map<String, String> headers,
+            g0 map) {
+        return mUserService.sysUserChangeMobile(headers,map);
+    }
+
+    //修改手机号 发送验证码
+    public l_2<CommonResultDto> sysUserSendCodeChangeMobileSendCodeFirst(Map<String, String> headers,
+            g0 map) {
+        return mUserService.sysUserSendCodeChangeMobileSendCodeFirst(headers,map);
+    }
+
+
+    //修改手机号 新手机号发送验证码
+    public l_2<CommonResultDto> sysUserSendCodeChangeMobileSendCode(Map<String, String> headers,
+            g0 map) {
+        return mUserService.sysUserSendCodeChangeMobileSendCode(headers,map);
+    }
+
+    //修改密码 发送验证码
+    public l_2<CommonResultDto> sysUserSendCodeResetPassword(Map<String, String> headers,
+            g0 map) {
+        return mUserService.sysUserSendCodeResetPassword(headers,map);
+    }
+
+
+
+    //个人中心 登录界面 忘记密码发送验证码
+    public l_2<CommonResultDto> openAuthSendSmsForgetPassword(g0 map) {
+        return mUserService.openAuthSendSmsForgetPassword(map);
+    }
+
+    //个人中心 登录界面 忘记密码修改新的密码
+    public l_2<CommonResultDto> authResetPassword(g0 map){
+        return mUserService.authResetPassword(map);
+    }
+
+    //加盟商申请
+    public l_2<CommonResultDto> sysJoin(Map<String, String> headers,g0 map) {
+        return mUserService.sysJoin(headers,map);
+    }
+
+    //个人中心 注册界面 注册发送验证码
+    public l_2<CommonResultDto> openAuthSendSms(g0 map) {
+        return mUserService.openAuthSendSms(map);
+    }
+
+    //修改密码 校验验证码
+    public l_2<CommonResultDto> openAuthChangePasswordCheckCode(g0 map) {
+        return mUserService.openAuthChangePasswordCheckCode(map);
+    }
+
+    //修改昵称
+    public l_2<CommonResultDto> sysUserUpdateNickName(Map<String, String> headers,g0 map) {
+        return mUserService.sysUserUpdateNickName(headers,map);
+    }
+
+    //个人中心 注册界面
+    public l_2<CommonResultDto> openUserRegisterSendSms(g0 map) {
+        return mUserService.openUserRegisterSendSms(map);
+    }
+
+    //个人中心 注册界面
+    public l_2<CommonResultDto> openUserRegister(g0 map) {
+        return mUserService.openUserRegister(map);
+    }
+
+    //查询支付方式
+    public l_2<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto> globalConfigQueryPayModels(
+            Map<String, String> headers,
+            String pleEquipmentSn) {
+        // pleEquipmentSn is forwarded unchanged. The result groups pay models by type, each with
+        // its own list.
+        return mUserService.globalConfigQueryPayModels(headers,pleEquipmentSn) ;
+    }
+}

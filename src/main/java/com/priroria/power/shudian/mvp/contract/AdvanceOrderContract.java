@@ -1,0 +1,47 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.device.DeviceExistResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateAdvanceOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.order.UserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.user.store.StoreSynopsisResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：AdvanceOrderContract
+ *
+ * 描述：预订订单契约类----------业务模块
+ */
+public interface AdvanceOrderContract {
+    interface View2 extends BaseView {
+        void showAdvanceAsset(QuerySysUserAssetResponseDto result);
+        void showAdvanceOrder(UserOrderDetailsResponseDto result);
+        void showAdvanceCreated(CreateAdvanceOrderResponseDto result);
+        void showAdvanceStore(StoreSynopsisResponseDto result);
+        void showAdvanceDevice(DeviceExistResponseDto result);
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void requestAdvanceOrder();
+        /**
+         * submitAdvanceCode and submitAdvanceDevice both take only deviceSn and differ only by
+         * name.
+         */
+        void submitAdvanceCode(String deviceSn);
+        void submitAdvanceDevice(String deviceSn);
+        /**
+         * Same parameter order as StoreDetailContract.submitStoreLocation: long storeId, then
+         * longitude, then latitude.
+         */
+        void submitAdvanceLocation(long storeId, double longitude, double latitude);
+        /**
+         * storeId here is a String, while submitAdvanceLocation takes it as a long.
+         */
+        void submitAdvanceOrderId(String storeId);
+
+    }
+}

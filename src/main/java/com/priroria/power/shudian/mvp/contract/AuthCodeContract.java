@@ -1,0 +1,33 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.login.AuthResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：AuthCodeContract
+ *
+ * 描述：授权码契约类----------业务模块
+ */
+public interface AuthCodeContract {
+    interface View2 extends BaseView {
+        void showAuthInfo(AuthResponseDto result);
+        void showAuthResult(CommonResultDto result);
+
+    }
+
+    /**
+     * Each method takes one g0 body; the view offers two typed callbacks, AuthResponseDto and
+     * CommonResultDto.
+     */
+    interface Presenter extends BasePresenter<View2> {
+        void openAuthSendSms(g0 body);
+        void openAuth(g0 body);
+
+    }
+}

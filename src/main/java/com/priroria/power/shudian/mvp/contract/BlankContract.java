@@ -1,0 +1,18 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+
+public interface BlankContract {
+
+    /**
+     * Same shape as EmptyContract: no callbacks beyond BaseView and no presenter methods.
+     */
+    interface View2 extends BaseView {
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.coupon.PageInfoOfSearchUserCouponInfoResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：CouponContract
+ *
+ * 描述：优惠券契约类----------业务模块
+ */
+public interface CouponContract {
+    interface View2 extends BaseView {
+        void showCouponPage(PageInfoOfSearchUserCouponInfoResponseDto result);
+        void showCouponResult(CommonResultDto result);
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        /**
+         * validOnly is an int, not a boolean; useScope and couponCode are both Strings, so keep
+         * their positions when calling.
+         */
+        void searchCoupons(String useScope, int useLimit, int validOnly, String couponCode);
+        void submitCouponForm(g0 body);
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.order.CreateDepositOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：DepositContract
+ *
+ * 描述：押金契约类----------业务模块
+ */
+public interface DepositContract {
+    interface View2 extends BaseView {
+        void showDepositConfig(GlobalConfigResponseDto result);
+        void showDepositOrder(CreateDepositOrderResponseDto result);
+        void showDepositPayResult(PayResponseDto result);
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        /**
+         * Takes tenantId then configKey, unlike CreateOrderContract.submitDepositParams, whose two
+         * Strings are type and value.
+         */
+        void submitDepositParams(String tenantId, String configKey);
+        void submitDepositForm(g0 body);
+        void submitDepositRequest(g0 body);
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.QueryDepositOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDepositStatusResponseDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：DepositStatusContract
+ *
+ * 描述：押金状态契约类----------业务模块
+ */
+public interface DepositStatusContract {
+    /**
+     * Each callback has a distinct DTO type, so the compiler checks which result goes where.
+     */
+    interface View2 extends BaseView {
+
+        void showDepositStatus(QuerySysUserDepositStatusResponseDto result);
+        void showDepositResult(CommonResultDto result);
+        void showDepositOrderInfo(QueryDepositOrderResponseDto result);
+        void showDepositInfoConfig(GlobalConfigResponseDto result);
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void requestDepositStatus();
+        /**
+         * params comes before orderNo; both are Strings, so a swap still compiles.
+         */
+        void submitDepositStatus(String params, String orderNo);
+        void requestDepositOrder();
+        void submitDepositStatusForm(g0 body);
+
+    }
+}

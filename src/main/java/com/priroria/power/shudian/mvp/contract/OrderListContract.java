@@ -1,0 +1,28 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.order.PageInfoOfSearchUserOrderInfoResponseDto;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：OrderListContract
+ *
+ * 描述：订单列表契约类----------业务模块
+ */
+public interface OrderListContract {
+    interface View2 extends BaseView {
+        void showOrderPage(PageInfoOfSearchUserOrderInfoResponseDto result);
+
+    }
+
+    interface Presenter extends BasePresenter<OrderListContract.View2> {
+        /**
+         * userId is a boxed Integer and can be null; pageSize precedes pageNumber, unlike
+         * TransactionListContract.
+         */
+        void searchOrders(Integer userId, int pageSize, int pageNumber);
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.deposit.CommonResultDtoOfListOfGlobalConfigPayModelResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateRentOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：PaymentContract
+ *
+ * 描述：支付契约类----------业务模块
+ */
+public interface PaymentContract {
+    interface View2 extends BaseView {
+        void showPaymentAsset(QuerySysUserAssetResponseDto result);
+        void showPayResult(PayResponseDto result);
+        void showPayChannelList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
+        void showRechargeOrder(CreateRechargeOrderResponseDto result);
+        void showRentOrderResult(CreateRentOrderResponseDto result);
+        /**
+         * Takes Object, so the implementation must check the runtime type before use.
+         */
+        void showPaymentPayload(Object result);
+
+        /**
+         * Carries no data; it is the only callback here without a result argument.
+         */
+        void showPaymentEmpty();
+    }
+
+    /**
+     * The four submit methods all take one g0 body, so only the method name separates payment from
+     * recharge requests.
+     */
+    interface Presenter extends BasePresenter<View2> {
+        void requestPaymentStatus();
+        void requestPayChannels();
+        void submitPaymentForm(g0 body);
+        void submitPaymentCode(g0 body);
+        void submitRechargeForm(g0 body);
+        void submitRechargeCode(g0 body);
+
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：PhoneBindContract
+ *
+ * 描述：手机绑定契约类----------业务模块
+ */
+public interface PhoneBindContract {
+    interface View2 extends BaseView {
+        void showPhoneBindResult(CommonResultDto result);
+        void showPhoneBindConfig(GlobalConfigResponseDto result);
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void submitPhoneBind(g0 body);
+        /**
+         * openid and sessionKey are both Strings; keep openid first, as a swap still compiles.
+         */
+        void submitPhoneCode(String openid, String sessionKey);
+
+    }
+}

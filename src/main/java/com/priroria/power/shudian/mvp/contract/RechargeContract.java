@@ -1,0 +1,37 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：RechargeContract
+ *
+ * 描述：充值契约类----------业务模块
+ */
+public interface RechargeContract {
+    interface View2 extends BaseView {
+        void showRechargeResult(PayResponseDto result);
+        void showRechargeAsset(QuerySysUserAssetResponseDto result);
+        void showRechargeOrder(CreateRechargeOrderResponseDto result);
+
+
+    }
+
+    /**
+     * loadRechargeAsset takes no arguments; the two submit methods each take one g0 body and
+     * differ only by name.
+     */
+    interface Presenter extends BasePresenter<RechargeContract.View2> {
+        void loadRechargeAsset();
+        void submitRechargeRequest(g0 body);
+        void submitRechargeForm(g0 body);
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：RegisterContract
+ *
+ * 描述：注册契约类----------业务模块
+ */
+public interface RegisterContract {
+    interface View2 extends BaseView {
+        void showRegisterResult(CommonResultDto result);
+
+
+    }
+
+    /**
+     * showRegisterResult is the view's only callback besides those of BaseView; the request is one
+     * g0 body.
+     */
+    interface Presenter extends BasePresenter<View2> {
+        void submitRegisterForm(g0 body);
+
+    }
+}

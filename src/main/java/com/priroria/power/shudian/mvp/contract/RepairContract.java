@@ -1,0 +1,40 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.problem.RepairTypeResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.response.user.sys.OSSParamResponseDto;
+
+import java.util.List;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：RepairContract
+ *
+ * 描述：维修契约类----------业务模块
+ */
+public interface RepairContract {
+    interface View2 extends BaseView {
+        void showUploadParams(OSSParamResponseDto result);
+        /**
+         * Gets a plain List rather than a wrapped result DTO like the other callbacks.
+         */
+        void showRepairTypes(List<RepairTypeResponseDto> result);
+        void showRepairResult(CommonResultDto result);
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void requestRepairTypes();
+        void submitRepairType(String deviceSn);
+        /**
+         * The g0 parameter is named problem; submitRepairType takes only deviceSn.
+         */
+        void submitRepairForm(g0 problem);
+
+    }
+}

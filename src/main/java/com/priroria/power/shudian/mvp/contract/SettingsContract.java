@@ -1,0 +1,37 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：SettingsContract
+ *
+ * 描述：设置契约类----------业务模块
+ */
+public interface SettingsContract {
+    /**
+     * All four callbacks take the same DTO type, so the compiler cannot catch a result routed to
+     * the wrong one.
+     */
+    interface View2 extends BaseView {
+        void showConfigOne(GlobalConfigResponseDto result);
+        void showConfigTwo(GlobalConfigResponseDto result);
+        void showConfigThree(GlobalConfigResponseDto result);
+        void showConfigFour(GlobalConfigResponseDto result);
+
+
+    }
+
+    /**
+     * Each method takes two Strings with tenantId first; swapping them still compiles.
+     */
+    interface Presenter extends BasePresenter<SettingsContract.View2> {
+        void fetchConfigByName(String tenantId, String configName);
+        void fetchConfigByKey(String tenantId, String configKey);
+        void saveConfigName(String tenantId, String configName);
+        void saveConfigValue(String tenantId, String configValue);
+    }
+}

@@ -1,0 +1,29 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.wallet.PageUtilsOfListOfOrderTransactionDetailResponseDto;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：TransactionListContract
+ *
+ * 描述：交易列表契约类----------业务模块
+ */
+public interface TransactionListContract {
+    interface View2 extends BaseView {
+        void showTransactionPage(PageUtilsOfListOfOrderTransactionDetailResponseDto result);
+
+
+    }
+
+    interface Presenter extends BasePresenter<TransactionListContract.View2> {
+        /**
+         * page comes before size here; OrderListContract.searchOrders takes the size first, so
+         * check the order when copying calls.
+         */
+        void loadTransactionPage(int page, int size);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：UserRegisterContract
+ *
+ * 描述：用户注册契约类----------业务模块
+ */
+public interface UserRegisterContract {
+    interface View2 extends BaseView {
+
+        void showRegisterStatus(CommonResultDto result);
+        void showRegisterMessage(CommonResultDto result);
+        @Override
+        void navigateToLogin();
+
+        void onRegisterDone();
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void openUserRegisterSendSms(g0 body);
+        void openUserRegister(g0 body);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.priroria.power.shudian.mvp.contract;
+
+import com.priroria.power.shudian.base.BasePresenter;
+import com.priroria.power.shudian.base.BaseView;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+
+import l.g0;
+
+/**
+ * 包名：com.priroria.power.shudian.mvp.contract
+ *
+ * 文件名：VerifyContract
+ *
+ * 描述：校验契约类----------业务模块
+ */
+public interface VerifyContract {
+    interface View2 extends BaseView {
+        void showVerifyResult(CommonResultDto result);
+        void showVerifyStatus(CommonResultDto result);
+        /**
+         * Carries no result; the two DTO callbacks above are the only way outcome data reaches the
+         * view.
+         */
+        void onVerifyComplete();
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void submitVerifyRequest(g0 body);
+        void submitVerifyCode(g0 body);
+    }
+}

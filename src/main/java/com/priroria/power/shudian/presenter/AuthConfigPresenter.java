@@ -1,0 +1,56 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.login.AuthResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.mvp.contract.SessionContract;
+import javax.inject.Inject;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for session setup. Its requests carry no BaseHeader and need no stored token.
+ */
+public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View2> implements SessionContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public AuthConfigPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void authFindValueByKey(String key, String type) {
+        // Arguments are sent as (key, type), the reverse of WalletPresenter3.submitDepositStatus,
+        // which passes (type, key).
+        addDisposable(retrofitHelper.authFindValueByKey(key, type)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                    @Override
+                    public void d(GlobalConfigResponseDto res) {
+                        view.showSessionConfig(res);
+
+                    }
+                }));
+    }
+
+    @Override
+    public void openAuth(RequestBody requestBody) {
+        // Same request and unwrapping as AuthPresenter.openAuth, but the result goes to
+        // showSessionAuth.
+        addDisposable(retrofitHelper.openAuth(requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<AuthResponseDto>(view) {
+                    @Override
+                    public void d(AuthResponseDto user) {
+                        view.showSessionAuth(user);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.device.DeviceExistResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateAdvanceOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.order.UserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.user.store.StoreSynopsisResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.AdvanceOrderContract;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for AdvanceOrderContract.View2. Each method sends one request and passes a successful
+ * result to one view callback. StorePresenter makes several of the same requests, so a change to a
+ * call here may also be needed there.
+ */
+public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2> implements AdvanceOrderContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public MainPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void requestAdvanceOrder() {
+        // The token is read from Preferences on every call, so a token saved later is used by the
+        // next request. Client type and locale are fixed strings.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // The scheduler helper and handleHttpResult are both applied before the subscriber, and
+        // onSuccess is typed with the bare DTO rather than a CommonResultDto wrapper.
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
+                    @Override
+                    public void onSuccess(QuerySysUserAssetResponseDto response) {
+
+                        view.showAdvanceAsset(response);
+                    }
+                }));
+
+    }
+
+
+    @Override
+    public void submitAdvanceOrderId(String id) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+
+        // The id goes to queryUserOrderDetails unchanged. It is not checked for null or empty
+        // here.
+        addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), id)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
+                    @Override
+                    public void onSuccess(UserOrderDetailsResponseDto response) {
+                        view.showAdvanceOrder(response);
+                    }
+                }));
+
+    }
+
+    @Override
+    public void submitAdvanceDevice(String code) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // Each call starts a separate request, and nothing here suppresses a repeated call while
+        // one is pending.
+        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), code)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
+                    @Override
+                    public void onSuccess(CreateAdvanceOrderResponseDto response) {
+                        view.showAdvanceCreated(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitAdvanceLocation(long id, double latitude, double longitude) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // Latitude is passed before longitude, in this method's own parameter order.
+        addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, latitude, longitude)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
+                    @Override
+                    public void onSuccess(StoreSynopsisResponseDto response) {
+                        view.showAdvanceStore(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitAdvanceCode(String sn) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // sn is forwarded to deviceQueryByDeviceSn as given.
+        addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<DeviceExistResponseDto>(view) {
+                    @Override
+                    public void onSuccess(DeviceExistResponseDto response) {
+                        view.showAdvanceDevice(response);
+                    }
+                }));
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.map.QueryNearPlaceResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.presenter.contract.NearPlaceContract;
+
+/**
+ * Queries places near a map point, one page at a time.
+ */
+public class NearPlacePresenter extends BasePresenterImpl<NearPlaceContract.View>
+        implements NearPlaceContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @j.a.a
+    public NearPlacePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void queryNearPlace(double mapX, double mapY, int distance,
+                  String keyword, int currentPage, int pageSize) {
+        // The header is built per call, so the current token is sent.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+
+        // All arguments are forwarded unchanged and in this order. No range, distance or paging
+        // checks are made here.
+        addDisposable(retrofitHelper.mapQueryNearPlace(baseHeader.getSubscriber(), mapX, mapY,distance,keyword,currentPage,pageSize)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<QueryNearPlaceResponseDto>(mView) {
+                    @Override
+                    public void d(QueryNearPlaceResponseDto response) {
+                        NearPlacePresenter.this.mView.showNearPlaces(response);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,50 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.mvp.contract.RegisterContract;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+
+import javax.inject.Inject;
+
+import l.g0;
+
+/**
+ * Presenter with one request, sysUserUpdateNickName, whose g0 body the caller builds.
+ */
+public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
+        implements RegisterContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public NicknamePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    /**
+     * 修改用户昵称
+     */
+    @Override
+    public void submitRegisterForm(g0 requestBody) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // No handleHttpResult step; showRegisterResult receives the CommonResultDto wrapper as
+        // declared.
+        addDisposable(retrofitHelper
+                .sysUserUpdateNickName(baseHeader.getSubscriber(),requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+
+                    @Override
+                    public void d(CommonResultDto pay) {
+                        view.showRegisterResult(pay);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,200 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.mvp.contract.OrderPaymentContract;
+import com.priroria.power.shudian.model.deposit.CommonResultDtoOfListOfGlobalConfigPayModelResponseDto;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.order.UserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+
+import javax.inject.Inject;
+
+import l.g0;
+
+/**
+ * Every method except submitOrderPayment reads the stored user token at call time and sends it in
+ * a fresh BaseHeader. submitOrderPayment sends only the two strings it is given.
+ */
+public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.View2>
+        implements OrderPaymentContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public OrderPayPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    /**
+     * 按键查询配置
+     */
+    @Override
+    public void submitOrderPayment(String yourId, String xToken) {
+        // No header here. The same lookup with the token header is submitOrderParams, which uses
+        // globalConfigFindValueByKey.
+        addDisposable(retrofitHelper
+                .authFindValueByKey(yourId, xToken)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+
+                    @Override
+                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                        view.showOrderPaymentConfig(globalConfigResponseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 提交支付请求
+     */
+    @Override
+    public void submitOrderRequestForm(g0 requestBody) {
+        // The header is built per call, so a token stored after this presenter was injected is
+        // still picked up. The same three values recur in every method and must stay alike.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // The g0 body goes through as the caller built it; this presenter only adds the header.
+        addDisposable(retrofitHelper
+                .pay(baseHeader.getSubscriber(),requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<PayResponseDto>(view) {
+                    @Override
+                    public void d(PayResponseDto globalConfigResponseDto) {
+                        view.showOrderPaymentResult(globalConfigResponseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 获取支付渠道类型
+     */
+    @Override
+    public void requestOrderPayments() {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // There is no handleHttpResult step in this chain, so showOrderPaymentChannels receives
+        // the whole CommonResultDtoOfListOfGlobalConfigPayModelResponseDto wrapper.
+        addDisposable(retrofitHelper
+                .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
+
+                    @Override
+                    public void d(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
+                        view.showOrderPaymentChannels(responseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 查询订单详情
+     */
+    @Override
+    public void submitOrderCode(String orderId) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // orderId is passed as given; an empty or null id is not checked before the request.
+        addDisposable(retrofitHelper
+                .queryUserOrderDetails(baseHeader.getSubscriber(),orderId)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
+
+                    @Override
+                    public void d(UserOrderDetailsResponseDto responseDto) {
+                        view.showOrderPaymentDetails(responseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 按金额支付订单
+     */
+    @Override
+    public void submitOrderRequest(g0 mes) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        addDisposable(retrofitHelper
+                .rentOrderPayLineOrderByAmount(baseHeader.getSubscriber(),mes)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<Object>(view) {
+
+                    @Override
+                    public void d(Object responseDto) {
+                        view.showOrderPaymentRaw(responseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 获取支付渠道类型
+     */
+    @Override
+    public void requestOrderStatus() {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // Same request and argument ("ANDROID") as requestOrderPayments, also without
+        // handleHttpResult. Only the callback, showOrderPaymentList, differs.
+        addDisposable(retrofitHelper
+                .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
+
+                    @Override
+                    public void d(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
+                        view.showOrderPaymentList(responseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 按键查询全局配置
+     */
+    @Override
+    public void submitOrderParams(String yourId, String xToken) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // globalConfigFindValueByKey takes the header subscriber plus both strings. The strings
+        // keep the order yourId then xToken.
+        addDisposable(retrofitHelper
+                .globalConfigFindValueByKey(baseHeader.getSubscriber(),yourId, xToken)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+
+                    @Override
+                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                        view.showOrderPaymentNotice(globalConfigResponseDto);
+                    }
+                }));
+    }
+
+    /**
+     * 手动结束租借订单
+     */
+    @Override
+    public void submitOrderPaymentCode(g0 mes) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // No handleHttpResult step; showOrderPaymentPayload receives whatever the call emits,
+        // typed Object.
+        addDisposable(retrofitHelper
+                .rentOrderManuallyEndOrder(baseHeader.getSubscriber(),mes)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<Object>(view) {
+
+                    @Override
+                    public void d(Object orderBaseDto) {
+                        view.showOrderPaymentPayload(orderBaseDto);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,83 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.order.CreateDepositOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.DepositContract;
+
+import io.reactivex.disposables.Disposable;
+import javax.inject.Inject;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the deposit flow. It creates a deposit order, reads a config value, and sends the
+ * payment request.
+ */
+public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2> implements DepositContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+    private BaseHeader baseHeader;
+
+    @Inject
+    public PayDepositPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+        // The token is read once here. submitDepositForm and submitDepositParams send it as it was
+        // when the presenter was built.
+        baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+    }
+
+    @Override
+    public void submitDepositForm(RequestBody body) {
+        // This uses the constructor's header, not one built per call.
+        Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<CreateDepositOrderResponseDto>(view) {
+                    @Override
+                    public void onNext(CreateDepositOrderResponseDto orderDto) {
+                        view.showDepositOrder(orderDto);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void submitDepositParams(String isShow, String key) {
+        // The caller's key decides which global config value is fetched. The result always goes to
+        // showDepositConfig.
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                    @Override
+                    public void onNext(GlobalConfigResponseDto configDto) {
+                        view.showDepositConfig(configDto);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void submitDepositRequest(RequestBody body) {
+        // Only this method builds its header per call, so payment carries the token stored at the
+        // time of the request.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // All three calls here are unwrapped by handleHttpResult before the view sees them.
+        Disposable subscribe = retrofitHelper.pay(baseHeader.getSubscriber(), body)
+                                            .compose(RxUtil.rxSchedulerHelper())
+                                            .compose(RxUtil.handleHttpResult())
+                                            .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
+                                                @Override
+                                                public void onNext(PayResponseDto payResponse) {
+                                                    view.showDepositPayResult(payResponse);
+                                                }
+                                            });
+        addDisposable(subscribe);
+    }
+}

@@ -1,0 +1,73 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.mvp.contract.PhoneBindContract;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+
+import javax.inject.Inject;
+
+import l.g0;
+
+/**
+ * Two requests: sysJoin with a caller-built g0 body, and a global config lookup that sends the
+ * token header.
+ */
+public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2>
+        implements PhoneBindContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public RegisterPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    /**
+     * 提交加入表单
+     */
+    @Override
+    public void submitPhoneBind(g0 requestBody) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // No handleHttpResult step here, so showPhoneBindResult gets the CommonResultDto wrapper
+        // itself.
+        addDisposable(retrofitHelper
+                .sysJoin(baseHeader.getSubscriber(),requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+
+                    @Override
+                    public void d(CommonResultDto pay) {
+                        view.showPhoneBindResult(pay);
+                    }
+                }));
+    }
+
+    /**
+     * 按键查询全局配置
+     */
+    @Override
+    public void submitPhoneCode(String userId, String xToken) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+
+        // Unlike sysJoin, this chain runs handleHttpResult, and its subscriber is typed
+        // GlobalConfigResponseDto to match.
+        addDisposable(retrofitHelper
+                .globalConfigFindValueByKey(baseHeader.getSubscriber(),userId, xToken)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                    @Override
+                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                        view.showPhoneBindConfig(globalConfigResponseDto);
+                    }
+                }));
+    }
+
+}

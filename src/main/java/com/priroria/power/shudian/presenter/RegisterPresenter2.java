@@ -1,0 +1,53 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.mvp.contract.UserRegisterContract;
+import javax.inject.Inject;
+import okhttp3.RequestBody;
+
+/**
+ * Registration presenter. Its requests carry no BaseHeader, so they work without a stored user
+ * token.
+ */
+public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.View2> implements UserRegisterContract.Presenter {
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public RegisterPresenter2(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+
+    @Override
+    public void openUserRegister(RequestBody body) {
+        // There is no handleHttpResult step, so showRegisterMessage receives the whole
+        // CommonResultDto and not an unwrapped payload.
+        addDisposable(retrofitHelper.openUserRegister(body)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void d(CommonResultDto user) {
+                        view.showRegisterMessage(user);
+                    }
+                }));
+    }
+
+    @Override
+    public void openUserRegisterSendSms(RequestBody body) {
+        // Same chain shape as openUserRegister, but the result goes to showRegisterStatus.
+        addDisposable(retrofitHelper.openUserRegisterSendSms(body)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void d(CommonResultDto user) {
+                        view.showRegisterStatus(user);
+                    }
+                }));
+    }
+
+
+}

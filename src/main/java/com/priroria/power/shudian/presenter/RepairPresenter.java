@@ -1,0 +1,76 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.problem.RepairTypeResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.response.user.sys.OSSParamResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.RepairContract;
+
+import java.util.List;
+
+/**
+ * Submits repair forms and loads repair types and upload parameters.
+ */
+public class RepairPresenter extends BasePresenterImpl<RepairContract.View> implements RepairContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    /**
+     * Built once, with the token stored when the presenter is created. All three requests below
+     * send this same header.
+     */
+    BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+
+    @j.a.a
+    public RepairPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void submitRepairForm(l.g0 requestBody) {
+
+        // There is no handleHttpResult() step here, so the whole CommonResultDto reaches
+        // showRepairResult.
+        addDisposable(retrofitHelper.repair(baseHeader.getSubscriber(), requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(mView) {
+                    @Override
+                    public void d(CommonResultDto response) {
+                        RepairPresenter.this.mView.showRepairResult(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitRepairType(String type) {
+        // Fetches the upload parameters for the given type and hands them to showUploadParams.
+        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(baseHeader.getSubscriber(), type)
+               .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+               .p6(new CommonSubscriber<OSSParamResponseDto>(mView) {
+                   @Override
+                   public void d(OSSParamResponseDto response) {
+                       RepairPresenter.this.mView.showUploadParams(response);
+                   }
+               }));
+    }
+
+    @Override
+    public void requestRepairTypes() {
+        // The list is passed to the view as received, including when it is empty.
+        addDisposable(retrofitHelper.repairTypeFindList(baseHeader.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<List<RepairTypeResponseDto>>(mView) {
+                    @Override
+                    public void d(List<RepairTypeResponseDto> body) {
+                        RepairPresenter.this.mView.showRepairTypes(body);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,122 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.PasswordContract;
+
+import io.reactivex.disposables.Disposable;
+import javax.inject.Inject;
+import okhttp3.RequestBody;
+
+/**
+ * Six code and password calls, each with its own view callback. Method names do not match the
+ * endpoints called, so go by the endpoint and the callback.
+ */
+public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.View2> implements PasswordContract.Presenter{
+
+    private  RetrofitHelper retrofitHelper;
+
+    @Inject
+    public SecurityCodePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void submitPasswordForm(RequestBody body) {
+        // The header is rebuilt per call, so each request uses the token stored at that time.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // None of these calls has a handleHttpResult step. Each view callback receives the
+        // CommonResultDto as emitted.
+        Disposable subscribe = retrofitHelper.sysUserSendCodeResetPassword(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void onNext(CommonResultDto resetResult) {
+                        view.showPasswordResult(resetResult);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void submitPasswordReset(RequestBody body) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // The method name says password, but it calls the change-mobile check-code endpoint. Its
+        // result goes to showPasswordMessage.
+        Disposable subscribe = retrofitHelper.sysUserChangeMobileCheckCode(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void onNext(CommonResultDto resetMsg) {
+                        view.showPasswordMessage(resetMsg);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void submitPasswordChange(RequestBody body) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // Despite the name, this calls the first change-mobile send-code endpoint, and the result
+        // goes to showPasswordError.
+        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCodeFirst(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void onNext(CommonResultDto resetError) {
+                        view.showPasswordError(resetError);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void submitPasswordCheck(RequestBody body) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // This is the signed-in password check. The header carries the stored token, unlike
+        // openAuthChangePasswordCheckCode.
+        Disposable subscribe = retrofitHelper.userChangePasswordCheckCode(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void onNext(CommonResultDto resetNotice) {
+                        view.showPasswordNotice(resetNotice);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void openAuthChangePasswordCheckCode(RequestBody body) {
+        // No header is built, so this request never reads the stored token.
+        Disposable subscribe = retrofitHelper.openAuthChangePasswordCheckCode(body)
+                                             .compose(RxUtil.rxSchedulerHelper())
+                                             .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                                                 @Override
+                                                 public void onNext(CommonResultDto resetStatus) {
+                                                     view.showPasswordStatus(resetStatus);
+                                                 }
+                                             });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void openAuthSendSmsForgetPassword(RequestBody body) {
+        // This sends the forget-password SMS without any header. Its result goes to
+        // showPasswordCode.
+        Disposable subscribe = retrofitHelper.openAuthSendSmsForgetPassword(body)
+                                             .compose(RxUtil.rxSchedulerHelper())
+                                             .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                                                 @Override
+                                                 public void onNext(CommonResultDto resetCode) {
+                                                     view.showPasswordCode(resetCode);
+                                                 }
+                                             });
+        addDisposable(subscribe);
+    }
+}

@@ -1,0 +1,179 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.device.DeviceExistResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CommonResultDtoOfUserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.order.CreateAdvanceOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.order.UserOrderDetailsResponseDto;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.main.CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto;
+import com.priroria.power.shudian.model.http.response.user.store.StoreSynopsisResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.StoreDetailContract;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for StoreDetailContract.View2. The asset, order details, advance order, store details
+ * and device requests match MainPresenter's calls but report to different view callbacks.
+ */
+public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2> implements StoreDetailContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public StorePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void searchStoreDetails(double south_west_lng, double south_west_lat, double north_east_lng, double north_east_lat, int page, int pageSize, int long_term_rent, int battery_capacity) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+
+        // handleHttpResult is not applied here, so showStoreList receives the CommonResultDto
+        // wrapper rather than the list inside it.
+        addDisposable(retrofitHelper.storeQueryStoreByLngLat(baseHeader.getSubscriber(),
+                south_west_lng, south_west_lat, north_east_lng, north_east_lat, page, pageSize, long_term_rent, battery_capacity)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto>(view) {
+                    @Override
+                    public void onSuccess(CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto response) {
+                        view.showStoreList(response);
+                    }
+
+                }));
+    }
+
+    @Override
+    public void loadStoreDetails() {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // handleHttpResult is not applied here either, so showStoreOrderList gets the
+        // CommonResultDto wrapper, not a bare UserOrderDetailsResponseDto.
+        addDisposable(retrofitHelper.rentOrderUsingOrder(baseHeader.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDtoOfUserOrderDetailsResponseDto>(view) {
+                    @Override
+                    public void onSuccess(CommonResultDtoOfUserOrderDetailsResponseDto response) {
+                        view.showStoreOrderList(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadStoreOverview() {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
+                    @Override
+                    public void onSuccess(QuerySysUserAssetResponseDto response) {
+
+                        view.showStoreAsset(response);
+                    }
+                }));
+
+    }
+
+    @Override
+    public void submitStoreFilter(String key, String dateKey) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), key, dateKey)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                    @Override
+                    public void onSuccess(GlobalConfigResponseDto response) {
+                        view.showStoreSettings(response);
+                    }
+                }));
+
+    }
+
+    @Override
+    public void submitStoreId(String orderId) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+
+        addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), orderId)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
+                    @Override
+                    public void onSuccess(UserOrderDetailsResponseDto response) {
+                        view.showStoreOrder(response);
+                    }
+
+                }));
+
+    }
+
+    @Override
+    public void submitStoreName(String deviceName) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
+        // MainPresenter.submitAdvanceDevice makes with a code.
+        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceName)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
+                    @Override
+                    public void onSuccess(CreateAdvanceOrderResponseDto response) {
+                        view.showStoreAdvanceOrder(response);
+                    }
+                }));
+
+    }
+
+    @Override
+    public void submitStoreLocation(long id, double lat, double lng) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, lat, lng)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
+                    @Override
+                    public void onSuccess(StoreSynopsisResponseDto response) {
+                        view.showStoreSynopsis(response);
+                    }
+
+                }));
+
+    }
+
+    @Override
+    public void submitStoreCode(String sn) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<DeviceExistResponseDto>(view) {
+                    @Override
+                    public void onSuccess(DeviceExistResponseDto response) {
+                        view.showStoreDevice(response);
+                    }
+
+                }));
+
+    }
+
+    @Override
+    public void submitStoreRange(String site_content_key_shop_range, String distance) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), site_content_key_shop_range, distance)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                    @Override
+                    public void onSuccess(GlobalConfigResponseDto response) {
+                        view.showStoreConfig(response);
+                    }
+
+                }));
+
+    }
+}

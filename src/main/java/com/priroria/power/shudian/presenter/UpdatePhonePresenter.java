@@ -1,0 +1,63 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.VerifyContract;
+
+import io.reactivex.disposables.Disposable;
+import javax.inject.Inject;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for changing the mobile number. It first requests a verification code, then submits
+ * that code.
+ */
+public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View2> implements VerifyContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public UpdatePhonePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+
+    @Override
+    public void submitVerifyRequest(RequestBody body) {
+        // Each call builds its own header, so the token sent is the one stored when the call is
+        // made.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // Neither call here has a handleHttpResult step. The view receives the CommonResultDto as
+        // the call emits it.
+        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void onNext(CommonResultDto sendCodeRequestDto) {
+                        view.showVerifyResult(sendCodeRequestDto);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+
+    @Override
+    public void submitVerifyCode(RequestBody body) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
+        // The entered code goes to sysUserChangeMobile, and its result goes to showVerifyStatus,
+        // separate from the send-code result.
+        Disposable subscribe = retrofitHelper.sysUserChangeMobile(baseHeader.getSubscriber(), body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void onNext(CommonResultDto verifyStatus) {
+                        view.showVerifyStatus(verifyStatus);
+                    }
+                });
+        addDisposable(subscribe);
+    }
+}

@@ -1,0 +1,77 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.response.user.sys.OSSParamResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.ImageUploadContract;
+import javax.inject.Inject;
+import okhttp3.RequestBody;
+
+/**
+ * Unlike the other presenters, this one reuses a single header for every request instead of
+ * building one per call.
+ */
+public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract.View2> implements ImageUploadContract.Presenter {
+    private RetrofitHelper retrofitHelper;
+
+    // Built once when the presenter is created, with the token stored at that time
+    BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+
+    @Inject
+    public UserSettingsPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void requestUploadParams() {
+        // Calls authLogout using the header field, so the token is the one stored when this
+        // presenter was created. showUploadStatus receives the whole CommonResultDto.
+        addDisposable(retrofitHelper.authLogout(header.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+            @Override
+            public void d(CommonResultDto res) {
+                view.showUploadStatus(res);
+            }
+        }));
+    }
+
+    @Override
+    public void submitUploadName(String name) {
+        // name is passed through as the type argument. handleHttpResult unwraps the response to
+        // OSSParamResponseDto for showUploadConfig.
+        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getSubscriber(), name)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<OSSParamResponseDto>(view) {
+
+                    @Override
+                    public void d(OSSParamResponseDto res) {
+                        view.showUploadConfig(res);
+
+                    }
+                }));
+    }
+
+    @Override
+    public void submitUploadForm(RequestBody requestBody) {
+        // There is no handleHttpResult step, so showUploadResult receives the full
+        // CommonResultDto.
+        addDisposable(retrofitHelper.userUpdateUrl(header.getSubscriber(), requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void d(CommonResultDto user) {
+                        view.showUploadResult(user);
+                    }
+                })
+        );
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
+import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.RechargeContract;
+
+/**
+ * Backs the recharge screen. It reads the user's assets, creates recharge orders and submits
+ * payments.
+ */
+public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View>
+        implements RechargeContract.Presenter {
+
+    private RetrofitHelper retrofitHelper;
+
+    @j.a.a
+    public WalletPayPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void loadRechargeAsset() {
+        // Each method builds its header at call time so the current token is sent.
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(mView) {
+                    @Override
+                    public void d(QuerySysUserAssetResponseDto response) {
+                        WalletPayPresenter.this.mView.showRechargeAsset(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitRechargeRequest(l.g0 requestBody) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // The body is sent as given, and the PayResponseDto goes to showRechargeResult.
+        addDisposable(retrofitHelper.pay(baseHeader.getSubscriber(),requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<PayResponseDto>(mView) {
+                    @Override
+                    public void d(PayResponseDto response) {
+                        WalletPayPresenter.this.mView.showRechargeResult(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitRechargeForm(l.g0 requestBody) {
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // Creates the recharge order from the given body and passes the reply to
+        // showRechargeOrder. Nothing here makes this run before submitRechargeRequest.
+        addDisposable(retrofitHelper.rechargeOrderCreateOrder(baseHeader.getSubscriber(),requestBody)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<CreateRechargeOrderResponseDto>(mView) {
+                    @Override
+                    public void d(CreateRechargeOrderResponseDto response) {
+                        WalletPayPresenter.this.mView.showRechargeOrder(response);
+                    }
+                }));
+    }
+}

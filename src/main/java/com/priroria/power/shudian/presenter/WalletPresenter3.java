@@ -1,0 +1,89 @@
+package com.priroria.power.shudian.presenter;
+
+import com.priroria.power.shudian.base.BasePresenterImpl;
+import com.priroria.power.shudian.model.http.RetrofitHelper;
+import com.priroria.power.shudian.model.http.request.BaseHeader;
+import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
+import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.QueryDepositOrderResponseDto;
+import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDepositStatusResponseDto;
+import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
+import com.priroria.power.shudian.model.http.rx.RxUtil;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.mvp.contract.DepositStatusContract;
+import javax.inject.Inject;
+
+/**
+ * Deposit presenter. Every call builds its header from the token stored at that moment, and each
+ * result goes to a separate view callback.
+ */
+public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.View2> implements DepositStatusContract.Presenter {
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public WalletPresenter3(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+    @Override
+    public void submitDepositStatusForm(okhttp3.RequestBody body) {
+        BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // Creates a refund order. With no handleHttpResult step, showDepositResult receives the
+        // full CommonResultDto.
+        addDisposable(retrofitHelper.refundOrderCreateRefundOrder(header.getSubscriber(), body)
+                .z0(RxUtil.rxSchedulerHelper())
+                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                    @Override
+                    public void d(CommonResultDto wallet) {
+                        view.showDepositResult(wallet);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitDepositStatus(String type, String key) {
+        BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getSubscriber(), type, key)
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                    @Override
+                    public void d(GlobalConfigResponseDto res) {
+                        view.showDepositInfoConfig(res);
+
+                    }
+                }));
+    }
+
+    @Override
+    public void requestDepositStatus() {
+        BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // Result is unwrapped by handleHttpResult before showDepositStatus sees it.
+        addDisposable(retrofitHelper.sysUserAssetQueryUserDepositStatus(header.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<QuerySysUserDepositStatusResponseDto>(view) {
+
+                    @Override
+                    public void d(QuerySysUserDepositStatusResponseDto res) {
+                       view.showDepositStatus(res);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestDepositOrder() {
+        BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
+        // Queries the deposit order with the current token. showDepositOrderInfo receives the
+        // unwrapped QueryDepositOrderResponseDto.
+        addDisposable(retrofitHelper.depositOrder(header.getSubscriber())
+                .z0(RxUtil.rxSchedulerHelper())
+                .z0(RxUtil.handleHttpResult())
+                .p6(new CommonSubscriber<QueryDepositOrderResponseDto>(view) {
+
+                    @Override
+                    public void d(QueryDepositOrderResponseDto res) {
+                       view.showDepositOrderInfo(res);
+                    }
+                }));
+    }
+}
