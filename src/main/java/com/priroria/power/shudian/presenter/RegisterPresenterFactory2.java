@@ -8,13 +8,13 @@ import javax.inject.Provider;
 /**
  * Dagger factory for RegisterPresenter2, which is built from the RetrofitHelper provider.
  */
-public final class RegisterPresenterFactory implements Factory<RegisterPresenter2> {
+public final class RegisterPresenterFactory2 implements Factory<RegisterPresenter2> {
 
   private final MembersInjector<RegisterPresenter2> membersInjector;
 
   private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-  public RegisterPresenterFactory(
+  public RegisterPresenterFactory2(
       MembersInjector<RegisterPresenter2> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
     this.membersInjector = membersInjector;
@@ -36,6 +36,6 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
   public static Factory<RegisterPresenter2> create(
       MembersInjector<RegisterPresenter2> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
-    return new RegisterPresenterFactory(membersInjector, retrofitHelperProvider);
+    return new RegisterPresenterFactory2(membersInjector, retrofitHelperProvider);
   }
 }
