@@ -6,14 +6,14 @@ import android.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
-import androidx.annotation.x0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.File;
 
 /**
- * Static helpers that forward to com.bumptech.glide.c_2. The private constructor keeps the class
+ * Static helpers that forward to com.bumptech.glide.Glide. The private constructor keeps the class
  * from being instantiated.
  */
 public final class GlideHelper {
@@ -21,19 +21,19 @@ public final class GlideHelper {
     private GlideHelper() {
     }
 
-    @h0
-    public static com.bumptech.glide.c_2 withContext(@h0 Context context) {
-        return com.bumptech.glide.c_2.d(context);
+    @NonNull
+    public static com.bumptech.glide.Glide withContext(@NonNull Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 
-    @i0
-    public static File getPhotoCacheDir(@h0 Context context) {
-        return com.bumptech.glide.c_2.k(context);
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context) {
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context);
     }
 
-    @i0
-    public static File getNamedPhotoCacheDir(@h0 Context context, @h0 String cacheName) {
-        return com.bumptech.glide.c_2.l(context, cacheName);
+    @Nullable
+    public static File getNamedPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context, cacheName);
     }
 
     /**
@@ -41,31 +41,31 @@ public final class GlideHelper {
      * code.
      */
     @SuppressLint("VisibleForTests")
-    @x0
-    public static void applyGlideBuilder(@h0 Context context, @h0 com.bumptech.glide.d_2 builder) {
-        com.bumptech.glide.c_2.p(context, builder);
+    @VisibleForTesting
+    public static void applyGlideBuilder(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+        com.bumptech.glide.Glide.init(context, builder);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @x0
-    public static void setGlide(com.bumptech.glide.c_2 glide) {
-        com.bumptech.glide.c_2.q(glide);
+    @VisibleForTesting
+    public static void setGlide(com.bumptech.glide.Glide glide) {
+        com.bumptech.glide.Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
-    @x0
+    @VisibleForTesting
     public static void tearDownGlide() {
-        com.bumptech.glide.c_2.x();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**
      * The cast throws ClassCastException if the returned object is not a GlideRequests. The same
      * holds for every with* method below.
      */
-    @h0
-    public static GlideRequests withActivity(@h0 Activity activity) {
-        return (GlideRequests)com.bumptech.glide.c_2.B(activity);
+    @NonNull
+    public static GlideRequests withActivity(@NonNull Activity activity) {
+        return (GlideRequests)com.bumptech.glide.Glide.with(activity);
     }
 
     /**
@@ -73,28 +73,28 @@ public final class GlideHelper {
      * the androidx Fragment instead.
      */
     @Deprecated
-    @h0
-    public static GlideRequests withFragment(@h0 Fragment fragment) {
-        return (GlideRequests)com.bumptech.glide.c_2.C(fragment);
+    @NonNull
+    public static GlideRequests withFragment(@NonNull Fragment fragment) {
+        return (GlideRequests)com.bumptech.glide.Glide.with(fragment);
     }
 
-    @h0
-    public static GlideRequests withContextRequests(@h0 Context context) {
-        return (GlideRequests)com.bumptech.glide.c_2.D(context);
+    @NonNull
+    public static GlideRequests withContextRequests(@NonNull Context context) {
+        return (GlideRequests)com.bumptech.glide.Glide.with(context);
     }
 
-    @h0
-    public static GlideRequests withView(@h0 View view) {
-        return (GlideRequests)com.bumptech.glide.c_2.E(view);
+    @NonNull
+    public static GlideRequests withView(@NonNull View view) {
+        return (GlideRequests)com.bumptech.glide.Glide.with(view);
     }
 
-    @h0
-    public static GlideRequests withSupportFragment(@h0 androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests)com.bumptech.glide.c_2.F(fragment);
+    @NonNull
+    public static GlideRequests withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
+        return (GlideRequests)com.bumptech.glide.Glide.with(fragment);
     }
 
-    @h0
-    public static GlideRequests withSupportActivity(@h0 androidx.fragment.app.d_2 activity) {
-        return (GlideRequests)com.bumptech.glide.c_2.G(activity);
+    @NonNull
+    public static GlideRequests withSupportActivity(@NonNull androidx.fragment.app.FragmentActivity activity) {
+        return (GlideRequests)com.bumptech.glide.Glide.with(activity);
     }
 }

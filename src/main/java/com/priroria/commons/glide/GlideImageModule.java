@@ -2,9 +2,9 @@ package com.priroria.commons.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.p.b0.f_2;
-import com.bumptech.glide.load.q.g_2;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -17,14 +17,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Glide全局配置
  */
 
-@com.bumptech.glide.n.c_2
-public class GlideImageModule extends com.bumptech.glide.r.a {
+@com.bumptech.glide.annotation.GlideModule
+public class GlideImageModule extends com.bumptech.glide.module.AppGlideModule {
     /**
      * 1048576 is 1024 × 1024 bytes; DISK_CACHE_SIZE_BYTES is 256 of these (268435456).
      */
@@ -32,21 +32,21 @@ public class GlideImageModule extends com.bumptech.glide.r.a {
     private static final int DISK_CACHE_SIZE_BYTES = 268435456;
 
     @Override
-    public void a(@n.c.a.d_2 Context context, @n.c.a.d_2 com.bumptech.glide.d_2 builder) {
-        super.a(context, builder);
+    public void applyOptions(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull com.bumptech.glide.GlideBuilder builder) {
+        super.applyOptions(context, builder);
 
-        builder.o(6);
+        builder.setLogLevel(6);
 
         //定义缓存大小和位置
-        builder.j(new f_2(context, "glide", DISK_CACHE_SIZE_BYTES));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide", DISK_CACHE_SIZE_BYTES));
 
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.c_2 glide, j_2 registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         // createClient runs each time this method is called, and its client is passed into the
         // registered adapter.
-        registry.y(g_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a(ClientFactory.createClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(ClientFactory.createClient()));
     }
 
 
@@ -58,7 +58,7 @@ public class GlideImageModule extends com.bumptech.glide.r.a {
          * Any failure while setting up TLS is rethrown unchecked, so a caller never gets a null
          * client back.
          */
-        public static c0 createClient() {
+        public static OkHttpClient createClient() {
             try {
                 // 使用系统默认的证书信任库
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -74,17 +74,17 @@ public class GlideImageModule extends com.bumptech.glide.r.a {
 
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-                c0.a builder = new c0.a();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The same trust manager goes to both the SSLContext and the builder, so both
                 // check against one trust source.
-                builder.L0(sslSocketFactory, trustManager);
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
 
                 // 设置全局请求超时时间
-                builder.k(20, TimeUnit.SECONDS);
-                builder.g0(20, TimeUnit.SECONDS);
-                builder.M0(20, TimeUnit.SECONDS);
+                builder.connectTimeout(20, TimeUnit.SECONDS);
+                builder.readTimeout(20, TimeUnit.SECONDS);
+                builder.writeTimeout(20, TimeUnit.SECONDS);
 
-                return builder.f();
+                return builder.build();
 
             } catch (Exception e) {
                 throw new RuntimeException(e);

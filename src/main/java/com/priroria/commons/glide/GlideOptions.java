@@ -4,24 +4,24 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
-import androidx.annotation.j_2;
-import androidx.annotation.q;
-import androidx.annotation.r;
-import androidx.annotation.z;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.r.d.p;
-import com.bumptech.glide.t.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide配置类
  */
 
-public final class GlideOptions extends h_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     /**
      * Filled on first use by the matching cached* method and returned unchanged on every later
@@ -38,174 +38,174 @@ public final class GlideOptions extends h_2 implements Cloneable {
      * Each non-cached factory starts from a new GlideOptions and applies one setting, so its
      * result is never shared with other callers.
      */
-    @h0
-    @j_2
-    public static GlideOptions transformOf(@h0 n_2<Bitmap> transformation) {
-        return (new GlideOptions()).P0(transformation);
+    @NonNull
+    @CheckResult
+    public static GlideOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
+        return (new GlideOptions()).transform(transformation);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions priorityOf(@h0 i_2 priority) {
-        return (new GlideOptions()).E0(priority);
+    @NonNull
+    @CheckResult
+    public static GlideOptions priorityOf(@NonNull Priority priority) {
+        return (new GlideOptions()).priority(priority);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions cachedFitCenter() {
         // Built once, and every later caller receives this same object, so a change made through
         // one caller is seen by all.
         if (fitCenterCache == null) {
-            fitCenterCache = (new GlideOptions()).j().b();
+            fitCenterCache = (new GlideOptions()).centerCrop().autoClone();
         }
 
         return fitCenterCache;
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions cachedCenterCrop() {
         // Same build-once pattern as cachedFitCenter.
         if (centerCropCache == null) {
-            centerCropCache = (new GlideOptions()).m().b();
+            centerCropCache = (new GlideOptions()).centerInside().autoClone();
         }
 
         return centerCropCache;
     }
 
-    @h0
-    @j_2
-    public static GlideOptions encodeFormatOf(@h0 g_2 format) {
-        return (new GlideOptions()).K0(format);
+    @NonNull
+    @CheckResult
+    public static GlideOptions encodeFormatOf(@NonNull Key format) {
+        return (new GlideOptions()).signature(format);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions cachedCircleCrop() {
         // Same build-once pattern as cachedFitCenter.
         if (circleCropCache == null) {
-            circleCropCache = (new GlideOptions()).n().b();
+            circleCropCache = (new GlideOptions()).circleCrop().autoClone();
         }
 
         return circleCropCache;
     }
 
     /**
-     * The parameter declares a range of 0.0 to 1.0 inclusive; L0 receives the value exactly as
+     * The parameter declares a range of 0.0 to 1.0 inclusive; sizeMultiplier receives the value exactly as
      * passed.
      */
-    @h0
-    @j_2
-    public static GlideOptions sizeMultiplierOf(@r(
+    @NonNull
+    @CheckResult
+    public static GlideOptions sizeMultiplierOf(@FloatRange(
             from = 0.0D,
             to = 1.0D
     ) float sizeMultiplier) {
-        return (new GlideOptions()).L0(sizeMultiplier);
+        return (new GlideOptions()).sizeMultiplier(sizeMultiplier);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions enabledOf(boolean enabled) {
-        return (new GlideOptions()).M0(enabled);
+        return (new GlideOptions()).skipMemoryCache(enabled);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions resourceClassOf(@h0 Class<?> clazz) {
-        return (new GlideOptions()).p(clazz);
+    @NonNull
+    @CheckResult
+    public static GlideOptions resourceClassOf(@NonNull Class<?> clazz) {
+        return (new GlideOptions()).decode(clazz);
     }
 
     /**
      * Declared lower bound 0; no upper bound is declared.
      */
-    @h0
-    @j_2
-    public static GlideOptions timeoutOf(@z(from = 0L) int value) {
-        return (new GlideOptions()).O0(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions timeoutOf(@IntRange(from = 0L) int value) {
+        return (new GlideOptions()).timeout(value);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions diskStrategyOf(@h0 com.bumptech.glide.load.p.j_2 strategy) {
-        return (new GlideOptions()).s(strategy);
+    @NonNull
+    @CheckResult
+    public static GlideOptions diskStrategyOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (new GlideOptions()).diskCacheStrategy(strategy);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions downsampleOf(@h0 p strategy) {
-        return (new GlideOptions()).v(strategy);
+    @NonNull
+    @CheckResult
+    public static GlideOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return (new GlideOptions()).downsample(strategy);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions compressFormatOf(@h0 Bitmap.CompressFormat format) {
-        return (new GlideOptions()).w(format);
+    @NonNull
+    @CheckResult
+    public static GlideOptions compressFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return (new GlideOptions()).encodeFormat(format);
     }
 
     /**
      * Quality is declared as 0 to 100 inclusive.
      */
-    @h0
-    @j_2
-    public static GlideOptions compressQualityOf(@z(from = 0L, to = 100L) int value) {
-        return (new GlideOptions()).x(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions compressQualityOf(@IntRange(from = 0L, to = 100L) int value) {
+        return (new GlideOptions()).encodeQuality(value);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions placeholderOf(@q int value) {
-        return (new GlideOptions()).y(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions placeholderOf(@DrawableRes int value) {
+        return (new GlideOptions()).error(value);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions placeholderDrawableOf(@i0 Drawable value) {
-        return (new GlideOptions()).z(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions placeholderDrawableOf(@Nullable Drawable value) {
+        return (new GlideOptions()).error(value);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions cachedDontTransform() {
         if (dontTransformCache == null) {
             // Same build-once pattern as cachedFitCenter.
-            dontTransformCache = (new GlideOptions()).C().b();
+            dontTransformCache = (new GlideOptions()).fitCenter().autoClone();
         }
 
         return dontTransformCache;
     }
 
-    @h0
-    @j_2
-    public static GlideOptions decodeFormatOf(@h0 com.bumptech.glide.load.b format) {
-        return (new GlideOptions()).D(format);
+    @NonNull
+    @CheckResult
+    public static GlideOptions decodeFormatOf(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return (new GlideOptions()).format(format);
     }
 
     /**
      * Declared lower bound 0 for this long value.
      */
-    @h0
-    @j_2
-    public static GlideOptions frameTimeOf(@z(from = 0L) long value) {
-        return (new GlideOptions()).E(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions frameTimeOf(@IntRange(from = 0L) long value) {
+        return (new GlideOptions()).frame(value);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions cachedDontAnimate() {
         // Same build-once pattern as cachedFitCenter.
         if (dontAnimateCache == null) {
-            dontAnimateCache = (new GlideOptions()).t().b();
+            dontAnimateCache = (new GlideOptions()).dontAnimate().autoClone();
         }
 
         return dontAnimateCache;
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions cachedOnlyRetain() {
         // Same build-once pattern as cachedFitCenter.
         if (onlyRetainCache == null) {
-            onlyRetainCache = (new GlideOptions()).u().b();
+            onlyRetainCache = (new GlideOptions()).dontTransform().autoClone();
         }
 
         return onlyRetainCache;
@@ -214,37 +214,37 @@ public final class GlideOptions extends h_2 implements Cloneable {
     /**
      * T ties the option's type to the value's type, so a mismatched value fails to compile.
      */
-    @h0
-    @j_2
-    public static <T> GlideOptions optionValueOf(@h0 com.bumptech.glide.load.i_2<T> option, @h0 T value) {
-        return (new GlideOptions()).J0(option, value);
+    @NonNull
+    @CheckResult
+    public static <T> GlideOptions optionValueOf(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return (new GlideOptions()).set(option, value);
     }
 
     /**
      * Takes one int, whereas overrideSizeOf takes a separate width and height.
      */
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions overrideOf(int value) {
-        return (new GlideOptions()).A0(value);
+        return (new GlideOptions()).override(value);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideOptions overrideSizeOf(int width, int height) {
-        return (new GlideOptions()).B0(width, height);
+        return (new GlideOptions()).override(width, height);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions fallbackOf(@q int value) {
-        return (new GlideOptions()).C0(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions fallbackOf(@DrawableRes int value) {
+        return (new GlideOptions()).placeholder(value);
     }
 
-    @h0
-    @j_2
-    public static GlideOptions fallbackDrawableOf(@i0 Drawable value) {
-        return (new GlideOptions()).D0(value);
+    @NonNull
+    @CheckResult
+    public static GlideOptions fallbackDrawableOf(@Nullable Drawable value) {
+        return (new GlideOptions()).placeholder(value);
     }
 
     /**
@@ -252,55 +252,55 @@ public final class GlideOptions extends h_2 implements Cloneable {
      * call returns a GlideOptions instance; otherwise it throws ClassCastException.
      */
     @Override
-    @h0
-    @j_2
-    public GlideOptions E0(@h0 i_2 priority) {
-        return (GlideOptions) super.E0(priority);
+    @NonNull
+    @CheckResult
+    public GlideOptions priority(@NonNull Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions j() {
-        return (GlideOptions) super.j();
+    @NonNull
+    @CheckResult
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public <Y> GlideOptions J0(@h0 com.bumptech.glide.load.i_2<Y> option, @h0 Y value) {
-        return (GlideOptions) super.J0(option, value);
+    @NonNull
+    @CheckResult
+    public <Y> GlideOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions m() {
-        return (GlideOptions) super.m();
+    @NonNull
+    @CheckResult
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions K0(@h0 g_2 format) {
-        return (GlideOptions) super.K0(format);
+    @NonNull
+    @CheckResult
+    public GlideOptions signature(@NonNull Key format) {
+        return (GlideOptions) super.signature(format);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions n() {
-        return (GlideOptions) super.n();
+    @NonNull
+    @CheckResult
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions L0(@r(
+    @NonNull
+    @CheckResult
+    public GlideOptions sizeMultiplier(@FloatRange(
             from = 0.0D,
             to = 1.0D
     ) float sizeMultiplier) {
-        return (GlideOptions) super.L0(sizeMultiplier);
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -308,65 +308,65 @@ public final class GlideOptions extends h_2 implements Cloneable {
      * keeps Object.clone from throwing CloneNotSupportedException.
      */
     @Override
-    @j_2
+    @CheckResult
     public GlideOptions clone() {
         return (GlideOptions) super.clone();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions M0(boolean flag) {
-        return (GlideOptions) super.M0(flag);
+    @NonNull
+    @CheckResult
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions p(@h0 Class<?> resourceClass) {
-        return (GlideOptions) super.p(resourceClass);
+    @NonNull
+    @CheckResult
+    public GlideOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions N0(@i0 Resources.Theme theme) {
-        return (GlideOptions) super.N0(theme);
+    @NonNull
+    @CheckResult
+    public GlideOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions r() {
-        return (GlideOptions) super.r();
+    @NonNull
+    @CheckResult
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions O0(@z(from = 0L) int value) {
-        return (GlideOptions) super.O0(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions timeout(@IntRange(from = 0L) int value) {
+        return (GlideOptions) super.timeout(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions s(@h0 com.bumptech.glide.load.p.j_2 diskCacheStrategy) {
-        return (GlideOptions) super.s(diskCacheStrategy);
+    @NonNull
+    @CheckResult
+    public GlideOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions P0(@h0 n_2<Bitmap> transformation) {
-        return (GlideOptions) super.P0(transformation);
+    @NonNull
+    @CheckResult
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions t() {
-        return (GlideOptions) super.t();
+    @NonNull
+    @CheckResult
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     /**
@@ -374,204 +374,204 @@ public final class GlideOptions extends h_2 implements Cloneable {
      * compile.
      */
     @Override
-    @h0
-    @j_2
-    public <Y> GlideOptions S0(@h0 Class<Y> resourceClass, @h0 n_2<Y> transformation) {
-        return (GlideOptions) super.S0(resourceClass, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions u() {
-        return (GlideOptions) super.u();
+    @NonNull
+    @CheckResult
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
     @SafeVarargs
-    @h0
-    @j_2
-    public final GlideOptions U0(@h0 n_2<Bitmap>... transformations) {
-        return (GlideOptions) super.U0(transformations);
+    @NonNull
+    @CheckResult
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions v(@h0 p downsampleStrategy) {
-        return (GlideOptions) super.v(downsampleStrategy);
+    @NonNull
+    @CheckResult
+    public GlideOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    @h0
-    @j_2
-    public final GlideOptions V0(@h0 n_2<Bitmap>... transformations) {
-        return (GlideOptions) super.V0(transformations);
+    @NonNull
+    @CheckResult
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions W0(boolean flag) {
-        return (GlideOptions) super.W0(flag);
+    @NonNull
+    @CheckResult
+    public GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions w(@h0 Bitmap.CompressFormat format) {
-        return (GlideOptions) super.w(format);
+    @NonNull
+    @CheckResult
+    public GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideOptions) super.encodeFormat(format);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions X0(boolean flag) {
-        return (GlideOptions) super.X0(flag);
+    @NonNull
+    @CheckResult
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions x(@z(from = 0L, to = 100L) int value) {
-        return (GlideOptions) super.x(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return (GlideOptions) super.encodeQuality(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions y(@q int value) {
-        return (GlideOptions) super.y(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions error(@DrawableRes int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions z(@i0 Drawable value) {
-        return (GlideOptions) super.z(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions error(@Nullable Drawable value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions A(@q int value) {
-        return (GlideOptions) super.A(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions fallback(@DrawableRes int value) {
+        return (GlideOptions) super.fallback(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions B(@i0 Drawable value) {
-        return (GlideOptions) super.B(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions fallback(@Nullable Drawable value) {
+        return (GlideOptions) super.fallback(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions C() {
-        return (GlideOptions) super.C();
+    @NonNull
+    @CheckResult
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions D(@h0 com.bumptech.glide.load.b format) {
-        return (GlideOptions) super.D(format);
+    @NonNull
+    @CheckResult
+    public GlideOptions format(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions E(@z(from = 0L) long value) {
-        return (GlideOptions) super.E(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions frame(@IntRange(from = 0L) long value) {
+        return (GlideOptions) super.frame(value);
     }
 
     @Override
-    @h0
-    public GlideOptions q0() {
-        return (GlideOptions) super.q0();
+    @NonNull
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions r0(boolean clone) {
-        return (GlideOptions) super.r0(clone);
+    @NonNull
+    @CheckResult
+    public GlideOptions onlyRetrieveFromCache(boolean clone) {
+        return (GlideOptions) super.onlyRetrieveFromCache(clone);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions s0() {
-        return (GlideOptions) super.s0();
+    @NonNull
+    @CheckResult
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions t0() {
-        return (GlideOptions) super.t0();
+    @NonNull
+    @CheckResult
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions u0() {
-        return (GlideOptions) super.u0();
+    @NonNull
+    @CheckResult
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions v0() {
-        return (GlideOptions) super.v0();
+    @NonNull
+    @CheckResult
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions x0(@h0 n_2<Bitmap> transformation) {
-        return (GlideOptions) super.x0(transformation);
+    @NonNull
+    @CheckResult
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     /**
-     * Y binds the resource class and the transformation to one type, as in S0.
+     * Y binds the resource class and the transformation to one type, as in transform(Class, Transformation).
      */
     @Override
-    @h0
-    @j_2
-    public <Y> GlideOptions z0(@h0 Class<Y> resourceClass, @h0 n_2<Y> transformation) {
-        return (GlideOptions) super.z0(resourceClass, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions A0(int value) {
-        return (GlideOptions) super.A0(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions override(int value) {
+        return (GlideOptions) super.override(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions B0(int width, int height) {
-        return (GlideOptions) super.B0(width, height);
+    @NonNull
+    @CheckResult
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions C0(@q int value) {
-        return (GlideOptions) super.C0(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions placeholder(@DrawableRes int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideOptions D0(@i0 Drawable value) {
-        return (GlideOptions) super.D0(value);
+    @NonNull
+    @CheckResult
+    public GlideOptions placeholder(@Nullable Drawable value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     /**
@@ -579,18 +579,18 @@ public final class GlideOptions extends h_2 implements Cloneable {
      * GlideOptions.
      */
     @Override
-    @h0
-    @j_2
-    public GlideOptions a(@h0 com.bumptech.glide.t.a<?> other) {
-        return (GlideOptions) super.a(other);
+    @NonNull
+    @CheckResult
+    public GlideOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     /**
      * Every cached* factory ends with this call before storing its instance.
      */
     @Override
-    @h0
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    @NonNull
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 }

@@ -36,7 +36,7 @@ import java.net.URL;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Copies the other builder's state but switches the result type to transcodeClass. h1 uses
+     * Copies the other builder's state but switches the result type to transcodeClass. getDownloadOnlyRequest uses
      * this to turn a request of any type into a File request. The overrides below only narrow the
      * return type so chained calls stay GlideRequest. Each cast is unchecked for the type argument
      * and checked only against the raw class, so a ClassCastException appears if the superclass
@@ -47,7 +47,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Creates a new builder bound to a request manager. The only shown caller is GlideRequests.t,
+     * Creates a new builder bound to a request manager. The only shown caller is GlideRequests.as,
      * which passes itself as that manager.
      */
     GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
@@ -57,150 +57,150 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> C0(@DrawableRes int resId) {
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resId) {
         // As with every @CheckResult override here, callers should keep and chain the returned
         // request rather than assume the receiver was changed in place.
-        return (GlideRequest<TranscodeType>) super.C0(resId);
+        return (GlideRequest<TranscodeType>) super.placeholder(resId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> D0(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.D0(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> E0(@NonNull Priority priority) {
-        return (GlideRequest<TranscodeType>) super.E0(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> J0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.J0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> K0(@NonNull Key key) {
-        return (GlideRequest<TranscodeType>) super.K0(key);
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> L0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // The 0.0 to 1.0 range is checked by lint only. Any float, such as 1.5, is passed to the
         // superclass unchanged.
-        return (GlideRequest<TranscodeType>) super.L0(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> M0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.M0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> N0(@Nullable Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.N0(theme);
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> G1(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.G1(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> H1(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
-        return (GlideRequest<TranscodeType>) super.H1(thumbRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequest);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> Y0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.Y0(requestListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @SafeVarargs
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> I1(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
-        return (GlideRequest<TranscodeType>) super.I1(thumbnails);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> O0(@IntRange(from = 0) int timeout) {
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
         // The timeout must be 0 or more, but this is enforced by lint only. A negative value still
         // reaches the superclass.
-        return (GlideRequest<TranscodeType>) super.O0(timeout);
+        return (GlideRequest<TranscodeType>) super.timeout(timeout);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> j() {
-        return (GlideRequest<TranscodeType>) super.j();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> P0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.P0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> S0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.S0(resourceClass, transformation);
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest<TranscodeType>) super.n();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> U0(@NonNull Transformation<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
         // The generic varargs parameter has no @SafeVarargs, so call sites that pass several
         // transformations get an unchecked generic-array warning.
-        return (GlideRequest<TranscodeType>) super.U0(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @CheckResult
@@ -215,289 +215,289 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> V0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.V0(transformations);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> p(@NonNull Class<?> clazz) {
-        return (GlideRequest<TranscodeType>) super.p(clazz);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> J1(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.J1(transitionOptions);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> r() {
-        return (GlideRequest<TranscodeType>) super.r();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> W0(boolean isRequired) {
-        return (GlideRequest<TranscodeType>) super.W0(isRequired);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(isRequired);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> s(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.s(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> X0(boolean isRequired) {
-        return (GlideRequest<TranscodeType>) super.X0(isRequired);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isRequired) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isRequired);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> t() {
-        return (GlideRequest<TranscodeType>) super.t();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> u() {
-        return (GlideRequest<TranscodeType>) super.u();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> v(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequest<TranscodeType>) super.v(downsampleStrategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> w(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.w(format);
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> x(@IntRange(from = 0, to = 100) int quality) {
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
         // The 0 to 100 range is lint-only. For example, 101 is not rejected here and goes straight
         // to the superclass.
-        return (GlideRequest<TranscodeType>) super.x(quality);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> y(@DrawableRes int resId) {
-        return (GlideRequest<TranscodeType>) super.y(resId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resId) {
+        return (GlideRequest<TranscodeType>) super.error(resId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> z(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.z(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> g1(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
-        return (GlideRequest<TranscodeType>) super.g1(thumbRequest);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<TranscodeType> A(@DrawableRes int resId) {
-        return (GlideRequest<TranscodeType>) super.A(resId);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
+        return (GlideRequest<TranscodeType>) super.error(thumbRequest);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> B(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.B(drawable);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> C() {
-        return (GlideRequest<TranscodeType>) super.C();
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> D(@NonNull DecodeFormat decodeFormat) {
-        return (GlideRequest<TranscodeType>) super.D(decodeFormat);
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> E(@IntRange(from = 0) long frameTimeMicros) {
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequest<TranscodeType>) super.format(decodeFormat);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
         // The time is in microseconds and must be 0 or more. For example, 1,000,000 means the
         // frame at one second and 500,000 means half a second.
-        return (GlideRequest<TranscodeType>) super.E(frameTimeMicros);
+        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @NonNull
     @CheckResult
     @Override
-    protected GlideRequest<File> h1() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         // The File request is built directly from this builder rather than cast from super, so it
-        // is a GlideRequest no matter what the superclass would build. Because a(...) is the
+        // is a GlideRequest no matter what the superclass would build. Because apply(...) is the
         // override above, the chain already returns GlideRequest<File> without a cast.
-        return new GlideRequest<File>(File.class, this).a(RequestBuilder.w0);
+        return new GlideRequest<File>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> q1(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.q1(requestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> i(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.i(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> g(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.g(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> d(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.d(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> f(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.f(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> l(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    public GlideRequest<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         // The boxed Integer may be null. Both raw and drawable resource ids are accepted according
         // to the annotations.
-        return (GlideRequest<TranscodeType>) super.l(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> k(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.k(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> q(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.q(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @Deprecated
     @Override
-    public GlideRequest<TranscodeType> c(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.c(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> e(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.e(model);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> r0(boolean cloneInputStream) {
-        return (GlideRequest<TranscodeType>) super.r0(cloneInputStream);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean cloneInputStream) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(cloneInputStream);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> s0() {
-        return (GlideRequest<TranscodeType>) super.s0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> t0() {
-        return (GlideRequest<TranscodeType>) super.t0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> u0() {
-        return (GlideRequest<TranscodeType>) super.u0();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> v0() {
-        return (GlideRequest<TranscodeType>) super.v0();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> x0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.x0(transformation);
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> z0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.z0(resourceClass, transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> A0(int width) {
-        return (GlideRequest<TranscodeType>) super.A0(width);
+    public GlideRequest<TranscodeType> override(int width) {
+        return (GlideRequest<TranscodeType>) super.override(width);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> B0(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.B0(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
 }

@@ -33,155 +33,155 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * Makes sure super.X always receives a GlideOptions instance, so options that are already
+     * Makes sure super.setRequestOptions always receives a GlideOptions instance, so options that are already
      * GlideOptions are not wrapped a second time.
      */
     @Override
-    protected void X(@NonNull com.bumptech.glide.request.RequestOptions toApply) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toApply) {
         // 非GlideOptions的选项先包装成GlideOptions再应用
         if (toApply instanceof GlideOptions) {
-            super.X(toApply);
+            super.setRequestOptions(toApply);
         } else {
             // A null toApply also takes this branch, because instanceof is false for null.
-            super.X(new GlideOptions().a(toApply));
+            super.setRequestOptions(new GlideOptions().apply(toApply));
         }
     }
 
     @Override
     @NonNull
-    public GlideRequests r(RequestListener<Object> listener) {
-        return (GlideRequests) super.r(listener);
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
+        return (GlideRequests) super.addDefaultRequestListener(listener);
     }
 
     @Override
     @NonNull
-    public synchronized GlideRequests s(@NonNull com.bumptech.glide.request.RequestOptions toAdd) {
-        // Synchronized on this manager, the same monitor that V uses, so the two calls run one at
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toAdd) {
+        // Synchronized on this manager, the same monitor that setDefaultRequestOptions uses, so the two calls run one at
         // a time.
-        return (GlideRequests) super.s(toAdd);
+        return (GlideRequests) super.applyDefaultRequestOptions(toAdd);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> GlideRequest<ResourceType> t(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every request created here is bound to this manager. The casts in the other factory
         // methods hold only if the superclass builds its requests through this method.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Bitmap> u() {
-        // If the superclass creates the builder without going through t, this cast throws
+    public GlideRequest<Bitmap> asBitmap() {
+        // If the superclass creates the builder without going through as, this cast throws
         // ClassCastException.
-        return (GlideRequest<Bitmap>) super.u();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> v() {
-        return (GlideRequest<Drawable>) super.v();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> w() {
-        return (GlideRequest<File>) super.w();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<GifDrawable> x() {
-        return (GlideRequest<GifDrawable>) super.x();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> A(@Nullable Object model) {
-        return (GlideRequest<File>) super.A(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> B() {
-        return (GlideRequest<File>) super.B();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> i(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.i(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> g(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.g(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> d(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.d(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> f(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.f(file);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> l(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.l(resourceId);
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> k(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.k(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> q(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.q(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @Deprecated
     @Override
-    public GlideRequest<Drawable> c(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.c(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> e(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.e(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests V(@NonNull com.bumptech.glide.request.RequestOptions toApply) {
-        // Shares this instance's monitor with s, so applying and adding options never interleave.
-        return (GlideRequests) super.V(toApply);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toApply) {
+        // Shares this instance's monitor with applyDefaultRequestOptions, so applying and adding options never interleave.
+        return (GlideRequests) super.setDefaultRequestOptions(toApply);
     }
 
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.priroria.commons.R;
@@ -20,11 +20,11 @@ public class CommonToolbar extends Toolbar {
         this(context,null);
     }
 
-    public CommonToolbar(Context context, @i0 AttributeSet attrs) {
+    public CommonToolbar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
     }
 
-    public CommonToolbar(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public CommonToolbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // Attaching to this toolbar puts the layout's title view under it, so the findViewById

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.priroria.commons.R;
@@ -55,9 +55,9 @@ public class MenuRecyclerLayout extends RelativeLayout {
         inData();
     }
 
-    private j_2 getItem() {
-        j_2 itemDecoration = new j_2(contexts, LinearLayoutManager.VERTICAL);
-        itemDecoration.o(getResources().getDrawable(R.drawable.bg_item_line));
+    private DividerItemDecoration getItem() {
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(contexts, LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_item_line));
         return itemDecoration;
     }
 
@@ -95,7 +95,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
      * The scroll callback casts the layout manager to LinearLayoutManager. Calling this method is
      * what installs one.
      */
-    public void setAdapter(RecyclerView.h_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         rvRecycler.setLayoutManager(new LinearLayoutManager(contexts));
         rvRecycler.setAdapter(adapter);
     }
@@ -112,7 +112,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
         rlBg.setBackgroundColor(Color.parseColor(visibility ? "#FFFFFF" : "#F6F7FB"));
     }
 
-    public void setOnRefreshListener(SwipeRefreshLayout.j_2 onRefreshListener) {
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener onRefreshListener) {
         slSWipe.setOnRefreshListener(onRefreshListener);
     }
 
@@ -127,7 +127,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
     }
 
     public void setOnScrollListener() {
-        rvRecycler.addOnScrollListener(new RecyclerView.u() {
+        rvRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Zero until the first onScrolled call.
             int lastVisibleItem;
 
@@ -135,7 +135,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                lastVisibleItem = layoutManager.C2();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
 
             @Override

@@ -37,13 +37,15 @@ import com.priroria.power.shudian.ui.wallet.recharge.RechargeActivity;
 import com.priroria.power.shudian.ui.wallet.transaction.TransactionDetailActivity;
 import com.priroria.power.shudian.ui.web.WebActivity;
 
+import dagger.Component;
+
 /**
  * Lists AppComponent as a dependency, so what AppComponent exposes (App and RetrofitHelper) is
  * reachable from here. Every screen has its own method taking its exact class, so a new activity
  * needs its own entry.
  */
 @ForApi
-@h.a(dependencies = {AppComponent.class}, modules = {ActivityModule.class})
+@Component(dependencies = {AppComponent.class}, modules = {ActivityModule.class})
 public interface ActivityComponent {
 
     // Main and Find screens come in AMap and Google variants, and each variant has a separate

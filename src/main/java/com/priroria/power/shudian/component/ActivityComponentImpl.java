@@ -6,66 +6,66 @@ import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.base.BaseActivityMembersInjector;
 import com.priroria.power.shudian.di.module.ActivityFactory;
 import com.priroria.power.shudian.di.module.ActivityModule;
-import com.priroria.power.shudian.presenter.AboutUsPresenter;
-import com.priroria.power.shudian.presenter.AboutUsPresenterFactory;
-import com.priroria.power.shudian.presenter.BatteryPresenter;
-import com.priroria.power.shudian.presenter.BatteryPresenterFactory;
-import com.priroria.power.shudian.presenter.BatterySuccessfulPresenter;
-import com.priroria.power.shudian.presenter.BatterySuccessfulPresenterFactory;
-import com.priroria.power.shudian.presenter.CheckSecurityPresenter;
-import com.priroria.power.shudian.presenter.CheckSecurityPresenterFactory;
+import com.priroria.power.shudian.presenter.AuthConfigPresenter;
+import com.priroria.power.shudian.presenter.AuthPresenter;
+import com.priroria.power.shudian.presenter.AuthPresenterFactory;
+import com.priroria.power.shudian.presenter.AuthValuePresenter;
+import com.priroria.power.shudian.presenter.AuthValuePresenterFactory;
+import com.priroria.power.shudian.presenter.CommonQuestionPresenter;
+import com.priroria.power.shudian.presenter.CommonQuestionPresenterFactory;
 import com.priroria.power.shudian.presenter.CouponPresenter;
-import com.priroria.power.shudian.presenter.CouponPresenterFactory;
-import com.priroria.power.shudian.presenter.DecidePresenter;
-import com.priroria.power.shudian.presenter.DecidePresenterFactory;
-import com.priroria.power.shudian.presenter.FindPresenter;
-import com.priroria.power.shudian.presenter.FindPresenterFactory;
-import com.priroria.power.shudian.presenter.HelpCenterPresenter;
-import com.priroria.power.shudian.presenter.HelpCenterPresenterFactory;
-import com.priroria.power.shudian.presenter.LinePresenter;
-import com.priroria.power.shudian.presenter.LinePresenterFactory;
-import com.priroria.power.shudian.presenter.LineSuccessfulPresenter;
-import com.priroria.power.shudian.presenter.LineSuccessfulPresenterFactory;
-import com.priroria.power.shudian.presenter.LoginByCodePresenter;
-import com.priroria.power.shudian.presenter.LoginByCodePresenterFactory;
-import com.priroria.power.shudian.presenter.LoginPresenter;
-import com.priroria.power.shudian.presenter.LoginPresenterFactory;
+import com.priroria.power.shudian.presenter.DevicePresenter;
+import com.priroria.power.shudian.presenter.DevicePresenterFactory;
+import com.priroria.power.shudian.presenter.GlobalConfigPresenter;
+import com.priroria.power.shudian.presenter.GlobalConfigPresenter2;
+import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory;
+import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory2;
 import com.priroria.power.shudian.presenter.MainPresenter;
 import com.priroria.power.shudian.presenter.MainPresenterFactory;
-import com.priroria.power.shudian.presenter.OrderDetailsPresenter;
-import com.priroria.power.shudian.presenter.OrderDetailsPresenterFactory;
-import com.priroria.power.shudian.presenter.OrderPresenter;
+import com.priroria.power.shudian.presenter.NearPlacePresenter;
+import com.priroria.power.shudian.presenter.NearPlacePresenterFactory;
+import com.priroria.power.shudian.presenter.NicknamePresenter;
+import com.priroria.power.shudian.presenter.NicknamePresenterFactory;
+import com.priroria.power.shudian.presenter.OrderPayPresenter;
+import com.priroria.power.shudian.presenter.OrderPayPresenterFactory;
 import com.priroria.power.shudian.presenter.OrderPresenterFactory;
-import com.priroria.power.shudian.presenter.PartnerPresenter;
-import com.priroria.power.shudian.presenter.PartnerPresenterFactory;
+import com.priroria.power.shudian.presenter.OrderSearchPresenter;
+import com.priroria.power.shudian.presenter.OrderSearchPresenterFactory;
 import com.priroria.power.shudian.presenter.PassWordPresenter;
 import com.priroria.power.shudian.presenter.PassWordPresenterFactory;
 import com.priroria.power.shudian.presenter.PayDepositPresenter;
 import com.priroria.power.shudian.presenter.PayDepositPresenterFactory;
-import com.priroria.power.shudian.presenter.ProblemPresenter;
-import com.priroria.power.shudian.presenter.ProblemPresenterFactory;
-import com.priroria.power.shudian.presenter.RechargePresenter;
-import com.priroria.power.shudian.presenter.RechargePresenterFactory;
+import com.priroria.power.shudian.presenter.ProfilePresenterFactory;
 import com.priroria.power.shudian.presenter.RegisterPresenter;
+import com.priroria.power.shudian.presenter.RegisterPresenter2;
 import com.priroria.power.shudian.presenter.RegisterPresenterFactory;
-import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
-import com.priroria.power.shudian.presenter.ReturnDepositPresenterFactory;
-import com.priroria.power.shudian.presenter.SettingPresenter;
-import com.priroria.power.shudian.presenter.SettingPresenterFactory;
-import com.priroria.power.shudian.presenter.StoreDetailPresenter;
-import com.priroria.power.shudian.presenter.StoreDetailPresenterFactory;
+import com.priroria.power.shudian.presenter.RegisterPresenterFactory2;
+import com.priroria.power.shudian.presenter.RentPayPresenter;
+import com.priroria.power.shudian.presenter.RentPayPresenterFactory;
+import com.priroria.power.shudian.presenter.RentPresenter;
+import com.priroria.power.shudian.presenter.RentPresenterFactory;
+import com.priroria.power.shudian.presenter.RepairPresenter;
+import com.priroria.power.shudian.presenter.RepairPresenterFactory;
+import com.priroria.power.shudian.presenter.RetrofitPresenterFactory;
+import com.priroria.power.shudian.presenter.SecurityCodePresenter;
+import com.priroria.power.shudian.presenter.SecurityCodePresenterFactory;
+import com.priroria.power.shudian.presenter.SettingsPresenterFactory;
+import com.priroria.power.shudian.presenter.SharePresenter;
+import com.priroria.power.shudian.presenter.SharePresenterFactory;
+import com.priroria.power.shudian.presenter.StorePagePresenter;
+import com.priroria.power.shudian.presenter.StorePagePresenterFactory;
 import com.priroria.power.shudian.presenter.StorePresenter;
 import com.priroria.power.shudian.presenter.StorePresenterFactory;
-import com.priroria.power.shudian.presenter.TransactionDetailPresenter;
-import com.priroria.power.shudian.presenter.TransactionDetailPresenterFactory;
-import com.priroria.power.shudian.presenter.UpdateUserNamePresenter;
-import com.priroria.power.shudian.presenter.UpdateUserNamePresenterFactory;
-import com.priroria.power.shudian.presenter.UpdateUserPhonePresenter;
-import com.priroria.power.shudian.presenter.UpdateUserPhonePresenterFactory;
+import com.priroria.power.shudian.presenter.UpdatePhonePresenter;
+import com.priroria.power.shudian.presenter.UpdatePhonePresenterFactory;
+import com.priroria.power.shudian.presenter.UserSettingsPresenter;
+import com.priroria.power.shudian.presenter.UserSettingsPresenterFactory;
+import com.priroria.power.shudian.presenter.WalletPayPresenter;
 import com.priroria.power.shudian.presenter.WalletPresenter;
+import com.priroria.power.shudian.presenter.WalletPresenter2;
+import com.priroria.power.shudian.presenter.WalletPresenter3;
 import com.priroria.power.shudian.presenter.WalletPresenterFactory;
-import com.priroria.power.shudian.presenter.WebPresenter;
-import com.priroria.power.shudian.presenter.WebPresenterFactory;
+import com.priroria.power.shudian.presenter.WalletPresenterFactory2;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.ui.coupon.CouponActivity;
 import com.priroria.power.shudian.ui.decide.DecideActivity;
@@ -101,6 +101,7 @@ import com.priroria.power.shudian.ui.wallet.transaction.TransactionDetailActivit
 import com.priroria.power.shudian.ui.web.WebActivity;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
@@ -123,59 +124,59 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<RetrofitHelper> retrofitHelperProvider;
 
-  private Provider<RegisterPresenter> registerPresenterProvider;
+  private Provider<RegisterPresenter2> registerPresenterProvider;
 
-  private MembersInjector<BaseActivity<RegisterPresenter>> registerBaseMembersInjector;
+  private MembersInjector<BaseActivity<RegisterPresenter2>> registerBaseMembersInjector;
 
   private MembersInjector<RegisterActivity> registerActivityMembersInjector;
 
-  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<AuthConfigPresenter> loginPresenterProvider;
 
-  private MembersInjector<BaseActivity<LoginPresenter>> loginBaseMembersInjector;
+  private MembersInjector<BaseActivity<AuthConfigPresenter>> loginBaseMembersInjector;
 
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private Provider<CheckSecurityPresenter> checkSecurityPresenterProvider;
+  private Provider<SecurityCodePresenter> checkSecurityPresenterProvider;
 
-  private MembersInjector<BaseActivity<CheckSecurityPresenter>> checkSecurityBaseMembersInjector;
+  private MembersInjector<BaseActivity<SecurityCodePresenter>> checkSecurityBaseMembersInjector;
 
   private MembersInjector<CheckSecurityActivity> checkSecurityActivityMembersInjector;
 
-  private Provider<LoginByCodePresenter> loginByCodePresenterProvider;
+  private Provider<AuthPresenter> loginByCodePresenterProvider;
 
-  private MembersInjector<BaseActivity<LoginByCodePresenter>> loginByCodeBaseMembersInjector;
+  private MembersInjector<BaseActivity<AuthPresenter>> loginByCodeBaseMembersInjector;
 
   private MembersInjector<LoginByCodeActivity> loginByCodeActivityMembersInjector;
 
-  private Provider<MainPresenter> mainPresenterProvider;
+  private Provider<StorePresenter> mainPresenterProvider;
 
-  private MembersInjector<BaseActivity<MainPresenter>> mainBaseMembersInjector;
+  private MembersInjector<BaseActivity<StorePresenter>> mainBaseMembersInjector;
 
   private MembersInjector<MainGoogleActivity> mainGoogleActivityMembersInjector;
 
   private MembersInjector<MainAMapActivity> mainAMapActivityMembersInjector;
 
-  private Provider<DecidePresenter> decidePresenterProvider;
+  private Provider<GlobalConfigPresenter2> decidePresenterProvider;
 
-  private MembersInjector<BaseActivity<DecidePresenter>> decideBaseMembersInjector;
+  private MembersInjector<BaseActivity<GlobalConfigPresenter2>> decideBaseMembersInjector;
 
   private MembersInjector<DecideActivity> decideActivityMembersInjector;
 
-  private Provider<WalletPresenter> walletPresenterProvider;
+  private Provider<WalletPresenter2> walletPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter>> walletBaseMembersInjector;
+  private MembersInjector<BaseActivity<WalletPresenter2>> walletBaseMembersInjector;
 
   private MembersInjector<WalletActivity> walletActivityMembersInjector;
 
-  private Provider<RechargePresenter> rechargePresenterProvider;
+  private Provider<WalletPayPresenter> rechargePresenterProvider;
 
-  private MembersInjector<BaseActivity<RechargePresenter>> rechargeBaseMembersInjector;
+  private MembersInjector<BaseActivity<WalletPayPresenter>> rechargeBaseMembersInjector;
 
   private MembersInjector<RechargeActivity> rechargeActivityMembersInjector;
 
-  private Provider<ReturnDepositPresenter> returnDepositPresenterProvider;
+  private Provider<WalletPresenter3> returnDepositPresenterProvider;
 
-  private MembersInjector<BaseActivity<ReturnDepositPresenter>> returnDepositBaseMembersInjector;
+  private MembersInjector<BaseActivity<WalletPresenter3>> returnDepositBaseMembersInjector;
 
   private MembersInjector<ReturnDepositActivity> returnDepositActivityMembersInjector;
 
@@ -185,71 +186,71 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<PayDepositActivity> payDepositActivityMembersInjector;
 
-  private Provider<SettingPresenter> settingPresenterProvider;
+  private Provider<UserSettingsPresenter> settingPresenterProvider;
 
-  private MembersInjector<BaseActivity<SettingPresenter>> settingBaseMembersInjector;
+  private MembersInjector<BaseActivity<UserSettingsPresenter>> settingBaseMembersInjector;
 
   private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
-  private Provider<UpdateUserNamePresenter> updateUserNamePresenterProvider;
+  private Provider<NicknamePresenter> updateUserNamePresenterProvider;
 
-  private MembersInjector<BaseActivity<UpdateUserNamePresenter>> updateUserNameBaseMembersInjector;
+  private MembersInjector<BaseActivity<NicknamePresenter>> updateUserNameBaseMembersInjector;
 
   private MembersInjector<UpdateUserNameActivity> updateUserNameActivityMembersInjector;
 
-  private Provider<UpdateUserPhonePresenter> updateUserPhonePresenterProvider;
+  private Provider<UpdatePhonePresenter> updateUserPhonePresenterProvider;
 
-  private MembersInjector<BaseActivity<UpdateUserPhonePresenter>> updateUserPhoneBaseMembersInjector;
+  private MembersInjector<BaseActivity<UpdatePhonePresenter>> updateUserPhoneBaseMembersInjector;
 
   private MembersInjector<UpdateUserPhoneActivity> updateUserPhoneActivityMembersInjector;
 
-  private Provider<TransactionDetailPresenter> transactionDetailPresenterProvider;
+  private Provider<WalletPresenter> transactionDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<TransactionDetailPresenter>> transactionDetailBaseMembersInjector;
+  private MembersInjector<BaseActivity<WalletPresenter>> transactionDetailBaseMembersInjector;
 
   private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
 
-  private Provider<PartnerPresenter> partnerPresenterProvider;
+  private Provider<RegisterPresenter> partnerPresenterProvider;
 
-  private MembersInjector<BaseActivity<PartnerPresenter>> partnerBaseMembersInjector;
+  private MembersInjector<BaseActivity<RegisterPresenter>> partnerBaseMembersInjector;
 
   private MembersInjector<PartnerActivity> partnerActivityMembersInjector;
 
-  private Provider<OrderPresenter> orderPresenterProvider;
+  private Provider<OrderSearchPresenter> orderPresenterProvider;
 
-  private MembersInjector<BaseActivity<OrderPresenter>> orderBaseMembersInjector;
+  private MembersInjector<BaseActivity<OrderSearchPresenter>> orderBaseMembersInjector;
 
   private MembersInjector<OrderActivity> orderActivityMembersInjector;
 
-  private Provider<StorePresenter> storePresenterProvider;
+  private Provider<StorePagePresenter> storePresenterProvider;
 
-  private MembersInjector<BaseActivity<StorePresenter>> storeBaseMembersInjector;
+  private MembersInjector<BaseActivity<StorePagePresenter>> storeBaseMembersInjector;
 
   private MembersInjector<StoreActivity> storeActivityMembersInjector;
 
-  private Provider<StoreDetailPresenter> storeDetailPresenterProvider;
+  private Provider<MainPresenter> storeDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<StoreDetailPresenter>> storeDetailBaseMembersInjector;
+  private MembersInjector<BaseActivity<MainPresenter>> storeDetailBaseMembersInjector;
 
   private MembersInjector<StoreDetailActivity> storeDetailActivityMembersInjector;
 
-  private Provider<BatteryPresenter> batteryPresenterProvider;
+  private Provider<SharePresenter> batteryPresenterProvider;
 
-  private MembersInjector<BaseActivity<BatteryPresenter>> batteryBaseMembersInjector;
+  private MembersInjector<BaseActivity<SharePresenter>> batteryBaseMembersInjector;
 
   private MembersInjector<BatteryActivity> batteryActivityMembersInjector;
 
-  private Provider<FindPresenter> findPresenterProvider;
+  private Provider<NearPlacePresenter> findPresenterProvider;
 
-  private MembersInjector<BaseActivity<FindPresenter>> findBaseMembersInjector;
+  private MembersInjector<BaseActivity<NearPlacePresenter>> findBaseMembersInjector;
 
   private MembersInjector<FindGoogleActivity> findGoogleActivityMembersInjector;
 
   private MembersInjector<FindAMapActivity> findAMapActivityMembersInjector;
 
-  private Provider<OrderDetailsPresenter> orderDetailsPresenterProvider;
+  private Provider<OrderPayPresenter> orderDetailsPresenterProvider;
 
-  private MembersInjector<BaseActivity<OrderDetailsPresenter>> orderDetailsBaseMembersInjector;
+  private MembersInjector<BaseActivity<OrderPayPresenter>> orderDetailsBaseMembersInjector;
 
   private MembersInjector<OrderDetailsActivity> orderDetailsActivityMembersInjector;
 
@@ -259,45 +260,45 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<CouponActivity> couponActivityMembersInjector;
 
-  private Provider<HelpCenterPresenter> helpCenterPresenterProvider;
+  private Provider<CommonQuestionPresenter> helpCenterPresenterProvider;
 
-  private MembersInjector<BaseActivity<HelpCenterPresenter>> helpCenterBaseMembersInjector;
+  private MembersInjector<BaseActivity<CommonQuestionPresenter>> helpCenterBaseMembersInjector;
 
   private MembersInjector<HelpCenterActivity> helpCenterActivityMembersInjector;
 
-  private Provider<BatterySuccessfulPresenter> batterySuccessfulPresenterProvider;
+  private Provider<RentPresenter> batterySuccessfulPresenterProvider;
 
-  private MembersInjector<BaseActivity<BatterySuccessfulPresenter>> batterySuccessfulBaseMembersInjector;
+  private MembersInjector<BaseActivity<RentPresenter>> batterySuccessfulBaseMembersInjector;
 
   private MembersInjector<BatterySuccessfulActivity> batterySuccessfulActivityMembersInjector;
 
-  private Provider<ProblemPresenter> problemPresenterProvider;
+  private Provider<RepairPresenter> problemPresenterProvider;
 
-  private MembersInjector<BaseActivity<ProblemPresenter>> problemBaseMembersInjector;
+  private MembersInjector<BaseActivity<RepairPresenter>> problemBaseMembersInjector;
 
   private MembersInjector<ProblemActivity> problemActivityMembersInjector;
 
-  private Provider<LinePresenter> linePresenterProvider;
+  private Provider<RentPayPresenter> linePresenterProvider;
 
-  private MembersInjector<BaseActivity<LinePresenter>> lineBaseMembersInjector;
+  private MembersInjector<BaseActivity<RentPayPresenter>> lineBaseMembersInjector;
 
   private MembersInjector<LineActivity> lineActivityMembersInjector;
 
-  private Provider<LineSuccessfulPresenter> lineSuccessfulPresenterProvider;
+  private Provider<DevicePresenter> lineSuccessfulPresenterProvider;
 
-  private MembersInjector<BaseActivity<LineSuccessfulPresenter>> lineSuccessfulBaseMembersInjector;
+  private MembersInjector<BaseActivity<DevicePresenter>> lineSuccessfulBaseMembersInjector;
 
   private MembersInjector<LineSuccessfulActivity> lineSuccessfulActivityMembersInjector;
 
-  private Provider<AboutUsPresenter> aboutUsPresenterProvider;
+  private Provider<GlobalConfigPresenter> aboutUsPresenterProvider;
 
-  private MembersInjector<BaseActivity<AboutUsPresenter>> aboutUsBaseMembersInjector;
+  private MembersInjector<BaseActivity<GlobalConfigPresenter>> aboutUsBaseMembersInjector;
 
   private MembersInjector<AboutUsActivity> aboutUsActivityMembersInjector;
 
-  private Provider<WebPresenter> webPresenterProvider;
+  private Provider<AuthValuePresenter> webPresenterProvider;
 
-  private MembersInjector<BaseActivity<WebPresenter>> webBaseMembersInjector;
+  private MembersInjector<BaseActivity<AuthValuePresenter>> webBaseMembersInjector;
 
   private MembersInjector<WebActivity> webActivityMembersInjector;
 
@@ -315,7 +316,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
    */
   private void initializeFirst(Builder builder) {
     // The module is read once here. getActivity later goes through this provider, not the module.
-    this.activityProvider = h.h.i_2.a(ActivityFactory.create(builder.activityModule));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
     // Exposes the app component's RetrofitHelper to this component.
     this.retrofitHelperProvider =
         new Factory<RetrofitHelper>() {
@@ -340,7 +341,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The presenter gets a no-op members injector, so nothing is field-injected into it after
     // construction. Its only dependency given here is retrofitHelperProvider.
     this.registerPresenterProvider =
-        RegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        RegisterPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
     // The assignment inside the call also stores the base injector in its own field, which the
     // same expression then wraps. The concrete activity injector only forwards, so all injection
     // goes through BaseActivity's injector with this screen's presenter provider.
@@ -350,28 +351,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), registerPresenterProvider));
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.loginActivityMembersInjector =
         MembersInjectors.delegatingTo(
             loginBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), loginPresenterProvider));
     this.checkSecurityPresenterProvider =
-        CheckSecurityPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        SecurityCodePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.checkSecurityActivityMembersInjector =
         MembersInjectors.delegatingTo(
             checkSecurityBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), checkSecurityPresenterProvider));
     this.loginByCodePresenterProvider =
-        LoginByCodePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        AuthPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.loginByCodeActivityMembersInjector =
         MembersInjectors.delegatingTo(
             loginByCodeBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), loginByCodePresenterProvider));
     this.mainPresenterProvider =
-        MainPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        StorePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     // mainBaseMembersInjector is assigned inside this expression and read again on the next line.
     // Keep the two in this order: moving the AMap line first would wrap a null injector.
     this.mainGoogleActivityMembersInjector =
@@ -379,33 +380,33 @@ public final class ActivityComponentImpl implements ActivityComponent {
             mainBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), mainPresenterProvider));
-    // MainAMapActivity and MainGoogleActivity share one BaseActivity<MainPresenter> injector, and
+    // MainAMapActivity and MainGoogleActivity share one BaseActivity<StorePresenter> injector, and
     // so one presenter provider. A change to how the main presenter is supplied affects both map
     // variants.
     this.mainAMapActivityMembersInjector = MembersInjectors.delegatingTo(mainBaseMembersInjector);
     this.decidePresenterProvider =
-        DecidePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        GlobalConfigPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.decideActivityMembersInjector =
         MembersInjectors.delegatingTo(
             decideBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), decidePresenterProvider));
     this.walletPresenterProvider =
-        WalletPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        SettingsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.walletActivityMembersInjector =
         MembersInjectors.delegatingTo(
             walletBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), walletPresenterProvider));
     this.rechargePresenterProvider =
-        RechargePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        RetrofitPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.rechargeActivityMembersInjector =
         MembersInjectors.delegatingTo(
             rechargeBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), rechargePresenterProvider));
     this.returnDepositPresenterProvider =
-        ReturnDepositPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        WalletPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.returnDepositActivityMembersInjector =
         MembersInjectors.delegatingTo(
             returnDepositBaseMembersInjector =
@@ -419,49 +420,49 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), payDepositPresenterProvider));
     this.settingPresenterProvider =
-        SettingPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        UserSettingsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.settingActivityMembersInjector =
         MembersInjectors.delegatingTo(
             settingBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), settingPresenterProvider));
     this.updateUserNamePresenterProvider =
-        UpdateUserNamePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        NicknamePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.updateUserNameActivityMembersInjector =
         MembersInjectors.delegatingTo(
             updateUserNameBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), updateUserNamePresenterProvider));
     this.updateUserPhonePresenterProvider =
-        UpdateUserPhonePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        UpdatePhonePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.updateUserPhoneActivityMembersInjector =
         MembersInjectors.delegatingTo(
             updateUserPhoneBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), updateUserPhonePresenterProvider));
     this.transactionDetailPresenterProvider =
-        TransactionDetailPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        WalletPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.transactionDetailActivityMembersInjector =
         MembersInjectors.delegatingTo(
             transactionDetailBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), transactionDetailPresenterProvider));
     this.partnerPresenterProvider =
-        PartnerPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        RegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.partnerActivityMembersInjector =
         MembersInjectors.delegatingTo(
             partnerBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), partnerPresenterProvider));
     this.orderPresenterProvider =
-        OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        OrderSearchPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.orderActivityMembersInjector =
         MembersInjectors.delegatingTo(
             orderBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), orderPresenterProvider));
     this.storePresenterProvider =
-        StorePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        StorePagePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.storeActivityMembersInjector =
         MembersInjectors.delegatingTo(
             storeBaseMembersInjector =
@@ -470,7 +471,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The injector for this presenter is built at the start of initializeSecond, so that method
     // must run after this one.
     this.storeDetailPresenterProvider =
-        StoreDetailPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        MainPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
   }
 
   /**
@@ -485,14 +486,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), storeDetailPresenterProvider));
     this.batteryPresenterProvider =
-        BatteryPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        SharePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.batteryActivityMembersInjector =
         MembersInjectors.delegatingTo(
             batteryBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), batteryPresenterProvider));
     this.findPresenterProvider =
-        FindPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        NearPlacePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     // findBaseMembersInjector is assigned here and read on the next line, so the same ordering
     // rule as for the Main pair applies.
     this.findGoogleActivityMembersInjector =
@@ -504,63 +505,63 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // provider.
     this.findAMapActivityMembersInjector = MembersInjectors.delegatingTo(findBaseMembersInjector);
     this.orderDetailsPresenterProvider =
-        OrderDetailsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        OrderPayPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.orderDetailsActivityMembersInjector =
         MembersInjectors.delegatingTo(
             orderDetailsBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), orderDetailsPresenterProvider));
     this.couponPresenterProvider =
-        CouponPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        ProfilePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.couponActivityMembersInjector =
         MembersInjectors.delegatingTo(
             couponBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), couponPresenterProvider));
     this.helpCenterPresenterProvider =
-        HelpCenterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        CommonQuestionPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.helpCenterActivityMembersInjector =
         MembersInjectors.delegatingTo(
             helpCenterBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), helpCenterPresenterProvider));
     this.batterySuccessfulPresenterProvider =
-        BatterySuccessfulPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        RentPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.batterySuccessfulActivityMembersInjector =
         MembersInjectors.delegatingTo(
             batterySuccessfulBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), batterySuccessfulPresenterProvider));
     this.problemPresenterProvider =
-        ProblemPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        RepairPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.problemActivityMembersInjector =
         MembersInjectors.delegatingTo(
             problemBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), problemPresenterProvider));
     this.linePresenterProvider =
-        LinePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        RentPayPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.lineActivityMembersInjector =
         MembersInjectors.delegatingTo(
             lineBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), linePresenterProvider));
     this.lineSuccessfulPresenterProvider =
-        LineSuccessfulPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        DevicePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.lineSuccessfulActivityMembersInjector =
         MembersInjectors.delegatingTo(
             lineSuccessfulBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), lineSuccessfulPresenterProvider));
     this.aboutUsPresenterProvider =
-        AboutUsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        GlobalConfigPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.aboutUsActivityMembersInjector =
         MembersInjectors.delegatingTo(
             aboutUsBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), aboutUsPresenterProvider));
     this.webPresenterProvider =
-        WebPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        AuthValuePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.webActivityMembersInjector =
         MembersInjectors.delegatingTo(
             webBaseMembersInjector =

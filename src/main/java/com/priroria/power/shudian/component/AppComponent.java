@@ -5,8 +5,12 @@ import com.priroria.power.shudian.di.module.AppModule;
 import com.priroria.power.shudian.di.module.NetworkModule;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 
-@j.a.f_2
-@h.a(modules = {AppModule.class, NetworkModule.class})
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Singleton
+@Component(modules = {AppModule.class, NetworkModule.class})
 public interface AppComponent {
 
     // Returns the App type itself, not a plain Context, despite the name.

@@ -5,9 +5,9 @@ import com.priroria.power.shudian.di.module.AppFactory;
 import com.priroria.power.shudian.di.module.AppModule;
 import com.priroria.power.shudian.di.module.DeviceApisFactory;
 import com.priroria.power.shudian.di.module.DeviceRetrofitFactory;
-import com.priroria.power.shudian.di.module.HttpModule;
 import com.priroria.power.shudian.di.module.MessageApisFactory;
 import com.priroria.power.shudian.di.module.MessageRetrofitFactory;
+import com.priroria.power.shudian.di.module.NetworkModule;
 import com.priroria.power.shudian.di.module.OkHttpBuilderFactory;
 import com.priroria.power.shudian.di.module.OkHttpClientFactory;
 import com.priroria.power.shudian.di.module.OrderApisFactory;
@@ -24,6 +24,8 @@ import com.priroria.power.shudian.model.http.api.MessageApis;
 import com.priroria.power.shudian.model.http.api.OrderApis;
 import com.priroria.power.shudian.model.http.api.PayApis;
 import com.priroria.power.shudian.model.http.api.UserApis;
+
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -74,38 +76,38 @@ public final class AppComponentImpl implements AppComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.appProvider = h.h.i_2.a(AppFactory.create(builder.appModule));
-    this.retrofitBuilderProvider = h.h.i_2.a(RetrofitBuilderFactory.create(builder.httpModule));
-    this.okHttpBuilderProvider = h.h.i_2.a(OkHttpBuilderFactory.create(builder.httpModule));
+    this.appProvider = DoubleCheck.provider(AppFactory.create(builder.appModule));
+    this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.httpModule));
+    this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(builder.httpModule));
     // The client is built from okHttpBuilderProvider, not from a builder made here.
     this.okHttpClientProvider =
-        h.h.i_2.a(OkHttpClientFactory.create(builder.httpModule, okHttpBuilderProvider));
+        DoubleCheck.provider(OkHttpClientFactory.create(builder.httpModule, okHttpBuilderProvider));
     this.userRetrofitProvider =
-        h.h.i_2.a(
+        DoubleCheck.provider(
             UserRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.userApisProvider =
-         h.h.i_2.a(UserApisFactory.create(builder.httpModule, userRetrofitProvider));
+         DoubleCheck.provider(UserApisFactory.create(builder.httpModule, userRetrofitProvider));
     this.deviceRetrofitProvider =
-            h.h.i_2.a(
+            DoubleCheck.provider(
                     DeviceRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.deviceApisProvider =
-        h.h.i_2.a(DeviceApisFactory.create(builder.httpModule, deviceRetrofitProvider));
+        DoubleCheck.provider(DeviceApisFactory.create(builder.httpModule, deviceRetrofitProvider));
     this.orderRetrofitProvider =
-        h.h.i_2.a(
+        DoubleCheck.provider(
             OrderRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.orderApisProvider = h.h.i_2.a(OrderApisFactory.create(builder.httpModule, orderRetrofitProvider));
+    this.orderApisProvider = DoubleCheck.provider(OrderApisFactory.create(builder.httpModule, orderRetrofitProvider));
     this.payRetrofitProvider =
-        h.h.i_2.a(
+        DoubleCheck.provider(
             PayRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.payApisProvider = h.h.i_2.a(PayApisFactory.create(builder.httpModule, payRetrofitProvider));
+    this.payApisProvider = DoubleCheck.provider(PayApisFactory.create(builder.httpModule, payRetrofitProvider));
     this.messageRetrofitProvider =
-        h.h.i_2.a(
+        DoubleCheck.provider(
             MessageRetrofitFactory.create(
                 builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.messageApisProvider =
-         h.h.i_2.a(MessageApisFactory.create(builder.httpModule, messageRetrofitProvider));
+         DoubleCheck.provider(MessageApisFactory.create(builder.httpModule, messageRetrofitProvider));
     this.retrofitHelperProvider =
-        h.h.i_2.a(
+        DoubleCheck.provider(
             RetrofitHelperFactory.create(
                 builder.appModule,
                 userApisProvider,
@@ -140,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private HttpModule httpModule;
+    private NetworkModule httpModule;
 
     private Builder() {}
 
@@ -148,9 +150,9 @@ public final class AppComponentImpl implements AppComponent {
       if (appModule == null) {
         throw new IllegalStateException("appModule must be set");
       }
-      // httpModule is optional and defaults to a new HttpModule; appModule has no default.
+      // httpModule is optional and defaults to a new NetworkModule; appModule has no default.
       if (httpModule == null) {
-        this.httpModule = new HttpModule();
+        this.httpModule = new NetworkModule();
       }
       return new AppComponentImpl(this);
     }
@@ -163,7 +165,7 @@ public final class AppComponentImpl implements AppComponent {
       return this;
     }
 
-    public Builder httpModule(HttpModule httpModule) {
+    public Builder httpModule(NetworkModule httpModule) {
       if (httpModule == null) {
         throw new NullPointerException("httpModule");
       }

@@ -12,11 +12,10 @@ import com.priroria.power.shudian.presenter.PayModelPresenterFactory;
 import com.priroria.power.shudian.ui.wallet.fragments.pay.PayFragment;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-
-import h.h.i_2;
 
 import javax.inject.Provider;
 
@@ -50,7 +49,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // FragmentModule reads the Activity from the fragment's getActivity(), so it is null if
         // the fragment is not attached.
         this.provideActivityProvider =
-                i_2.a(FragmentActivityFactory.create(builder.fragmentModule));
+                DoubleCheck.provider(FragmentActivityFactory.create(builder.fragmentModule));
 
         // Each get() asks AppComponent for its RetrofitHelper. A null result throws
         // NullPointerException here rather than reaching the presenter.

@@ -27,11 +27,11 @@ public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View2
         // Arguments are sent as (key, type), the reverse of WalletPresenter3.submitDepositStatus,
         // which passes (type, key).
         addDisposable(retrofitHelper.authFindValueByKey(key, type)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto res) {
+                    public void onNext(GlobalConfigResponseDto res) {
                         view.showSessionConfig(res);
 
                     }
@@ -43,11 +43,11 @@ public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View2
         // Same request and unwrapping as AuthPresenter.openAuth, but the result goes to
         // showSessionAuth.
         addDisposable(retrofitHelper.openAuth(requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<AuthResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<AuthResponseDto>(view) {
                     @Override
-                    public void d(AuthResponseDto user) {
+                    public void onNext(AuthResponseDto user) {
                         view.showSessionAuth(user);
                     }
                 }));

@@ -25,11 +25,11 @@ public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View2> imp
         // handleHttpResult unwraps the response, so showAuthInfo receives AuthResponseDto
         // directly.
         addDisposable(retrofitHelper.openAuth(requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<AuthResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<AuthResponseDto>(view) {
                     @Override
-                    public void d(AuthResponseDto user) {
+                    public void onNext(AuthResponseDto user) {
                         view.showAuthInfo(user);
                     }
                 }));
@@ -40,10 +40,10 @@ public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View2> imp
         // There is no handleHttpResult step here, so showAuthResult receives the whole
         // CommonResultDto.
         addDisposable(retrofitHelper.openAuthSendSms(requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
-                    public void d(CommonResultDto user) {
+                    public void onNext(CommonResultDto user) {
                         view.showAuthResult(user);
                     }
                 }));

@@ -9,15 +9,17 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.KeyValueContract;
 
+import javax.inject.Inject;
+
 /**
- * Fetches one config value by key and name and shows it through KeyValueContract.View.
+ * Fetches one config value by key and name and shows it through KeyValueContract.View2.
  */
-public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View>
+public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View2>
         implements KeyValueContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
     private BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-    @j.a.a
+    @Inject
     public AuthValuePresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
@@ -27,12 +29,12 @@ public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View>
         // This only reads. The two arguments are the whole request, with no header, and the reply
         // goes to showKeyValue.
         addDisposable(retrofitHelper.authFindValueByKey(configKey, configName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto response) {
-                        AuthValuePresenter.this.mView.showKeyValue(response);
+                    public void onNext(GlobalConfigResponseDto response) {
+                        AuthValuePresenter.this.view.showKeyValue(response);
                     }
                 }));
     }

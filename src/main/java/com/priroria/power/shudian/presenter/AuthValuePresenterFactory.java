@@ -1,16 +1,19 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides AuthValuePresenter instances. Each get() builds a new one, never a shared instance.
  */
-public final class AuthValuePresenterFactory implements h.h.d_2<AuthValuePresenter> {
-    private final h.d_2<AuthValuePresenter> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class AuthValuePresenterFactory implements Factory<AuthValuePresenter> {
+    private final MembersInjector<AuthValuePresenter> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-    public AuthValuePresenterFactory(h.d_2<AuthValuePresenter> membersInjector,
-                                     j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public AuthValuePresenterFactory(MembersInjector<AuthValuePresenter> membersInjector,
+                                     Provider<RetrofitHelper> retrofitHelperProvider) {
         this.membersInjector = membersInjector;
         this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -20,16 +23,16 @@ public final class AuthValuePresenterFactory implements h.h.d_2<AuthValuePresent
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         AuthValuePresenter instance = new AuthValuePresenter(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<AuthValuePresenter> create(
-            h.d_2<AuthValuePresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<AuthValuePresenter> create(
+            MembersInjector<AuthValuePresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new AuthValuePresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

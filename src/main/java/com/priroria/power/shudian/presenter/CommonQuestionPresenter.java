@@ -10,14 +10,16 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.QuestionContract;
 
+import javax.inject.Inject;
+
 /**
- * Loads the common-question list and the related config values for QuestionContract.View.
+ * Loads the common-question list and the related config values for QuestionContract.View2.
  */
-public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.View>
+public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.View2>
         implements QuestionContract.Presenter{
     private RetrofitHelper retrofitHelper;
 
-    @j.a.a
+    @Inject
     public CommonQuestionPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
@@ -29,12 +31,12 @@ public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.
     @Override
     public void loadQuestionConfig(String configKey, String configName) {
          addDisposable(retrofitHelper.authFindValueByKey(configKey,configName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto response) {
-                        CommonQuestionPresenter.this.mView.showQuestionConfig(response);
+                    public void onNext(GlobalConfigResponseDto response) {
+                        CommonQuestionPresenter.this.view.showQuestionConfig(response);
                     }
                 }));
     }
@@ -45,12 +47,12 @@ public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.
     @Override
     public void authFindValueByKey(String configKey, String configName) {
         addDisposable(retrofitHelper.authFindValueByKey(configKey,configName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto response) {
-                        CommonQuestionPresenter.this.mView.showQuestionTitle(response);
+                    public void onNext(GlobalConfigResponseDto response) {
+                        CommonQuestionPresenter.this.view.showQuestionTitle(response);
                     }
                 }));
     }
@@ -62,12 +64,12 @@ public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.
                 globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto response) {
-                        CommonQuestionPresenter.this.mView.showQuestionDetail(response);
+                    public void onNext(GlobalConfigResponseDto response) {
+                        CommonQuestionPresenter.this.view.showQuestionDetail(response);
                     }
                 }));
     }
@@ -79,11 +81,11 @@ public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.
         // showQuestionList.
         addDisposable(retrofitHelper
                 .globalConfigQueryCommonQuestion(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto>(view) {
                     @Override
-                    public void d(CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto response) {
-                        CommonQuestionPresenter.this.mView.showQuestionList(response);
+                    public void onNext(CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto response) {
+                        CommonQuestionPresenter.this.view.showQuestionList(response);
                     }
                 }));
     }

@@ -1,18 +1,21 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides CommonQuestionPresenter instances. Each get() builds a new one, never a shared
  * instance.
  */
-public final class CommonQuestionPresenterFactory implements h.h.d_2<CommonQuestionPresenter> {
-    private final h.d_2<CommonQuestionPresenter> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class CommonQuestionPresenterFactory implements Factory<CommonQuestionPresenter> {
+    private final MembersInjector<CommonQuestionPresenter> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
     public CommonQuestionPresenterFactory(
-            h.d_2<CommonQuestionPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+            MembersInjector<CommonQuestionPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -22,16 +25,16 @@ public final class CommonQuestionPresenterFactory implements h.h.d_2<CommonQuest
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         CommonQuestionPresenter instance = new CommonQuestionPresenter(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<CommonQuestionPresenter> create(
-            h.d_2<CommonQuestionPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<CommonQuestionPresenter> create(
+            MembersInjector<CommonQuestionPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new CommonQuestionPresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

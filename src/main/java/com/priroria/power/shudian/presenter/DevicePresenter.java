@@ -28,11 +28,11 @@ public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.Vie
         // sn is passed through unchanged, and nothing checks it for null or empty before the
         // request.
         addDisposable(retrofitHelper.deviceGetDeviceSuperPasswordBySn(header.getSubscriber(), sn)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<DeviceLineSuperPasswordResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<DeviceLineSuperPasswordResponseDto>(view) {
                     @Override
-                    public void d(DeviceLineSuperPasswordResponseDto wallet) {
+                    public void onNext(DeviceLineSuperPasswordResponseDto wallet) {
                         view.showSuperPassword(wallet);
 
                     }
@@ -46,10 +46,10 @@ public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.Vie
         // Unlike submitSuperPassword, this chain has no handleHttpResult step. The Object response
         // reaches showSuperPasswordRaw as received.
         addDisposable(retrofitHelper.rentOrderCompleteLineOrder(header.getSubscriber(), orderNo)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<Object>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
-                    public void d(Object wallet) {
+                    public void onNext(Object wallet) {
                         view.showSuperPasswordRaw(wallet);
                     }
                 }));

@@ -32,14 +32,14 @@ public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.Vi
         // only userId and xToken, and the stored user token is not read.
         addDisposable(retrofitHelper
                 .authFindValueByKey(userId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
 
                     // The subscriber is typed GlobalConfigResponseDto, the element type after
                     // handleHttpResult. Changing either side means changing both.
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showConfigOne(globalConfigResponseDto);
                     }
                 }));
@@ -52,12 +52,12 @@ public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.Vi
     public void fetchConfigByName(String userId, String xToken) {
         addDisposable(retrofitHelper
                 .authFindValueByKey(userId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
 
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showConfigFour(globalConfigResponseDto);
                     }
                 }));
@@ -70,11 +70,11 @@ public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.Vi
     public void saveConfigValue(String userId, String xToken) {
         addDisposable(retrofitHelper
                 .authFindValueByKey(userId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showConfigThree(globalConfigResponseDto);
                     }
                 }));
@@ -87,11 +87,11 @@ public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.Vi
     public void saveConfigName(String userId, String xToken) {
         addDisposable(retrofitHelper
                 .authFindValueByKey(userId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showConfigTwo(globalConfigResponseDto);
                     }
                 }));

@@ -10,15 +10,17 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.LoginContract;
 
+import javax.inject.Inject;
+
 /**
  * Serves the login screen with two config lookups and the current user's info.
  */
-public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View>
+public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View2>
         implements LoginContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
-    @j.a.a
+    @Inject
     public GlobalConfigPresenter2(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
@@ -32,12 +34,12 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
         // The header is rebuilt on each call, so the token stored at that moment is sent.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto response) {
-                        GlobalConfigPresenter2.this.mView.showLoginConfig(response);
+                    public void onNext(GlobalConfigResponseDto response) {
+                        GlobalConfigPresenter2.this.view.showLoginConfig(response);
                     }
                 }));
     }
@@ -50,12 +52,12 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
     public void submitLoginCode(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto response) {
-                        GlobalConfigPresenter2.this.mView.showLoginAgreement(response);
+                    public void onNext(GlobalConfigResponseDto response) {
+                        GlobalConfigPresenter2.this.view.showLoginAgreement(response);
                     }
                 }));
     }
@@ -65,12 +67,12 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Fetches the user for the stored token and passes the UserDto to showLoginUser.
         addDisposable(retrofitHelper.sysUserInfo(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<UserDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<UserDto>(view) {
                     @Override
-                    public void d(UserDto userDto) {
-                        GlobalConfigPresenter2.this.mView.showLoginUser(userDto);
+                    public void onNext(UserDto userDto) {
+                        GlobalConfigPresenter2.this.view.showLoginUser(userDto);
                     }
                 }));
     }

@@ -1,16 +1,19 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides GlobalConfigPresenter2 instances. Each get() builds a new one, never a shared instance.
  */
-public final class GlobalConfigPresenterFactory2 implements h.h.d_2<GlobalConfigPresenter2> {
-    private final h.d_2<GlobalConfigPresenter2> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class GlobalConfigPresenterFactory2 implements Factory<GlobalConfigPresenter2> {
+    private final MembersInjector<GlobalConfigPresenter2> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-    public GlobalConfigPresenterFactory2(h.d_2<GlobalConfigPresenter2> membersInjector,
-                                         j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public GlobalConfigPresenterFactory2(MembersInjector<GlobalConfigPresenter2> membersInjector,
+                                         Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -20,16 +23,16 @@ public final class GlobalConfigPresenterFactory2 implements h.h.d_2<GlobalConfig
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         GlobalConfigPresenter2 instance = new GlobalConfigPresenter2(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<GlobalConfigPresenter2> create(
-            h.d_2<GlobalConfigPresenter2> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<GlobalConfigPresenter2> create(
+            MembersInjector<GlobalConfigPresenter2> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new GlobalConfigPresenterFactory2(membersInjector, retrofitHelperProvider);
     }
 }

@@ -35,13 +35,13 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         // next request. Client type and locale are fixed strings.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // The scheduler helper and handleHttpResult are both applied before the subscriber, and
-        // onSuccess is typed with the bare DTO rather than a CommonResultDto wrapper.
+        // onNext is typed with the bare DTO rather than a CommonResultDto wrapper.
         addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
                     @Override
-                    public void onSuccess(QuerySysUserAssetResponseDto response) {
+                    public void onNext(QuerySysUserAssetResponseDto response) {
 
                         view.showAdvanceAsset(response);
                     }
@@ -57,11 +57,11 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         // The id goes to queryUserOrderDetails unchanged. It is not checked for null or empty
         // here.
         addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), id)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
                     @Override
-                    public void onSuccess(UserOrderDetailsResponseDto response) {
+                    public void onNext(UserOrderDetailsResponseDto response) {
                         view.showAdvanceOrder(response);
                     }
                 }));
@@ -74,11 +74,11 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         // Each call starts a separate request, and nothing here suppresses a repeated call while
         // one is pending.
         addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), code)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
                     @Override
-                    public void onSuccess(CreateAdvanceOrderResponseDto response) {
+                    public void onNext(CreateAdvanceOrderResponseDto response) {
                         view.showAdvanceCreated(response);
                     }
                 }));
@@ -89,11 +89,11 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Latitude is passed before longitude, in this method's own parameter order.
         addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, latitude, longitude)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
                     @Override
-                    public void onSuccess(StoreSynopsisResponseDto response) {
+                    public void onNext(StoreSynopsisResponseDto response) {
                         view.showAdvanceStore(response);
                     }
                 }));
@@ -104,11 +104,11 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // sn is forwarded to deviceQueryByDeviceSn as given.
         addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<DeviceExistResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {
                     @Override
-                    public void onSuccess(DeviceExistResponseDto response) {
+                    public void onNext(DeviceExistResponseDto response) {
                         view.showAdvanceDevice(response);
                     }
                 }));

@@ -7,17 +7,19 @@ import com.priroria.power.shudian.model.http.response.user.map.QueryNearPlaceRes
 import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
 import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
-import com.priroria.power.shudian.presenter.contract.NearPlaceContract;
+import com.priroria.power.shudian.mvp.contract.NearbyPlaceContract;
+
+import javax.inject.Inject;
 
 /**
  * Queries places near a map point, one page at a time.
  */
-public class NearPlacePresenter extends BasePresenterImpl<NearPlaceContract.View>
-        implements NearPlaceContract.Presenter {
+public class NearPlacePresenter extends BasePresenterImpl<NearbyPlaceContract.View2>
+        implements NearbyPlaceContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
-    @j.a.a
+    @Inject
     public NearPlacePresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
@@ -31,12 +33,12 @@ public class NearPlacePresenter extends BasePresenterImpl<NearPlaceContract.View
         // All arguments are forwarded unchanged and in this order. No range, distance or paging
         // checks are made here.
         addDisposable(retrofitHelper.mapQueryNearPlace(baseHeader.getSubscriber(), mapX, mapY,distance,keyword,currentPage,pageSize)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QueryNearPlaceResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QueryNearPlaceResponseDto>(view) {
                     @Override
-                    public void d(QueryNearPlaceResponseDto response) {
-                        NearPlacePresenter.this.mView.showNearPlaces(response);
+                    public void onNext(QueryNearPlaceResponseDto response) {
+                        NearPlacePresenter.this.view.showNearPlaces(response);
                     }
                 }));
     }

@@ -1,17 +1,20 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides NearPlacePresenter instances. Each get() builds a new one, never a shared instance.
  */
-public final class NearPlacePresenterFactory implements h.h.d_2<NearPlacePresenter> {
-    private final h.d_2<NearPlacePresenter> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class NearPlacePresenterFactory implements Factory<NearPlacePresenter> {
+    private final MembersInjector<NearPlacePresenter> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
     public NearPlacePresenterFactory(
-            h.d_2<NearPlacePresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+            MembersInjector<NearPlacePresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -21,16 +24,16 @@ public final class NearPlacePresenterFactory implements h.h.d_2<NearPlacePresent
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         NearPlacePresenter instance = new NearPlacePresenter(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<NearPlacePresenter> create(
-            h.d_2<NearPlacePresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<NearPlacePresenter> create(
+            MembersInjector<NearPlacePresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new NearPlacePresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

@@ -11,10 +11,10 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 
 import javax.inject.Inject;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
- * Presenter with one request, sysUserUpdateNickName, whose g0 body the caller builds.
+ * Presenter with one request, sysUserUpdateNickName, whose RequestBody body the caller builds.
  */
 public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
         implements RegisterContract.Presenter {
@@ -30,18 +30,18 @@ public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
      * 修改用户昵称
      */
     @Override
-    public void submitRegisterForm(g0 requestBody) {
+    public void submitRegisterForm(RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // No handleHttpResult step; showRegisterResult receives the CommonResultDto wrapper as
         // declared.
         addDisposable(retrofitHelper
                 .sysUserUpdateNickName(baseHeader.getSubscriber(),requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
 
                     @Override
-                    public void d(CommonResultDto pay) {
+                    public void onNext(CommonResultDto pay) {
                         view.showRegisterResult(pay);
                     }
                 }));

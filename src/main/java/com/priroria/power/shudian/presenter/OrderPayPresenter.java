@@ -14,7 +14,7 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 
 import javax.inject.Inject;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * Every method except submitOrderPayment reads the stored user token at call time and sends it in
@@ -39,12 +39,12 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // globalConfigFindValueByKey.
         addDisposable(retrofitHelper
                 .authFindValueByKey(yourId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
 
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showOrderPaymentConfig(globalConfigResponseDto);
                     }
                 }));
@@ -54,19 +54,19 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 提交支付请求
      */
     @Override
-    public void submitOrderRequestForm(g0 requestBody) {
+    public void submitOrderRequestForm(RequestBody requestBody) {
         // The header is built per call, so a token stored after this presenter was injected is
         // still picked up. The same three values recur in every method and must stay alike.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // The g0 body goes through as the caller built it; this presenter only adds the header.
+        // The RequestBody body goes through as the caller built it; this presenter only adds the header.
         addDisposable(retrofitHelper
                 .pay(baseHeader.getSubscriber(),requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<PayResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
                     @Override
-                    public void d(PayResponseDto globalConfigResponseDto) {
+                    public void onNext(PayResponseDto globalConfigResponseDto) {
                         view.showOrderPaymentResult(globalConfigResponseDto);
                     }
                 }));
@@ -83,11 +83,11 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // the whole CommonResultDtoOfListOfGlobalConfigPayModelResponseDto wrapper.
         addDisposable(retrofitHelper
                 .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
 
                     @Override
-                    public void d(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
+                    public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
                         view.showOrderPaymentChannels(responseDto);
                     }
                 }));
@@ -103,12 +103,12 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // orderId is passed as given; an empty or null id is not checked before the request.
         addDisposable(retrofitHelper
                 .queryUserOrderDetails(baseHeader.getSubscriber(),orderId)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
 
                     @Override
-                    public void d(UserOrderDetailsResponseDto responseDto) {
+                    public void onNext(UserOrderDetailsResponseDto responseDto) {
                         view.showOrderPaymentDetails(responseDto);
                     }
                 }));
@@ -118,17 +118,17 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 按金额支付订单
      */
     @Override
-    public void submitOrderRequest(g0 mes) {
+    public void submitOrderRequest(RequestBody mes) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         addDisposable(retrofitHelper
                 .rentOrderPayLineOrderByAmount(baseHeader.getSubscriber(),mes)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<Object>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<Object>(view) {
 
                     @Override
-                    public void d(Object responseDto) {
+                    public void onNext(Object responseDto) {
                         view.showOrderPaymentRaw(responseDto);
                     }
                 }));
@@ -145,11 +145,11 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // handleHttpResult. Only the callback, showOrderPaymentList, differs.
         addDisposable(retrofitHelper
                 .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
 
                     @Override
-                    public void d(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
+                    public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
                         view.showOrderPaymentList(responseDto);
                     }
                 }));
@@ -166,12 +166,12 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // keep the order yourId then xToken.
         addDisposable(retrofitHelper
                 .globalConfigFindValueByKey(baseHeader.getSubscriber(),yourId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
 
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showOrderPaymentNotice(globalConfigResponseDto);
                     }
                 }));
@@ -181,18 +181,18 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 手动结束租借订单
      */
     @Override
-    public void submitOrderPaymentCode(g0 mes) {
+    public void submitOrderPaymentCode(RequestBody mes) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // No handleHttpResult step; showOrderPaymentPayload receives whatever the call emits,
         // typed Object.
         addDisposable(retrofitHelper
                 .rentOrderManuallyEndOrder(baseHeader.getSubscriber(),mes)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<Object>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<Object>(view) {
 
                     @Override
-                    public void d(Object orderBaseDto) {
+                    public void onNext(Object orderBaseDto) {
                         view.showOrderPaymentPayload(orderBaseDto);
                     }
                 }));

@@ -36,11 +36,11 @@ public class OrderSearchPresenter extends BasePresenterImpl<OrderListContract.Vi
         // checked here, and neither are the page numbers.
         addDisposable(retrofitHelper
                 .searchByUserIdOrder(baseHeader.getSubscriber(),userId,currentPage,pageSize)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<PageInfoOfSearchUserOrderInfoResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserOrderInfoResponseDto>(view) {
                     @Override
-                    public void d(PageInfoOfSearchUserOrderInfoResponseDto panUserPageResponseDto) {
+                    public void onNext(PageInfoOfSearchUserOrderInfoResponseDto panUserPageResponseDto) {
                         view.showOrderPage(panUserPageResponseDto);
                     }
                 }));

@@ -16,28 +16,29 @@ import com.priroria.power.shudian.ui.wallet.fragments.pay.PayType;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
- * Loads the pay channels and turns them into PayItem rows for PayChannelContract.View.
+ * Loads the pay channels and turns them into PayItem rows for PayChannelContract.View2.
  */
-public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View>
+public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View2>
         implements PayChannelContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
-    @j.a.a
+    @Inject
     public PayModelPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
     @Override
-    public void attachView(PayChannelContract.View view) {
-        this.mView = view;
+    public void attachView(PayChannelContract.View2 view) {
+        this.view = view;
     }
 
     @Override
     public void detachView() {
-        mView = null;
+        view = null;
     }
 
     /**
@@ -54,17 +55,17 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
         // not. The whole result wrapper reaches the callback, and buildPayChannels checks data
         // itself.
         addDisposable(retrofitHelper.globalConfigQueryPayModels(baseHeader.getSubscriber(), "ANDROID")
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
                     @Override
-                    public void d(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto dto) {
-                        PayModelPresenter.this.mView.showPayChannels(buildPayChannels(dto));
+                    public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto dto) {
+                        PayModelPresenter.this.view.showPayChannels(buildPayChannels(dto));
                     }
                 }));
     }
 
     /**
-     * Returns an empty list when data is null. Reads mView, so a view must be attached. Example:
+     * Returns an empty list when data is null. Reads view, so a view must be attached. Example:
      * take two types with three open, supported entries each. An empty filter gives six items; a
      * filter matching one type gives three.
      */
@@ -74,7 +75,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
         if(result.data != null){
             // An empty text accepts every type. Any other text keeps only the type equal to it. A
             // null text keeps none.
-            String restrictCode = mView.getPayButtonText();
+            String restrictCode = view.getPayButtonText();
             for (GlobalConfigPayModelTypeDto modelType : result.data) {
 
                 if("".equals(restrictCode) || modelType.getType().equals(restrictCode)){

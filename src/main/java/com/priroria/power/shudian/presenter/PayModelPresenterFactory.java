@@ -1,17 +1,20 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides PayModelPresenter instances. Each get() builds a new one, never a shared instance.
  */
-public final class PayModelPresenterFactory implements h.h.d_2<PayModelPresenter> {
-    private final h.d_2<PayModelPresenter> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class PayModelPresenterFactory implements Factory<PayModelPresenter> {
+    private final MembersInjector<PayModelPresenter> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
     public PayModelPresenterFactory(
-            h.d_2<PayModelPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+            MembersInjector<PayModelPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -21,16 +24,16 @@ public final class PayModelPresenterFactory implements h.h.d_2<PayModelPresenter
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         PayModelPresenter instance = new PayModelPresenter(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<PayModelPresenter> create(
-            h.d_2<PayModelPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<PayModelPresenter> create(
+            MembersInjector<PayModelPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new PayModelPresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

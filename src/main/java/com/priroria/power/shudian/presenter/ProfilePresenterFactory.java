@@ -1,17 +1,20 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides CouponPresenter instances. Each get() builds a new one.
  */
-public final class ProfilePresenterFactory implements h.h.d_2<CouponPresenter> {
-    private final h.d_2<CouponPresenter> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class ProfilePresenterFactory implements Factory<CouponPresenter> {
+    private final MembersInjector<CouponPresenter> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
     public ProfilePresenterFactory(
-            h.d_2<CouponPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+            MembersInjector<CouponPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -21,16 +24,16 @@ public final class ProfilePresenterFactory implements h.h.d_2<CouponPresenter> {
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         CouponPresenter instance = new CouponPresenter(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<CouponPresenter> create(
-            h.d_2<CouponPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<CouponPresenter> create(
+            MembersInjector<CouponPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new ProfilePresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

@@ -12,10 +12,10 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 
 import javax.inject.Inject;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
- * Two requests: sysJoin with a caller-built g0 body, and a global config lookup that sends the
+ * Two requests: sysJoin with a caller-built RequestBody body, and a global config lookup that sends the
  * token header.
  */
 public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2>
@@ -32,18 +32,18 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
      * 提交加入表单
      */
     @Override
-    public void submitPhoneBind(g0 requestBody) {
+    public void submitPhoneBind(RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // No handleHttpResult step here, so showPhoneBindResult gets the CommonResultDto wrapper
         // itself.
         addDisposable(retrofitHelper
                 .sysJoin(baseHeader.getSubscriber(),requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
 
                     @Override
-                    public void d(CommonResultDto pay) {
+                    public void onNext(CommonResultDto pay) {
                         view.showPhoneBindResult(pay);
                     }
                 }));
@@ -60,11 +60,11 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
         // GlobalConfigResponseDto to match.
         addDisposable(retrofitHelper
                 .globalConfigFindValueByKey(baseHeader.getSubscriber(),userId, xToken)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto globalConfigResponseDto) {
+                    public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
                         view.showPhoneBindConfig(globalConfigResponseDto);
                     }
                 }));

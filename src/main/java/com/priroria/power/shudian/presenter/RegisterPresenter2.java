@@ -27,10 +27,10 @@ public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.V
         // There is no handleHttpResult step, so showRegisterMessage receives the whole
         // CommonResultDto and not an unwrapped payload.
         addDisposable(retrofitHelper.openUserRegister(body)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
-                    public void d(CommonResultDto user) {
+                    public void onNext(CommonResultDto user) {
                         view.showRegisterMessage(user);
                     }
                 }));
@@ -40,10 +40,10 @@ public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.V
     public void openUserRegisterSendSms(RequestBody body) {
         // Same chain shape as openUserRegister, but the result goes to showRegisterStatus.
         addDisposable(retrofitHelper.openUserRegisterSendSms(body)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
-                    public void d(CommonResultDto user) {
+                    public void onNext(CommonResultDto user) {
                         view.showRegisterStatus(user);
                     }
                 }));

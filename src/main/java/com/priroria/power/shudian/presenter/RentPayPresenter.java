@@ -35,12 +35,12 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         // Chains that go through RxUtil.handleHttpResult() declare the unwrapped payload type.
         // Chains without that step declare the endpoint's own response type.
         addDisposable(retrofitHelper.sysUserAsset(header.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
 
                     @Override
-                    public void d(QuerySysUserAssetResponseDto userAsset) {
+                    public void onNext(QuerySysUserAssetResponseDto userAsset) {
                        view.showPaymentAsset(userAsset);
                     }
                 }));
@@ -50,11 +50,11 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
     public void submitPaymentForm(RequestBody requestBody) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.pay(header.getSubscriber(), requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<PayResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
                     @Override
-                    public void d(PayResponseDto res) {
+                    public void onNext(PayResponseDto res) {
                         view.showPayResult(res);
                     }
                 })
@@ -67,11 +67,11 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         // CommonResultDtoOfListOfGlobalConfigPayModelResponseDto. "ANDROID" is sent as a fixed
         // platform argument.
         addDisposable(retrofitHelper.globalConfigQueryPayModels(header.getSubscriber(),"ANDROID")
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
 
                     @Override
-                    public void d(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto res) {
+                    public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto res) {
                         view.showPayChannelList(res);
                     }
                 }));
@@ -83,11 +83,11 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         // The payload is typed as Object, so showPaymentPayload gets whatever the response
         // deserialises to and must handle any shape itself.
         addDisposable(retrofitHelper.rentOrderPayLineOrderByAmount(header.getSubscriber(), body)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<Object>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
-                    public void d(Object res) {
+                    public void onNext(Object res) {
                         view.showPaymentPayload(res);
 
                     }
@@ -101,11 +101,11 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         // Calls the rent-order creation endpoint and passes CreateRentOrderResponseDto to
         // showRentOrderResult.
         addDisposable(retrofitHelper.rentOrderCreateOrder(header.getSubscriber(), body)
-                    .z0(RxUtil.rxSchedulerHelper())
-                    .z0(RxUtil.handleHttpResult())
-                    .p6(new CommonSubscriber<CreateRentOrderResponseDto>(view) {
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .compose(RxUtil.handleHttpResult())
+                    .subscribeWith(new CommonSubscriber<CreateRentOrderResponseDto>(view) {
                         @Override
-                        public void d(CreateRentOrderResponseDto res) {
+                        public void onNext(CreateRentOrderResponseDto res) {
                             view.showRentOrderResult(res);
                         }
                     }));
@@ -118,11 +118,11 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         // Calls the recharge-order endpoint, not a payment endpoint, and reports through
         // showRechargeOrder.
         addDisposable(retrofitHelper.rechargeOrderCreateOrder(header.getSubscriber(), body)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<CreateRechargeOrderResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<CreateRechargeOrderResponseDto>(view) {
                     @Override
-                    public void d(CreateRechargeOrderResponseDto wallet) {
+                    public void onNext(CreateRechargeOrderResponseDto wallet) {
                         view.showRechargeOrder(wallet);
                     }
                 }));

@@ -12,11 +12,12 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.RepairContract;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Submits repair forms and loads repair types and upload parameters.
  */
-public class RepairPresenter extends BasePresenterImpl<RepairContract.View> implements RepairContract.Presenter {
+public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> implements RepairContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -26,22 +27,22 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View> impl
      */
     BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
-    @j.a.a
+    @Inject
     public RepairPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
     @Override
-    public void submitRepairForm(l.g0 requestBody) {
+    public void submitRepairForm(okhttp3.RequestBody requestBody) {
 
         // There is no handleHttpResult() step here, so the whole CommonResultDto reaches
         // showRepairResult.
         addDisposable(retrofitHelper.repair(baseHeader.getSubscriber(), requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
-                    public void d(CommonResultDto response) {
-                        RepairPresenter.this.mView.showRepairResult(response);
+                    public void onNext(CommonResultDto response) {
+                        RepairPresenter.this.view.showRepairResult(response);
                     }
                 }));
     }
@@ -50,12 +51,12 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View> impl
     public void submitRepairType(String type) {
         // Fetches the upload parameters for the given type and hands them to showUploadParams.
         addDisposable(retrofitHelper.globalConfigGetImgUrlByType(baseHeader.getSubscriber(), type)
-               .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-               .p6(new CommonSubscriber<OSSParamResponseDto>(mView) {
+               .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+               .subscribeWith(new CommonSubscriber<OSSParamResponseDto>(view) {
                    @Override
-                   public void d(OSSParamResponseDto response) {
-                       RepairPresenter.this.mView.showUploadParams(response);
+                   public void onNext(OSSParamResponseDto response) {
+                       RepairPresenter.this.view.showUploadParams(response);
                    }
                }));
     }
@@ -64,12 +65,12 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View> impl
     public void requestRepairTypes() {
         // The list is passed to the view as received, including when it is empty.
         addDisposable(retrofitHelper.repairTypeFindList(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<List<RepairTypeResponseDto>>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<List<RepairTypeResponseDto>>(view) {
                     @Override
-                    public void d(List<RepairTypeResponseDto> body) {
-                        RepairPresenter.this.mView.showRepairTypes(body);
+                    public void onNext(List<RepairTypeResponseDto> body) {
+                        RepairPresenter.this.view.showRepairTypes(body);
                     }
                 }));
     }

@@ -1,17 +1,20 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides RepairPresenter instances. Each get() builds a new one.
  */
-public final class RepairPresenterFactory implements h.h.d_2<RepairPresenter> {
-    private final h.d_2<RepairPresenter> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class RepairPresenterFactory implements Factory<RepairPresenter> {
+    private final MembersInjector<RepairPresenter> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
     public RepairPresenterFactory(
-            h.d_2<RepairPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+            MembersInjector<RepairPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -21,16 +24,16 @@ public final class RepairPresenterFactory implements h.h.d_2<RepairPresenter> {
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         RepairPresenter instance = new RepairPresenter(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<RepairPresenter> create(
-            h.d_2<RepairPresenter> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<RepairPresenter> create(
+            MembersInjector<RepairPresenter> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new RepairPresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

@@ -1,17 +1,20 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.model.http.RetrofitHelper;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides WalletPresenter2 instances. Each get() builds a new one.
  */
-public final class SettingsPresenterFactory implements h.h.d_2<WalletPresenter2> {
-    private final h.d_2<WalletPresenter2> membersInjector;
-    private final j.a.c_2<RetrofitHelper> retrofitHelperProvider;
+public final class SettingsPresenterFactory implements Factory<WalletPresenter2> {
+    private final MembersInjector<WalletPresenter2> membersInjector;
+    private final Provider<RetrofitHelper> retrofitHelperProvider;
 
     public SettingsPresenterFactory(
-            h.d_2<WalletPresenter2> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+            MembersInjector<WalletPresenter2> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
@@ -21,16 +24,16 @@ public final class SettingsPresenterFactory implements h.h.d_2<WalletPresenter2>
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
         WalletPresenter2 instance = new WalletPresenter2(retrofitHelperProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Static shortcut for the constructor.
      */
-    public static h.h.d_2<WalletPresenter2> create(
-            h.d_2<WalletPresenter2> membersInjector,
-            j.a.c_2<RetrofitHelper> retrofitHelperProvider) {
+    public static Factory<WalletPresenter2> create(
+            MembersInjector<WalletPresenter2> membersInjector,
+            Provider<RetrofitHelper> retrofitHelperProvider) {
         return new SettingsPresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

@@ -29,11 +29,11 @@ public class StorePagePresenter extends BasePresenterImpl<StoreListContract.View
 
         addDisposable(retrofitHelper.storePageQueryStoreByLngLat(baseHeader.getSubscriber(),
                 lng, lat, lng1_1, lat1_1, page, pageSize, long_term_rent, battery_capacity)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<PageInfoOfQueryStoreDetailsByIdResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<PageInfoOfQueryStoreDetailsByIdResponseDto>(view) {
                     @Override
-                    public void onSuccess(PageInfoOfQueryStoreDetailsByIdResponseDto response) {
+                    public void onNext(PageInfoOfQueryStoreDetailsByIdResponseDto response) {
                         view.showStorePage(response);
                     }
 

@@ -39,10 +39,10 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
         // wrapper rather than the list inside it.
         addDisposable(retrofitHelper.storeQueryStoreByLngLat(baseHeader.getSubscriber(),
                 south_west_lng, south_west_lat, north_east_lng, north_east_lat, page, pageSize, long_term_rent, battery_capacity)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto>(view) {
                     @Override
-                    public void onSuccess(CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto response) {
+                    public void onNext(CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto response) {
                         view.showStoreList(response);
                     }
 
@@ -55,10 +55,10 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
         // handleHttpResult is not applied here either, so showStoreOrderList gets the
         // CommonResultDto wrapper, not a bare UserOrderDetailsResponseDto.
         addDisposable(retrofitHelper.rentOrderUsingOrder(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDtoOfUserOrderDetailsResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDtoOfUserOrderDetailsResponseDto>(view) {
                     @Override
-                    public void onSuccess(CommonResultDtoOfUserOrderDetailsResponseDto response) {
+                    public void onNext(CommonResultDtoOfUserOrderDetailsResponseDto response) {
                         view.showStoreOrderList(response);
                     }
                 }));
@@ -68,11 +68,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     public void loadStoreOverview() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
                     @Override
-                    public void onSuccess(QuerySysUserAssetResponseDto response) {
+                    public void onNext(QuerySysUserAssetResponseDto response) {
 
                         view.showStoreAsset(response);
                     }
@@ -84,11 +84,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     public void submitStoreFilter(String key, String dateKey) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), key, dateKey)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void onSuccess(GlobalConfigResponseDto response) {
+                    public void onNext(GlobalConfigResponseDto response) {
                         view.showStoreSettings(response);
                     }
                 }));
@@ -100,11 +100,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), orderId)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
                     @Override
-                    public void onSuccess(UserOrderDetailsResponseDto response) {
+                    public void onNext(UserOrderDetailsResponseDto response) {
                         view.showStoreOrder(response);
                     }
 
@@ -118,11 +118,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
         // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
         // MainPresenter.submitAdvanceDevice makes with a code.
         addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceName)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
                     @Override
-                    public void onSuccess(CreateAdvanceOrderResponseDto response) {
+                    public void onNext(CreateAdvanceOrderResponseDto response) {
                         view.showStoreAdvanceOrder(response);
                     }
                 }));
@@ -133,11 +133,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     public void submitStoreLocation(long id, double lat, double lng) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, lat, lng)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
                     @Override
-                    public void onSuccess(StoreSynopsisResponseDto response) {
+                    public void onNext(StoreSynopsisResponseDto response) {
                         view.showStoreSynopsis(response);
                     }
 
@@ -149,11 +149,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     public void submitStoreCode(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<DeviceExistResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {
                     @Override
-                    public void onSuccess(DeviceExistResponseDto response) {
+                    public void onNext(DeviceExistResponseDto response) {
                         view.showStoreDevice(response);
                     }
 
@@ -165,11 +165,11 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     public void submitStoreRange(String site_content_key_shop_range, String distance) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), site_content_key_shop_range, distance)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void onSuccess(GlobalConfigResponseDto response) {
+                    public void onNext(GlobalConfigResponseDto response) {
                         view.showStoreConfig(response);
                     }
 

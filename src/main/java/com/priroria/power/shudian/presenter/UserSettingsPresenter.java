@@ -32,10 +32,10 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
         // Calls authLogout using the header field, so the token is the one stored when this
         // presenter was created. showUploadStatus receives the whole CommonResultDto.
         addDisposable(retrofitHelper.authLogout(header.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
             @Override
-            public void d(CommonResultDto res) {
+            public void onNext(CommonResultDto res) {
                 view.showUploadStatus(res);
             }
         }));
@@ -46,12 +46,12 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
         // name is passed through as the type argument. handleHttpResult unwraps the response to
         // OSSParamResponseDto for showUploadConfig.
         addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getSubscriber(), name)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<OSSParamResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<OSSParamResponseDto>(view) {
 
                     @Override
-                    public void d(OSSParamResponseDto res) {
+                    public void onNext(OSSParamResponseDto res) {
                         view.showUploadConfig(res);
 
                     }
@@ -63,10 +63,10 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
         // There is no handleHttpResult step, so showUploadResult receives the full
         // CommonResultDto.
         addDisposable(retrofitHelper.userUpdateUrl(header.getSubscriber(), requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
-                    public void d(CommonResultDto user) {
+                    public void onNext(CommonResultDto user) {
                         view.showUploadResult(user);
                     }
                 })

@@ -11,16 +11,18 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.RechargeContract;
 
+import javax.inject.Inject;
+
 /**
  * Backs the recharge screen. It reads the user's assets, creates recharge orders and submits
  * payments.
  */
-public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View>
+public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View2>
         implements RechargeContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
-    @j.a.a
+    @Inject
     public WalletPayPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
@@ -30,43 +32,43 @@ public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View>
         // Each method builds its header at call time so the current token is sent.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QuerySysUserAssetResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
                     @Override
-                    public void d(QuerySysUserAssetResponseDto response) {
-                        WalletPayPresenter.this.mView.showRechargeAsset(response);
+                    public void onNext(QuerySysUserAssetResponseDto response) {
+                        WalletPayPresenter.this.view.showRechargeAsset(response);
                     }
                 }));
     }
 
     @Override
-    public void submitRechargeRequest(l.g0 requestBody) {
+    public void submitRechargeRequest(okhttp3.RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // The body is sent as given, and the PayResponseDto goes to showRechargeResult.
         addDisposable(retrofitHelper.pay(baseHeader.getSubscriber(),requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<PayResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
                     @Override
-                    public void d(PayResponseDto response) {
-                        WalletPayPresenter.this.mView.showRechargeResult(response);
+                    public void onNext(PayResponseDto response) {
+                        WalletPayPresenter.this.view.showRechargeResult(response);
                     }
                 }));
     }
 
     @Override
-    public void submitRechargeForm(l.g0 requestBody) {
+    public void submitRechargeForm(okhttp3.RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Creates the recharge order from the given body and passes the reply to
         // showRechargeOrder. Nothing here makes this run before submitRechargeRequest.
         addDisposable(retrofitHelper.rechargeOrderCreateOrder(baseHeader.getSubscriber(),requestBody)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<CreateRechargeOrderResponseDto>(mView) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<CreateRechargeOrderResponseDto>(view) {
                     @Override
-                    public void d(CreateRechargeOrderResponseDto response) {
-                        WalletPayPresenter.this.mView.showRechargeOrder(response);
+                    public void onNext(CreateRechargeOrderResponseDto response) {
+                        WalletPayPresenter.this.view.showRechargeOrder(response);
                     }
                 }));
     }

@@ -36,12 +36,12 @@ public class WalletPresenter extends BasePresenterImpl<TransactionListContract.V
         // and any size limit, are not checked here.
         addDisposable(retrofitHelper
                 .sysUserOrderTransactionDetail(baseHeader.getSubscriber(),currentPage, pageSize)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<PageUtilsOfListOfOrderTransactionDetailResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<PageUtilsOfListOfOrderTransactionDetailResponseDto>(view) {
 
                     @Override
-                    public void d(PageUtilsOfListOfOrderTransactionDetailResponseDto panUserPageResponseDto) {
+                    public void onNext(PageUtilsOfListOfOrderTransactionDetailResponseDto panUserPageResponseDto) {
                         view.showTransactionPage(panUserPageResponseDto);
                     }
                 }));

@@ -30,10 +30,10 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
         // Creates a refund order. With no handleHttpResult step, showDepositResult receives the
         // full CommonResultDto.
         addDisposable(retrofitHelper.refundOrderCreateRefundOrder(header.getSubscriber(), body)
-                .z0(RxUtil.rxSchedulerHelper())
-                .p6(new CommonSubscriber<CommonResultDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
-                    public void d(CommonResultDto wallet) {
+                    public void onNext(CommonResultDto wallet) {
                         view.showDepositResult(wallet);
                     }
                 }));
@@ -43,11 +43,11 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
     public void submitDepositStatus(String type, String key) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getSubscriber(), type, key)
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<GlobalConfigResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
-                    public void d(GlobalConfigResponseDto res) {
+                    public void onNext(GlobalConfigResponseDto res) {
                         view.showDepositInfoConfig(res);
 
                     }
@@ -59,12 +59,12 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Result is unwrapped by handleHttpResult before showDepositStatus sees it.
         addDisposable(retrofitHelper.sysUserAssetQueryUserDepositStatus(header.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QuerySysUserDepositStatusResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QuerySysUserDepositStatusResponseDto>(view) {
 
                     @Override
-                    public void d(QuerySysUserDepositStatusResponseDto res) {
+                    public void onNext(QuerySysUserDepositStatusResponseDto res) {
                        view.showDepositStatus(res);
                     }
                 }));
@@ -76,12 +76,12 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
         // Queries the deposit order with the current token. showDepositOrderInfo receives the
         // unwrapped QueryDepositOrderResponseDto.
         addDisposable(retrofitHelper.depositOrder(header.getSubscriber())
-                .z0(RxUtil.rxSchedulerHelper())
-                .z0(RxUtil.handleHttpResult())
-                .p6(new CommonSubscriber<QueryDepositOrderResponseDto>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribeWith(new CommonSubscriber<QueryDepositOrderResponseDto>(view) {
 
                     @Override
-                    public void d(QueryDepositOrderResponseDto res) {
+                    public void onNext(QueryDepositOrderResponseDto res) {
                        view.showDepositOrderInfo(res);
                     }
                 }));

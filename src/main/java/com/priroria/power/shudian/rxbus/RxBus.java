@@ -1,10 +1,12 @@
 package com.priroria.power.shudian.rxbus;
 
-import i.a.d1.c_2;
-import i.a.d1.e_2;
-import i.a.e1.b;
-import i.a.l_2;
-import i.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxBus {
     /**
@@ -13,11 +15,11 @@ public class RxBus {
      */
     private static volatile RxBus instance;
 
-    private final c_2<Object> subject;
+    private final FlowableProcessor<Object> subject;
 
     private RxBus() {
         // shared subject that every posted event passes through
-        subject = e_2.U8().S8();
+        subject = PublishProcessor.create().toSerialized();
     }
 
     /**
@@ -36,12 +38,12 @@ public class RxBus {
     }
 
     public boolean hasObservers() {
-        return subject.Q8();
+        return subject.hasSubscribers();
     }
 
 
     public void post(Object o) {
-        subject.d(o);
+        subject.onNext(o);
     }
 
     /**
@@ -52,17 +54,17 @@ public class RxBus {
      * @param <T>       事件类型
      * @return 订阅句柄
      */
-    public <T> i.a.u0.c_2 subscribe(Class<T> eventType, g_2<T> next) {
+    public <T> Disposable subscribe(Class<T> eventType, Consumer<T> next) {
         // The returned handle is the caller's subscription; keep it in order to stop receiving
         // events.
-        return subject.q4(eventType).n4(i.a.s0.d.a.c()).n6(b.d())
-                .h6(next);
+        return subject.ofType(eventType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(next);
     }
 
     /**
      * Same first step as subscribe, but threading and the callback are left to the caller.
      */
-    public <T> l_2<T> observe(Class<T> eventType) {
-        return subject.q4(eventType);
+    public <T> Flowable<T> observe(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 }

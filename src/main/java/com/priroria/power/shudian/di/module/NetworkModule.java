@@ -32,8 +32,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import o.y.a.a;
-
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.FormBody;
@@ -45,6 +43,8 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one shared OkHttpClient and five Retrofit instances, one per API host. Each is marked by
@@ -70,9 +70,9 @@ public class NetworkModule {
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         //日志
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
-        builder.c(loggingInterceptor);
-        builder.k(10, TimeUnit.SECONDS);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
         //设置缓存
         File httpCacheDirectory = new File(AppConfig.netCachePath);
         // The disk cache under AppConfig.netCachePath is capped at 50 * 1024 * 1024 = 52,428,800
@@ -87,26 +87,26 @@ public class NetworkModule {
             Request request = chain.request();
             // Only FormBody requests get a key. JSON, multipart and bodyless requests always pass
             // straight through.
-            RequestBody requestBody = request.f();
+            RequestBody requestBody = request.body();
             if (requestBody instanceof FormBody) {
                 StringBuffer params = new StringBuffer();
-                // The key is request.q() text followed by b(i) then c(i) for each kept field, with
+                // The key is request.url() text followed by encodedName(i) then encodedValue(i) for each kept field, with
                 // no separators.
-                for (int i = 0; i < (((FormBody) requestBody).e()); i++) {
-                    // A field is left out of the key whenever b(i) occurs anywhere inside the text
+                for (int i = 0; i < (((FormBody) requestBody).size()); i++) {
+                    // A field is left out of the key whenever encodedName(i) occurs anywhere inside the text
                     // "sign,nonce,timestamp".
-                    if (!"sign,nonce,timestamp".contains(((FormBody) requestBody).b(i))) {
-                        params.append(((FormBody) requestBody).b(i)).append(((FormBody) requestBody).c(i));
+                    if (!"sign,nonce,timestamp".contains(((FormBody) requestBody).encodedName(i))) {
+                        params.append(((FormBody) requestBody).encodedName(i)).append(((FormBody) requestBody).encodedValue(i));
                     }
                 }
                 // If the same key was recorded less than 1000 ms ago, the call is cancelled and
                 // the stored time is not refreshed.
-                if (requestTimes.containsKey(request.q().toString() + params.toString()) && (System.currentTimeMillis() - requestTimes.get(request.q().toString() + params.toString()) < 1000)) {
+                if (requestTimes.containsKey(request.url().toString() + params.toString()) && (System.currentTimeMillis() - requestTimes.get(request.url().toString() + params.toString()) < 1000)) {
                     chain.call().cancel();
                     return chain.proceed(request);
                 }
                 // Otherwise the time is stored for the key, replacing any older value.
-                requestTimes.put(request.q().toString() + params.toString(), System.currentTimeMillis());
+                requestTimes.put(request.url().toString() + params.toString(), System.currentTimeMillis());
             }
             return chain.proceed(request);
         };
@@ -114,7 +114,7 @@ public class NetworkModule {
         Interceptor cacheInterceptor = chain -> {
             Request request = chain.request();
             if (!AndroidUtils.isNetworkConnected()) {
-                request = request.newBuilder().cacheControl(CacheControl.o).b();
+                request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
             Response response = chain.proceed(request);
             // Saves the Set-Cookie header under "session" and writes only when it differs from the
@@ -135,12 +135,12 @@ public class NetworkModule {
                 // before it is reused.
                 int maxAge = 0;
                 // 有网络时, 不缓存, 最大保存时长为0
-                response = response.newBuilder().v("Cache-Control", "public, max-age=" + maxAge).D("Pragma").c();
+                response = response.newBuilder().header("Cache-Control", "public, max-age=" + maxAge).removeHeader("Pragma").build();
             } else {
                 // 无网络时，设置超时为4周
                 int maxStale = 60 * 60 * 24 * 28;
                 // Offline, max-stale is 60 * 60 * 24 * 28 = 2,419,200 seconds, which is 28 days.
-                response = response.newBuilder().v("Cache-Control", "public, only-if-cached, max-stale=" + maxStale).D("Pragma").c();
+                response = response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale).removeHeader("Pragma").build();
             }
             return response;
         };
@@ -152,9 +152,9 @@ public class NetworkModule {
                 // The stored cookie is cut at its last ";", e.g. "a=1; Path=/" becomes "a=1". With
                 // no ";" the whole value is kept, and an empty value adds nothing.
                 int end = cookie.lastIndexOf(";");
-                builder1.n("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).b();
+                builder1.header("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).build();
             }
-            return chain.proceed(builder1.b());
+            return chain.proceed(builder1.build());
         };
         Interceptor versionInterceptor = chain -> {
             Request.Builder builder1 = chain.request().newBuilder();
@@ -164,38 +164,38 @@ public class NetworkModule {
                 // If the package lookup fails, the error is printed and the request proceeds
                 // without a Version value.
                 pi = pm.getPackageInfo(App.getInstance().getPackageName(), 0);
-                builder1.n("Version", String.valueOf(pi.versionCode));
+                builder1.header("Version", String.valueOf(pi.versionCode));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            return chain.proceed(builder1.b());
+            return chain.proceed(builder1.build());
         };
         //增加请求头信息
         Interceptor deviceInterceptor = chain -> {
             Request.Builder builder2 = chain.request().newBuilder();
             //设备机型
-            builder2.n("Devices", Build.BRAND + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
+            builder2.header("Devices", Build.BRAND + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
             //设备id
             try {
                 // Any failure reading android_id is printed and the request proceeds without
                 // DeviceId.
-                builder2.n("DeviceId", Settings.Secure.getString(App.getInstance().getContentResolver(), "android_id"));
+                builder2.header("DeviceId", Settings.Secure.getString(App.getInstance().getContentResolver(), "android_id"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return chain.proceed(builder2.b());
+            return chain.proceed(builder2.build());
         };
-        builder.c(duplicateRequestInterceptor);
-        builder.c(deviceInterceptor);
-        builder.c(versionInterceptor);
-        builder.c(cookieInterceptor);
-        builder.d(cacheInterceptor);
-        builder.c(cacheInterceptor);
+        builder.addInterceptor(duplicateRequestInterceptor);
+        builder.addInterceptor(deviceInterceptor);
+        builder.addInterceptor(versionInterceptor);
+        builder.addInterceptor(cookieInterceptor);
+        builder.addNetworkInterceptor(cacheInterceptor);
+        builder.addInterceptor(cacheInterceptor);
         builder.cache(cache);
-        builder.k(10, TimeUnit.DAYS);
-        builder.g0(20, TimeUnit.SECONDS);
-        builder.M0(20, TimeUnit.SECONDS);
-        builder.i0(true);
+        builder.connectTimeout(10, TimeUnit.DAYS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         return builder.build();
     }
 
@@ -213,8 +213,8 @@ public class NetworkModule {
         return builder
                 .baseUrl(host)
                 .client(okHttpClient)
-                .a(o.x.a.h_2.d())
-                .b(a.f())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 

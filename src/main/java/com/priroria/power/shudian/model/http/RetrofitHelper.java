@@ -34,12 +34,12 @@ import com.priroria.power.shudian.model.http.response.user.wallet.PageUtilsOfLis
 import com.priroria.power.shudian.model.http.response.user.wallet.QueryDepositOrderResponseDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDepositStatusResponseDto;
 
-import i.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * Single entry point for the HTTP API interfaces. Every method forwards its arguments unchanged,
@@ -74,7 +74,7 @@ public class RetrofitHelper {
     ///////////////////////////////////////////////////////////////////////////
     // AuthController
     ///////////////////////////////////////////////////////////////////////////
-    public l_2<CommonResultDto> authLogout(Map<String, String> headers) {
+    public Flowable<CommonResultDto> authLogout(Map<String, String> headers) {
         // Returns the plain CommonResultDto rather than the HttpResponse wrapper, so callers
         // unpack a different type than for the wrapped calls.
         return mUserService.authLogout(headers);
@@ -84,7 +84,7 @@ public class RetrofitHelper {
      * No header map, so only the body goes out. The same holds for the open... methods,
      * authFindValueByKey and authResetPassword below.
      */
-    public l_2<HttpResponse<AuthResponseDto>> openAuth(g0 map) {
+    public Flowable<HttpResponse<AuthResponseDto>> openAuth(RequestBody map) {
         return mUserService.openAuth(map);
     }
 
@@ -93,13 +93,13 @@ public class RetrofitHelper {
     // DeviceController
     ///////////////////////////////////////////////////////////////////////////
 
-    public l_2<HttpResponse<DeviceLineSuperPasswordResponseDto>> deviceGetDeviceSuperPasswordBySn(Map<String, String> headers,
+    public Flowable<HttpResponse<DeviceLineSuperPasswordResponseDto>> deviceGetDeviceSuperPasswordBySn(Map<String, String> headers,
             String sn) {
         // The header map is forwarded as the same object. This class never copies or edits it.
         return mDeviceService.deviceGetDeviceSuperPasswordBySn(headers,sn);
     }
 
-    public l_2<HttpResponse<DeviceExistResponseDto>> deviceQueryByDeviceSn(Map<String, String> headers,
+    public Flowable<HttpResponse<DeviceExistResponseDto>> deviceQueryByDeviceSn(Map<String, String> headers,
             String sn) {
         // Delegates to deviceGetDeviceInfo, not to a method named after this one. Change that
         // interface method when altering this request.
@@ -110,8 +110,8 @@ public class RetrofitHelper {
     // PayController
     ///////////////////////////////////////////////////////////////////////////
 
-    public l_2<HttpResponse<PayResponseDto>> pay(Map<String, String> headers,
-            g0 requestBody){
+    public Flowable<HttpResponse<PayResponseDto>> pay(Map<String, String> headers,
+            RequestBody requestBody){
         // Sent through the order interface, not the pay interface.
         return mOrderService.pay(headers,requestBody);
     }
@@ -120,30 +120,30 @@ public class RetrofitHelper {
     // OrderController  订单查询
     ///////////////////////////////////////////////////////////////////////////
     //查询用户当前订单
-    public l_2<CommonResultDtoOfUserOrderDetailsResponseDto> rentOrderUsingOrder(Map<String, String> headers) {
+    public Flowable<CommonResultDtoOfUserOrderDetailsResponseDto> rentOrderUsingOrder(Map<String, String> headers) {
         // Returns a dedicated result DTO instead of the HttpResponse wrapper.
         return mOrderService.rentOrderUsingOrder(headers);
     }
 
     //用户创建租借订单
-    public l_2<HttpResponse<CreateRentOrderResponseDto>> rentOrderCreateOrder(Map<String, String> headers,
-                                                g0 map) {
+    public Flowable<HttpResponse<CreateRentOrderResponseDto>> rentOrderCreateOrder(Map<String, String> headers,
+                                                RequestBody map) {
         return mOrderService.rentOrderCreateOrder(headers,map);
     }
 
     //查询租借订单详情
-    public l_2<HttpResponse<UserOrderDetailsResponseDto>> queryUserOrderDetails(Map<String, String> headers,
+    public Flowable<HttpResponse<UserOrderDetailsResponseDto>> queryUserOrderDetails(Map<String, String> headers,
                                                         String orderId) {
         return mOrderService.queryUserOrderDetails(headers,orderId);
     }
 
     //查询押金详情
-    public l_2<HttpResponse<QueryDepositOrderResponseDto>> depositOrder(Map<String, String> headers) {
+    public Flowable<HttpResponse<QueryDepositOrderResponseDto>> depositOrder(Map<String, String> headers) {
         return mOrderService.depositOrder(headers);
     }
 
     //获取用户历史订单分页查询
-    public l_2<HttpResponse<PageInfoOfSearchUserOrderInfoResponseDto>> searchByUserIdOrder(Map<String, String> headers,
+    public Flowable<HttpResponse<PageInfoOfSearchUserOrderInfoResponseDto>> searchByUserIdOrder(Map<String, String> headers,
                                                                                            Integer userId,
                                                                                            int pageNum,
                                                                                            int pageSize) {
@@ -157,32 +157,32 @@ public class RetrofitHelper {
     ///////////////////////////////////////////////////////////////////////////
 
     //预支付订单
-    public l_2<HttpResponse<CreateAdvanceOrderResponseDto>> rentOrderCreateAdvanceOrder(Map<String, String> headers,
+    public Flowable<HttpResponse<CreateAdvanceOrderResponseDto>> rentOrderCreateAdvanceOrder(Map<String, String> headers,
                                                               String orderId) {
         return mOrderService.rentOrderCreateAdvanceOrder(headers, orderId);
     }
 
     //移动端手动结束租借订单
-    public l_2<HttpResponse<Object>> rentOrderManuallyEndOrder(Map<String, String> headers,
-                                                               g0 map) {
+    public Flowable<HttpResponse<Object>> rentOrderManuallyEndOrder(Map<String, String> headers,
+                                                               RequestBody map) {
         return mOrderService.rentOrderManuallyEndOrder(headers, map);
     }
 
     //创建押金订单
-    public l_2<HttpResponse<CreateDepositOrderResponseDto>> depositOrderCreateOrder(Map<String, String> headers,
-                                                      g0 map) {
+    public Flowable<HttpResponse<CreateDepositOrderResponseDto>> depositOrderCreateOrder(Map<String, String> headers,
+                                                      RequestBody map) {
         return mOrderService.depositOrderCreateOrder(headers, map);
     }
 
     //用户按时段支付租借订单
-    public l_2<HttpResponse<Object>> rentOrderPayLineOrderByAmount(Map<String, String> headers,
-                                                                   g0 map) {
+    public Flowable<HttpResponse<Object>> rentOrderPayLineOrderByAmount(Map<String, String> headers,
+                                                                   RequestBody map) {
         return mOrderService.rentOrderPayLineOrderByAmount(headers,map);
     }
 
     //创建充值订单
-    public l_2<HttpResponse<CreateRechargeOrderResponseDto>> rechargeOrderCreateOrder(Map<String, String> headers,
-                                                      g0 map) {
+    public Flowable<HttpResponse<CreateRechargeOrderResponseDto>> rechargeOrderCreateOrder(Map<String, String> headers,
+                                                      RequestBody map) {
         return mOrderService.rechargeOrderCreateOrder(headers,map);
     }
 
@@ -190,26 +190,26 @@ public class RetrofitHelper {
     // OrderController 订单维护
     ///////////////////////////////////////////////////////////////////////////
     //用户上传充电宝 扫码后用户上传图片充电宝图片
-    public l_2<HttpResponse<Object>> rentOrderReRentPowerBank(Map<String, String> headers,
-            g0 map) {
+    public Flowable<HttpResponse<Object>> rentOrderReRentPowerBank(Map<String, String> headers,
+            RequestBody map) {
         return mOrderService.rentOrderReRentPowerBank(headers,map);
     }
 
     //返回充电宝时扫码结束之后向服务端请求结束订单
-    public l_2<HttpResponse<Object>> rentOrderCompleteLineOrder(Map<String, String> headers,
+    public Flowable<HttpResponse<Object>> rentOrderCompleteLineOrder(Map<String, String> headers,
             String outTradeNo) {
         return mOrderService.rentOrderCompleteLineOrder(headers,outTradeNo);
     }
 
     //确认翻 取充电宝时确认翻拍充电宝成功
-    public l_2<HttpResponse<Object>> rentOrderConfirmRentOrder(Map<String, String> headers,
+    public Flowable<HttpResponse<Object>> rentOrderConfirmRentOrder(Map<String, String> headers,
             String outTradeNo) {
         return mOrderService.rentOrderConfirmRentOrder(headers,outTradeNo);
     }
 
     //用户发起退押金申请
-    public l_2<CommonResultDto> refundOrderCreateRefundOrder(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> refundOrderCreateRefundOrder(Map<String, String> headers,
+            RequestBody map) {
         // Goes through the order interface but returns a plain CommonResultDto, unlike the other
         // order calls here.
         return mOrderService.refundOrderCreateRefundOrder(headers,map);
@@ -220,7 +220,7 @@ public class RetrofitHelper {
     ///////////////////////////////////////////////////////////////////////////
 
     //查询优惠券
-    public l_2<HttpResponse<PageInfoOfSearchUserCouponInfoResponseDto>> searchCouponCountByUserId(Map<String, String> headers,
+    public Flowable<HttpResponse<PageInfoOfSearchUserCouponInfoResponseDto>> searchCouponCountByUserId(Map<String, String> headers,
             String userId,
             int pageNum,
             int pageSize,
@@ -231,13 +231,13 @@ public class RetrofitHelper {
     }
 
     //添加优惠券
-    public l_2<CommonResultDto> insertCouponUserVolume(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> insertCouponUserVolume(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.insertCouponUserVolume(headers,map);
     }
 
     //查询系统公告
-    public l_2<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(String key,
+    public Flowable<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(String key,
             String systemNotice) {
         // No headers. key and systemNotice are both Strings and positional, so a swapped call
         // still compiles and asks for the wrong value.
@@ -245,19 +245,19 @@ public class RetrofitHelper {
     }
 
     //查询使用帮助
-    public l_2<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto> globalConfigQueryCommonQuestion(
+    public Flowable<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto> globalConfigQueryCommonQuestion(
             Map<String, String> headers) {
         return mUserService.globalConfigQueryCommonQuestion(headers);
     }
 
     //获取网页密钥
-    public l_2<HttpResponse<OSSParamResponseDto>> globalConfigGetImgUrlByType(Map<String, String> headers,
+    public Flowable<HttpResponse<OSSParamResponseDto>> globalConfigGetImgUrlByType(Map<String, String> headers,
             String type) {
         return mUserService.globalConfigGetImgUrlByType(headers,type);
     }
 
     //获取系统配置参数
-    public l_2<HttpResponse<GlobalConfigResponseDto>> globalConfigFindValueByKey(Map<String, String> headers,
+    public Flowable<HttpResponse<GlobalConfigResponseDto>> globalConfigFindValueByKey(Map<String, String> headers,
             String type,
             String value) {
         // type and value are both Strings and positional. A swapped call compiles and sends the
@@ -266,7 +266,7 @@ public class RetrofitHelper {
     }
 
     //导航经过的店铺
-    public l_2<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto> storeQueryStoreByLngLat(Map<String, String> headers,
+    public Flowable<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto> storeQueryStoreByLngLat(Map<String, String> headers,
             double lng1,
             double lat1,
             double lng2,
@@ -282,7 +282,7 @@ public class RetrofitHelper {
     }
 
     //获取店铺详情 店铺分页
-    public l_2<HttpResponse<PageInfoOfQueryStoreDetailsByIdResponseDto>> storePageQueryStoreByLngLat(Map<String, String> headers,
+    public Flowable<HttpResponse<PageInfoOfQueryStoreDetailsByIdResponseDto>> storePageQueryStoreByLngLat(Map<String, String> headers,
             double lng1,
             double lat1,
             double lng2,
@@ -298,7 +298,7 @@ public class RetrofitHelper {
     }
 
     //获取店铺详情
-    public l_2<HttpResponse<StoreSynopsisResponseDto>> storeStoreDetailsById(Map<String, String> headers,
+    public Flowable<HttpResponse<StoreSynopsisResponseDto>> storeStoreDetailsById(Map<String, String> headers,
             long id,
             double lng,
             double lat) {
@@ -306,18 +306,18 @@ public class RetrofitHelper {
         return mUserService.storeStoreDetailsById(headers,id,lng, lat);
     }
 
-    public l_2<HttpResponse<List<RepairTypeResponseDto>>> repairTypeFindList(Map<String, String> headers) {
+    public Flowable<HttpResponse<List<RepairTypeResponseDto>>> repairTypeFindList(Map<String, String> headers) {
         return mUserService.repairTypeFindList(headers);
     }
 
-    public l_2<CommonResultDto> repair(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> repair(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.repair(headers,map);
     }
 
 
     //搜索附近的店铺
-    public l_2<HttpResponse<QueryNearPlaceResponseDto>>mapQueryNearPlace(Map<String, String> headers,
+    public Flowable<HttpResponse<QueryNearPlaceResponseDto>>mapQueryNearPlace(Map<String, String> headers,
             double lng,
             double lat,
             int radius,
@@ -330,21 +330,21 @@ public class RetrofitHelper {
     }
 
     //修改密码第一步 输入手机号 验证码
-    public l_2<CommonResultDto> userChangePasswordCheckCode(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> userChangePasswordCheckCode(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.userChangePasswordCheckCode(headers,map);
     }
 
     //修改图片
-    public l_2<CommonResultDto> userUpdateUrl(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> userUpdateUrl(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.userUpdateUrl(headers,map);
     }
 
 
     //修改密码第二步 验证码 重置密码
-    public l_2<CommonResultDto> userUpdatePasswordBySendCode(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> userUpdatePasswordBySendCode(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.userUpdatePasswordBySendCode(headers,map);
     }
 
@@ -353,12 +353,12 @@ public class RetrofitHelper {
     // UserController 个人资料
     ///////////////////////////////////////////////////////////////////////////
     //查询用户信息
-    public l_2<HttpResponse<UserDto>> sysUserInfo(Map<String, String> headers) {
+    public Flowable<HttpResponse<UserDto>> sysUserInfo(Map<String, String> headers) {
         return mUserService.sysUserInfo(headers);
     }
 
     //余额账单 明细
-    public l_2<HttpResponse<PageUtilsOfListOfOrderTransactionDetailResponseDto>> sysUserOrderTransactionDetail(Map<String, String> headers,
+    public Flowable<HttpResponse<PageUtilsOfListOfOrderTransactionDetailResponseDto>> sysUserOrderTransactionDetail(Map<String, String> headers,
             int pageNum,
             int pageSize) {
         // pageNum and pageSize go out unchecked, so zero or negative values reach the interface as
@@ -367,91 +367,91 @@ public class RetrofitHelper {
     }
 
     //我的  余额押金优惠券
-    public l_2<HttpResponse<QuerySysUserAssetResponseDto>> sysUserAsset(Map<String, String> headers) {
+    public Flowable<HttpResponse<QuerySysUserAssetResponseDto>> sysUserAsset(Map<String, String> headers) {
         return mUserService.sysUserAsset(headers);
     }
 
-    public l_2<HttpResponse<QuerySysUserDepositStatusResponseDto>> sysUserAssetQueryUserDepositStatus(Map<String, String> headers) {
+    public Flowable<HttpResponse<QuerySysUserDepositStatusResponseDto>> sysUserAssetQueryUserDepositStatus(Map<String, String> headers) {
         return mUserService.sysUserAssetQueryUserDepositStatus(headers);
     }
 
 
 
     //修改手机号 输入验证码
-    public l_2<CommonResultDto> sysUserChangeMobileCheckCode(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> sysUserChangeMobileCheckCode(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.sysUserChangeMobileCheckCode(headers,map);
     }
 
     //修改手机号 输入新手机号码
-    public l_2<CommonResultDto> sysUserChangeMobile(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> sysUserChangeMobile(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.sysUserChangeMobile(headers,map);
     }
 
     //修改手机号 发送验证码
-    public l_2<CommonResultDto> sysUserSendCodeChangeMobileSendCodeFirst(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> sysUserSendCodeChangeMobileSendCodeFirst(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.sysUserSendCodeChangeMobileSendCodeFirst(headers,map);
     }
 
 
     //修改手机号 新手机号发送验证码
-    public l_2<CommonResultDto> sysUserSendCodeChangeMobileSendCode(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> sysUserSendCodeChangeMobileSendCode(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.sysUserSendCodeChangeMobileSendCode(headers,map);
     }
 
     //修改密码 发送验证码
-    public l_2<CommonResultDto> sysUserSendCodeResetPassword(Map<String, String> headers,
-            g0 map) {
+    public Flowable<CommonResultDto> sysUserSendCodeResetPassword(Map<String, String> headers,
+            RequestBody map) {
         return mUserService.sysUserSendCodeResetPassword(headers,map);
     }
 
 
 
     //个人中心 登录界面 忘记密码发送验证码
-    public l_2<CommonResultDto> openAuthSendSmsForgetPassword(g0 map) {
+    public Flowable<CommonResultDto> openAuthSendSmsForgetPassword(RequestBody map) {
         return mUserService.openAuthSendSmsForgetPassword(map);
     }
 
     //个人中心 登录界面 忘记密码修改新的密码
-    public l_2<CommonResultDto> authResetPassword(g0 map){
+    public Flowable<CommonResultDto> authResetPassword(RequestBody map){
         return mUserService.authResetPassword(map);
     }
 
     //加盟商申请
-    public l_2<CommonResultDto> sysJoin(Map<String, String> headers,g0 map) {
+    public Flowable<CommonResultDto> sysJoin(Map<String, String> headers,RequestBody map) {
         return mUserService.sysJoin(headers,map);
     }
 
     //个人中心 注册界面 注册发送验证码
-    public l_2<CommonResultDto> openAuthSendSms(g0 map) {
+    public Flowable<CommonResultDto> openAuthSendSms(RequestBody map) {
         return mUserService.openAuthSendSms(map);
     }
 
     //修改密码 校验验证码
-    public l_2<CommonResultDto> openAuthChangePasswordCheckCode(g0 map) {
+    public Flowable<CommonResultDto> openAuthChangePasswordCheckCode(RequestBody map) {
         return mUserService.openAuthChangePasswordCheckCode(map);
     }
 
     //修改昵称
-    public l_2<CommonResultDto> sysUserUpdateNickName(Map<String, String> headers,g0 map) {
+    public Flowable<CommonResultDto> sysUserUpdateNickName(Map<String, String> headers,RequestBody map) {
         return mUserService.sysUserUpdateNickName(headers,map);
     }
 
     //个人中心 注册界面
-    public l_2<CommonResultDto> openUserRegisterSendSms(g0 map) {
+    public Flowable<CommonResultDto> openUserRegisterSendSms(RequestBody map) {
         return mUserService.openUserRegisterSendSms(map);
     }
 
     //个人中心 注册界面
-    public l_2<CommonResultDto> openUserRegister(g0 map) {
+    public Flowable<CommonResultDto> openUserRegister(RequestBody map) {
         return mUserService.openUserRegister(map);
     }
 
     //查询支付方式
-    public l_2<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto> globalConfigQueryPayModels(
+    public Flowable<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto> globalConfigQueryPayModels(
             Map<String, String> headers,
             String pleEquipmentSn) {
         // pleEquipmentSn is forwarded unchanged. The result groups pay models by type, each with

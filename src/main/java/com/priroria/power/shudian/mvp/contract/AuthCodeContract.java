@@ -5,7 +5,7 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.login.AuthResponseDto;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -22,12 +22,12 @@ public interface AuthCodeContract {
     }
 
     /**
-     * Each method takes one g0 body; the view offers two typed callbacks, AuthResponseDto and
+     * Each method takes one RequestBody body; the view offers two typed callbacks, AuthResponseDto and
      * CommonResultDto.
      */
     interface Presenter extends BasePresenter<View2> {
-        void openAuthSendSms(g0 body);
-        void openAuth(g0 body);
+        void openAuthSendSms(RequestBody body);
+        void openAuth(RequestBody body);
 
     }
 }

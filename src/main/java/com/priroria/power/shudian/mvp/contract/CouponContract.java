@@ -5,7 +5,7 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.coupon.PageInfoOfSearchUserCouponInfoResponseDto;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -27,7 +27,7 @@ public interface CouponContract {
          * their positions when calling.
          */
         void searchCoupons(String useScope, int useLimit, int validOnly, String couponCode);
-        void submitCouponForm(g0 body);
+        void submitCouponForm(RequestBody body);
 
     }
 }

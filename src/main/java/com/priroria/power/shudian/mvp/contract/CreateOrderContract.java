@@ -5,7 +5,7 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.order.CreateRentOrderResponseDto;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -33,8 +33,8 @@ public interface CreateOrderContract {
      */
     interface Presenter extends BasePresenter<View2> {
         void submitOrderId(String orderId);
-        void submitRentForm(g0 body);
-        void submitOrderForm(g0 body);
+        void submitRentForm(RequestBody body);
+        void submitOrderForm(RequestBody body);
         void submitDepositParams(String type, String value);
         void submitRentParams(String deviceSn, String storeIds);
 

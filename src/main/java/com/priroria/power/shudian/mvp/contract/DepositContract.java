@@ -6,7 +6,7 @@ import com.priroria.power.shudian.model.http.response.order.CreateDepositOrderRe
 import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -29,8 +29,8 @@ public interface DepositContract {
          * Strings are type and value.
          */
         void submitDepositParams(String tenantId, String configKey);
-        void submitDepositForm(g0 body);
-        void submitDepositRequest(g0 body);
+        void submitDepositForm(RequestBody body);
+        void submitDepositRequest(RequestBody body);
 
     }
 }

@@ -7,7 +7,7 @@ import com.priroria.power.shudian.model.http.response.user.register.CommonResult
 import com.priroria.power.shudian.model.http.response.user.wallet.QueryDepositOrderResponseDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDepositStatusResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -35,7 +35,7 @@ public interface DepositStatusContract {
          */
         void submitDepositStatus(String params, String orderNo);
         void requestDepositOrder();
-        void submitDepositStatusForm(g0 body);
+        void submitDepositStatusForm(RequestBody body);
 
     }
 }

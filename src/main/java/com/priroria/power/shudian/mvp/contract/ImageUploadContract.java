@@ -5,7 +5,7 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 import com.priroria.power.shudian.model.http.response.user.sys.OSSParamResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -33,9 +33,9 @@ public interface ImageUploadContract {
 
     interface Presenter extends BasePresenter<View2> {
         void requestUploadParams();
-        void submitUploadForm(g0 body);
+        void submitUploadForm(RequestBody body);
         /**
-         * folder is the only String parameter; the other requests take no argument or a g0 body.
+         * folder is the only String parameter; the other requests take no argument or a RequestBody body.
          */
         void submitUploadName(String folder);
 

@@ -23,6 +23,6 @@ public interface NearbyPlaceContract {
          * Longitude comes before latitude, keywordCount is an int separate from keyword, and
          * pageNum precedes pageSize.
          */
-        void searchNearPlaces(double longitude, double latitude, int keywordCount, String keyword, int pageNum, int pageSize);
+        void queryNearPlace(double longitude, double latitude, int keywordCount, String keyword, int pageNum, int pageSize);
     }
 }

@@ -7,7 +7,7 @@ import com.priroria.power.shudian.model.http.response.order.UserOrderDetailsResp
 import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -40,14 +40,14 @@ public interface OrderPaymentContract {
          * orderNo and orderId are both Strings, so swapping them still compiles.
          */
         void submitOrderParams(String orderNo, String orderId);
-        void submitOrderPaymentCode(g0 body);
+        void submitOrderPaymentCode(RequestBody body);
         void submitOrderCode(String orderNo);
         /**
          * amount is passed as a String, not a number; orderNo comes first.
          */
         void submitOrderPayment(String orderNo, String amount);
-        void submitOrderRequest(g0 body);
-        void submitOrderRequestForm(g0 body);
+        void submitOrderRequest(RequestBody body);
+        void submitOrderRequestForm(RequestBody body);
         void requestOrderPayments();
 
     }

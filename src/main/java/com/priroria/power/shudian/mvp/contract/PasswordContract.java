@@ -4,7 +4,7 @@ import com.priroria.power.shudian.base.BasePresenter;
 import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -31,15 +31,15 @@ public interface PasswordContract {
     }
 
     /**
-     * All six requests take a single g0 body, so within this contract only the method chosen tells
+     * All six requests take a single RequestBody body, so within this contract only the method chosen tells
      * them apart.
      */
     interface Presenter extends BasePresenter<View2> {
-        void submitPasswordReset(g0 body);
-        void submitPasswordChange(g0 body);
-        void submitPasswordCheck(g0 body);
-        void submitPasswordForm(g0 body);
-        void openAuthChangePasswordCheckCode(g0 body);
-        void openAuthSendSmsForgetPassword(g0 body);
+        void submitPasswordReset(RequestBody body);
+        void submitPasswordChange(RequestBody body);
+        void submitPasswordCheck(RequestBody body);
+        void submitPasswordForm(RequestBody body);
+        void openAuthChangePasswordCheckCode(RequestBody body);
+        void openAuthSendSmsForgetPassword(RequestBody body);
     }
 }

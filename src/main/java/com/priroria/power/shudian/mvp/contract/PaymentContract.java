@@ -8,7 +8,7 @@ import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
 import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -36,16 +36,16 @@ public interface PaymentContract {
     }
 
     /**
-     * The four submit methods all take one g0 body, so only the method name separates payment from
+     * The four submit methods all take one RequestBody body, so only the method name separates payment from
      * recharge requests.
      */
     interface Presenter extends BasePresenter<View2> {
         void requestPaymentStatus();
         void requestPayChannels();
-        void submitPaymentForm(g0 body);
-        void submitPaymentCode(g0 body);
-        void submitRechargeForm(g0 body);
-        void submitRechargeCode(g0 body);
+        void submitPaymentForm(RequestBody body);
+        void submitPaymentCode(RequestBody body);
+        void submitRechargeForm(RequestBody body);
+        void submitRechargeCode(RequestBody body);
 
 
     }

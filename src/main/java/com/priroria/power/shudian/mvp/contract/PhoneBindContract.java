@@ -5,7 +5,7 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -22,7 +22,7 @@ public interface PhoneBindContract {
     }
 
     interface Presenter extends BasePresenter<View2> {
-        void submitPhoneBind(g0 body);
+        void submitPhoneBind(RequestBody body);
         /**
          * openid and sessionKey are both Strings; keep openid first, as a swap still compiles.
          */

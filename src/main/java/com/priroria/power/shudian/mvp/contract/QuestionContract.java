@@ -32,8 +32,8 @@ public interface QuestionContract {
     interface Presenter extends BasePresenter<QuestionContract.View2> {
         void loadQuestions();
         void authFindValueByKey(String tenantId, String configKey);
-        void requestQuestionTitle(String tenantId, String configKey);
-        void requestQuestionDetail(String tenantId, String configKey);
+        void loadQuestionConfig(String tenantId, String configKey);
+        void loadQuestionDetail(String tenantId, String configKey);
 
     }
 }

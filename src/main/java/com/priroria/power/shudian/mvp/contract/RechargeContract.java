@@ -6,7 +6,7 @@ import com.priroria.power.shudian.model.http.response.pay.PayResponseDto;
 import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -25,13 +25,13 @@ public interface RechargeContract {
     }
 
     /**
-     * loadRechargeAsset takes no arguments; the two submit methods each take one g0 body and
+     * loadRechargeAsset takes no arguments; the two submit methods each take one RequestBody body and
      * differ only by name.
      */
     interface Presenter extends BasePresenter<RechargeContract.View2> {
         void loadRechargeAsset();
-        void submitRechargeRequest(g0 body);
-        void submitRechargeForm(g0 body);
+        void submitRechargeRequest(RequestBody body);
+        void submitRechargeForm(RequestBody body);
 
     }
 }

@@ -4,7 +4,7 @@ import com.priroria.power.shudian.base.BasePresenter;
 import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -22,10 +22,10 @@ public interface RegisterContract {
 
     /**
      * showRegisterResult is the view's only callback besides those of BaseView; the request is one
-     * g0 body.
+     * RequestBody body.
      */
     interface Presenter extends BasePresenter<View2> {
-        void submitRegisterForm(g0 body);
+        void submitRegisterForm(RequestBody body);
 
     }
 }

@@ -8,7 +8,7 @@ import com.priroria.power.shudian.model.http.response.user.sys.OSSParamResponseD
 
 import java.util.List;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -32,9 +32,9 @@ public interface RepairContract {
         void requestRepairTypes();
         void submitRepairType(String deviceSn);
         /**
-         * The g0 parameter is named problem; submitRepairType takes only deviceSn.
+         * The RequestBody parameter is named problem; submitRepairType takes only deviceSn.
          */
-        void submitRepairForm(g0 problem);
+        void submitRepairForm(RequestBody problem);
 
     }
 }

@@ -4,7 +4,7 @@ import com.priroria.power.shudian.base.BasePresenter;
 import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -21,12 +21,12 @@ public interface ResetPasswordContract {
     }
 
     /**
-     * Both methods take a single g0 body; the view's two callbacks share CommonResultDto, so a
+     * Both methods take a single RequestBody body; the view's two callbacks share CommonResultDto, so a
      * misrouted result still compiles.
      */
     interface Presenter extends BasePresenter<ResetPasswordContract.View2> {
-        void authResetPassword(g0 body);
-        void submitResetForm(g0 body);
+        void authResetPassword(RequestBody body);
+        void submitResetForm(RequestBody body);
 
     }
 }

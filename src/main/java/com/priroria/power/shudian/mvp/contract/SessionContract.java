@@ -5,7 +5,7 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 import com.priroria.power.shudian.model.http.response.user.login.AuthResponseDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -34,7 +34,7 @@ public interface SessionContract {
          * Same signature as QuestionContract.authFindValueByKey: tenantId first, then configKey.
          */
         void authFindValueByKey(String tenantId, String configKey);
-        void openAuth(g0 requestBody);
+        void openAuth(RequestBody requestBody);
 
     }
 }

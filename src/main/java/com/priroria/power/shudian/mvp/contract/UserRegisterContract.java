@@ -4,7 +4,7 @@ import com.priroria.power.shudian.base.BasePresenter;
 import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -25,8 +25,8 @@ public interface UserRegisterContract {
     }
 
     interface Presenter extends BasePresenter<View2> {
-        void openUserRegisterSendSms(g0 body);
-        void openUserRegister(g0 body);
+        void openUserRegisterSendSms(RequestBody body);
+        void openUserRegister(RequestBody body);
 
     }
 }

@@ -4,7 +4,7 @@ import com.priroria.power.shudian.base.BasePresenter;
 import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 
-import l.g0;
+import okhttp3.RequestBody;
 
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
@@ -26,7 +26,7 @@ public interface VerifyContract {
     }
 
     interface Presenter extends BasePresenter<View2> {
-        void submitVerifyRequest(g0 body);
-        void submitVerifyCode(g0 body);
+        void submitVerifyRequest(RequestBody body);
+        void submitVerifyCode(RequestBody body);
     }
 }

@@ -1,6 +1,6 @@
 package com.priroria.power.shudian.ui.country;
 
-import g.d.a.a.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 public class SafeStrings {
 
@@ -10,7 +10,7 @@ public class SafeStrings {
     public static String convert(String str) {
         // Any exception is printed and yields an empty string instead.
         try {
-            return c_2.h(str, "");
+            return Pinyin.toPinyin(str, "");
         } catch (Exception e) {
             e.printStackTrace();
             return "";

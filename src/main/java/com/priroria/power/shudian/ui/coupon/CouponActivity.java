@@ -81,8 +81,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
 
     @Override
     @SuppressLint("CheckResult")
-    protected void injectDependencies() {
-        getComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectCouponActivity(this);
     }
 
     @SuppressLint("CheckResult")

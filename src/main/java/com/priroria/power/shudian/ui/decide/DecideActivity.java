@@ -55,13 +55,13 @@ public class DecideActivity extends BaseActivity<GlobalConfigPresenter2> impleme
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         presenter.requestLoginPage();
     }
 
     @Override
     protected void injectComponent() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectDecideActivity(this);
     }
 
     @Override

@@ -29,15 +29,15 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.ui.country.CountryActivity;
 import com.priroria.power.shudian.ui.setting.phone.UpdateUserPhoneActivity;
 
-import g.e.a.d.i_2;
-import g.e.a.e.b1;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Verifies an SMS code for a phone number. The "decide" extra chooses which request types and
@@ -84,9 +84,9 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                 ? "" : Preferences.getUserPhone());
 
         // Ignore repeated taps on confirm within two seconds
-        i_2.c(mTvConfirm)
-                .t6(2, TimeUnit.SECONDS)
-                .G5(o -> {
+        RxView.clicks(mTvConfirm)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     // Routing by decide: "login" sends the forget-password check with the app
                     // marker, "phone" calls submitPasswordReset, and any other value calls
                     // submitPasswordCheck. The country code loses its "+" ("+86" becomes "86"),
@@ -98,9 +98,9 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                                 mEtCode.getText().toString().trim(),
                                 mEtPhone.getText().toString().trim()
                         );
-                        g0 body = g0.create(
-                                a0.i("application/json; charset=utf-8"), mGson.toJson(requestBean));
-                        mPresenter.openAuthChangePasswordCheckCode(body);
+                        RequestBody body = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestBean));
+                        presenter.openAuthChangePasswordCheckCode(body);
                     } else if (decide.equals("phone")) {
                         QueryCodeRequestDto queryCodeRequestDto
                                 = new QueryCodeRequestDto(
@@ -108,9 +108,9 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                                 mEtCode.getText().toString().trim(),
                                 mEtPhone.getText().toString().trim()
                         );
-                        g0 body = g0.create(
-                                a0.i("application/json; charset=utf-8"), mGson.toJson(queryCodeRequestDto));
-                        mPresenter.submitPasswordReset(body);
+                        RequestBody body = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"), gson.toJson(queryCodeRequestDto));
+                        presenter.submitPasswordReset(body);
                     } else {
                         QueryCodeRequestDto queryCodeRequestDto
                                 = new QueryCodeRequestDto(
@@ -118,33 +118,33 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                                 mEtCode.getText().toString().trim(),
                                 mEtPhone.getText().toString().trim()
                         );
-                        g0 body = g0.create(
-                                a0.i("application/json; charset=utf-8"), mGson.toJson(queryCodeRequestDto));
-                        mPresenter.submitPasswordCheck(body);
+                        RequestBody body = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"), gson.toJson(queryCodeRequestDto));
+                        presenter.submitPasswordCheck(body);
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
     private void observeInputs() {
-        b0<CharSequence> phoneStream = b1.j(mEtPhone);
-        b0<CharSequence> codeStream = b1.j(mEtCode);
+        Observable<CharSequence> phoneStream = RxTextView.textChanges(mEtPhone);
+        Observable<CharSequence> codeStream = RxTextView.textChanges(mEtCode);
         // Confirm is enabled only while both the trimmed phone and the trimmed code have at least
         // six characters. "12345" in either field disables it.
-        b0.j0(phoneStream, codeStream, (phone, code) -> phone.toString().trim().length() >= 6 && code.toString().trim().length() >= 6)
-                .G5(aBoolean -> mTvConfirm.setEnabled(aBoolean));
+        Observable.combineLatest(phoneStream, codeStream, (phone, code) -> phone.toString().trim().length() >= 6 && code.toString().trim().length() >= 6)
+                .subscribe(aBoolean -> mTvConfirm.setEnabled(aBoolean));
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectCheckSecurityActivity(this);
     }
 
     @Override
     public void showPasswordSuccess() {
         // The phone is passed as typed, the code trimmed, and the country code without "+". The
         // next screen receives the same decide value.
-        startActivity(new Intent(mContext, PassWordActivity.class)
+        startActivity(new Intent(context, PassWordActivity.class)
                 .putExtra("phone", mEtPhone.getText().toString())
                 .putExtra("decide", decide)
                 .putExtra("code", mEtCode.getText().toString().trim())
@@ -183,7 +183,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
 
     @Override
     public void showPasswordCancel() {
-        startActivity(new Intent(mContext, UpdateUserPhoneActivity.class));
+        startActivity(new Intent(context, UpdateUserPhoneActivity.class));
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
             case R.id.ll_check_security_country:
                 // Request code 10004 must match the check in onActivityResult, or the picked
                 // country is ignored.
-                startActivityForResult(new Intent(mContext, CountryActivity.class), 10004);
+                startActivityForResult(new Intent(context, CountryActivity.class), 10004);
                 break;
             case R.id.tv_check_security_get_code:
                 // The phone must be 6 to 20 digits and nothing else. It is tested untrimmed, so a
@@ -241,28 +241,28 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                                 "USER_ANDROID_APP",
                                 mEtPhone.getText().toString()
                         );
-                        g0 body = g0.create(
-                                a0.i("application/json; charset=utf-8"),
-                                mGson.toJson(sendSmsCommonRequestDto));
-                        mPresenter.openAuthSendSmsForgetPassword(body);
+                        RequestBody body = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"),
+                                gson.toJson(sendSmsCommonRequestDto));
+                        presenter.openAuthSendSmsForgetPassword(body);
                     } else if (decide.equals("phone")) {
                         ResetPasswordSendCodeRequestDto sendSmsCommonRequestDto = new ResetPasswordSendCodeRequestDto(
                                 mTvCountryCode.getText().toString().replace("+", ""),
                                 mEtPhone.getText().toString()
                         );
-                        g0 body = g0.create(
-                                a0.i("application/json; charset=utf-8"),
-                                mGson.toJson(sendSmsCommonRequestDto));
-                        mPresenter.submitPasswordSubmit(body);
+                        RequestBody body = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"),
+                                gson.toJson(sendSmsCommonRequestDto));
+                        presenter.submitPasswordChange(body);
                     } else {
                         ResetPasswordSendCodeRequestDto sendSmsCommonRequestDto = new ResetPasswordSendCodeRequestDto(
                                 mTvCountryCode.getText().toString().replace("+", ""),
                                 mEtPhone.getText().toString()
                         );
-                        g0 body = g0.create(
-                                a0.i("application/json; charset=utf-8"),
-                                mGson.toJson(sendSmsCommonRequestDto));
-                        mPresenter.submitPasswordForm(body);
+                        RequestBody body = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"),
+                                gson.toJson(sendSmsCommonRequestDto));
+                        presenter.submitPasswordForm(body);
                     }
                 } else {
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));

@@ -132,8 +132,8 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
                         AuthRequestDto entity = new AuthRequestDto(null, null, "USER_ANDROID_APP", null,
                                                                    null, "FB", userId, null, userName,
                                                                    userAvatarUrl);
-                        RequestBody    body   = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(entity));
-                        mPresenter.openAuth(body);
+                        RequestBody    body   = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(entity));
+                        presenter.openAuth(body);
                     }
                 });
         Bundle params = new Bundle();
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
         AccessToken accessToken   = AccessToken.getCurrentAccessToken();
         boolean     isLoggedIn    = accessToken != null && !accessToken.isExpired();
         if (!isLoggedIn) {
-            LoginManager.getInstance().logInWithReadPermissions(mActivity, readPermissions);
+            LoginManager.getInstance().logInWithReadPermissions(activity, readPermissions);
 
         } else {
             LoginManager.getInstance().logOut();
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      */
     @Override
     public void showSessionStart() {
-        startActivity(new Intent(mActivity,DecideActivity.class));
+        startActivity(new Intent(activity,DecideActivity.class));
     }
 
     /**
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      */
     @Override
     public void showSessionEnd() {
-        startActivity(new Intent(mActivity,LoginByCodeActivity.class));
+        startActivity(new Intent(activity,LoginByCodeActivity.class));
     }
 
     /**
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      */
     @Override
     public void showSessionError() {
-        startActivity(new Intent(mActivity,CheckSecurityActivity.class).putExtra("decide","login"));
+        startActivity(new Intent(activity,CheckSecurityActivity.class).putExtra("decide","login"));
     }
 
     /**
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      */
     @Override
     public void showSessionTimeout() {
-        startActivity(new Intent(mActivity,RegisterActivity.class));
+        startActivity(new Intent(activity,RegisterActivity.class));
     }
 
     /**
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
         RxView.clicks(ivLoginWeChat)
                  .throttleFirst(2, TimeUnit.SECONDS)
                  .subscribe(click -> {
-                     wxApi = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
+                     wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
                      wxApi.registerApp("YOUR_WECHAT_APP_ID");
                      SendAuth.Req req = new SendAuth.Req();
                      req.scope = "snsapi_userinfo";
@@ -248,16 +248,16 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
         RxView.clicks(tvAgreement)
                  .throttleFirst(2, TimeUnit.SECONDS)
                  .subscribe(click -> {
-                     startActivity(new Intent(mActivity,WebActivity.class).putExtra("decide","agreement"));
+                     startActivity(new Intent(activity,WebActivity.class).putExtra("decide","agreement"));
                  });
 
-        mPresenter.authFindValueByKey("userBottomMessage","basis");
+        presenter.authFindValueByKey("userBottomMessage","basis");
 
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectLoginActivity(this);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
                 break;
             // Choose country code
             case R.id.ll_login_country:
-                startActivityForResult(new Intent(mActivity,CountryActivity.class),10004);
+                startActivityForResult(new Intent(activity,CountryActivity.class),10004);
                 break;
             // Phone number login
             case R.id.tv_login_confirm:
@@ -309,8 +309,8 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
                                                                                    .trim(), null, null, null, null,
                                                                            null);
 
-                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(authRequestDto));
-                        mPresenter.openAuth(body);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(authRequestDto));
+                        presenter.openAuth(body);
                     }
                 } else {
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));
@@ -338,8 +338,8 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
         if (AppConfig.isLoginRequired && !TextUtils.isEmpty(Preferences.getUserCode()) && !TextUtils.isEmpty(Preferences.getUserName())
                     && !TextUtils.isEmpty(Preferences.getUserAvatar())) {
             AuthRequestDto entity     = new AuthRequestDto(null, null, "USER_ANDROID_APP", null, null, "WX", Preferences.getUserCode(), null, Preferences.getUserName(), Preferences.getUserAvatar());
-            RequestBody    body       = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(entity));
-            mPresenter.openAuth(body);
+            RequestBody    body       = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(entity));
+            presenter.openAuth(body);
         }
         AppConfig.isLoginRequired = false;
     }

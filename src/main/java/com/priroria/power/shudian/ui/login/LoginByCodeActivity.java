@@ -106,7 +106,7 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
         RxView.clicks(tvAgreement)
            .throttleFirst(2, TimeUnit.SECONDS)
            .subscribe(click->{
-               startActivity(new Intent(mActivity,WebActivity.class).putExtra("decide","agreement"));
+               startActivity(new Intent(activity,WebActivity.class).putExtra("decide","agreement"));
            });
 
         tvCopyright.setText(Preferences.getCopyright());
@@ -115,8 +115,8 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectLoginByCodeActivity(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
         switch (view.getId()){
             case R.id.ll_login_by_code_country:
 
-                startActivityForResult(new Intent(mActivity,CountryActivity.class),10004);
+                startActivityForResult(new Intent(activity,CountryActivity.class),10004);
                 break;
 
             case R.id.tv_login_by_code_get_code:
@@ -156,8 +156,8 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
                             .replace("+", ""), "USER_ANDROID_APP",
                             mEtPhone.getText().toString());
 
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(sendSmsCommonRequestDto));
-                    mPresenter.openAuthSendSms(body);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(sendSmsCommonRequestDto));
+                    presenter.openAuthSendSms(body);
                 } else {
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));
                 }
@@ -180,8 +180,8 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
 
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                            mGson.toJson(authRequestDto));
-                    mPresenter.openAuth(body);
+                            gson.toJson(authRequestDto));
+                    presenter.openAuth(body);
                 }
                 break;
             default:
@@ -198,7 +198,7 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
     public void showAuthInfo(AuthResponseDto dto) {
         if (dto != null) {
             Preferences.saveUserToken(dto.getToken());
-            startActivity(new Intent(mActivity,DecideActivity.class));
+            startActivity(new Intent(activity,DecideActivity.class));
         }
     }
 }

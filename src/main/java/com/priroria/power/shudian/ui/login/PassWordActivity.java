@@ -75,7 +75,7 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
         observeInputs();
         // throttleFirst keeps only the first tap in each 2-second window, so rapid taps send one
@@ -99,7 +99,7 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
                 } else {
                     UpdatePasswordRequestDto updatePasswordBody = new UpdatePasswordRequestDto(etPassTwo.getText().toString().trim());
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(updatePasswordBody));
-                    presenter.updatePassword(body);
+                    presenter.submitResetForm(body);
                 }
             } else {
                 ToastHelper.showShortToast(getString(R.string.reset_pass_decide_tip));
@@ -109,7 +109,7 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
 
     @Override
     protected void injectComponent() {
-        getComponent().inject(this);
+        getActivityComponent().injectPassWordActivity(this);
     }
 
     /**

@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initView() {
+    protected void initViews() {
         observeInputs();
         mToolbar.setNavigationOnClickListener(v -> finish());
         // throttleFirst opens at most one agreement page per 2 seconds.
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
 
     @Override
     protected void injectComponent() {
-        getComponent().inject(this);
+        getActivityComponent().injectRegisterActivity(this);
     }
 
     @Override

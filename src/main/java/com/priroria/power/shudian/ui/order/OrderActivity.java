@@ -58,7 +58,7 @@ OrderAdapter orderAdapter;
     private Integer orderStatus = null;
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         toolbar.setNavigationOnClickListener(view->finish());
 
         tvAll.setOnClickListener(this);
@@ -103,8 +103,8 @@ OrderAdapter orderAdapter;
     }
 
     @Override
-    protected void attachPresenter() {
-        getComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectOrderActivity(this);
     }
 
     @OnClick({R.id.tv_all, R.id.tv_charge, R.id.tv_line})

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding3.view.RxView;
+
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,13 +50,14 @@ import com.priroria.power.shudian.ui.wallet.fragments.pay.PayFragment;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * @ClassName OrderDetailsActivity
  * @Description 订单详情页面
  */
-public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implements OrderPaymentContract.View {
+public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implements OrderPaymentContract.View2 {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
@@ -166,7 +169,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     ToastHelper.showShortToast(getString(R.string.pay_successful));
-                    OrderDetailsActivity.this.z();
+                    OrderDetailsActivity.this.finish();
                     //支付成功操作
                 } else {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -183,13 +186,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     private void requestEntry() {
-        mPresenter.requestOrderStatus();
+        presenter.requestOrderStatus();
     }
 
     @SuppressLint("SetTextI18n")
     private void bindOrderDetails(UserOrderDetailsResponseDto responseDto) {
         tvStoreName.setText(responseDto.getStoreName());
-        GlideHelper.withActivity(mActivity)
+        GlideHelper.withActivity(activity)
                 .load(responseDto.getUrl())
                 .placeholder(R.mipmap.ic_store_detail_default)
                 .error(R.mipmap.ic_store_detail_default)
@@ -250,11 +253,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     private void showEntryTipDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        builder.n(getString(R.string.order_dialog_tip_start) + buyAmount + getString(R.string.order_dialog_tip_end));
-        builder.C(getString(R.string.entry), (dialogInterface, i) -> requestEntry());
-        builder.v(getString(R.string.finish), (dialogInterface, i) -> dialogInterface.dismiss());
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(getString(R.string.order_dialog_tip_start) + buyAmount + getString(R.string.order_dialog_tip_end));
+        builder.setPositiveButton(getString(R.string.entry), (dialogInterface, i) -> requestEntry());
+        builder.setNeutralButton(getString(R.string.finish), (dialogInterface, i) -> dialogInterface.dismiss());
+        Dialog dialog = builder.create();
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         // 调用getWindowManager() 得到windowManager
@@ -272,8 +275,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
             case "ALIPAY_APP": {
                 CreatePayOrderRequestDto requestDto =
                         new CreatePayOrderRequestDto(amount, orderSn, "ALIPAY_APP");
-                g0 body = g0.create(l.a0.i("application/json; charset=utf-8"), mGson.toJson(requestDto));
-                mPresenter.submitOrderRequestForm(body);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
+                presenter.submitOrderRequestForm(body);
             }
             break;
             case "IPAY88": {
@@ -291,8 +294,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
             case "WXPAY_APP": {
                 CreatePayOrderRequestDto requestDto =
                         new CreatePayOrderRequestDto(amount, orderSn, "WXPAY_APP");
-                g0 body = g0.create(l.a0.i("application/json; charset=utf-8"), mGson.toJson(requestDto));
-                mPresenter.submitOrderRequestForm(body);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
+                presenter.submitOrderRequestForm(body);
             }
             break;
             case "MASTERCARD": {
@@ -309,9 +312,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                         OrderManuallyEndDetailsRequestDto detailsRequestDto = new OrderManuallyEndDetailsRequestDto(orderSn, tvBankSn.getText().toString(),
                                 tvDeviceSn.getText().toString(), deviceType, null, status, "CLIENT_BUY_BANK", "AES");
                         try {
-                            OrderManuallyEndRequestDto requestDto = new OrderManuallyEndRequestDto(AesUtils.encrypt(mGson.toJson(detailsRequestDto), "AES_KEY_16_BYTES", "AES_KEY_16_BYTES"));
-                            g0 body = g0.create(l.a0.i("application/json; charset=utf-8"), mGson.toJson(requestDto));
-                            mPresenter.submitOrderPaymentCode(body);
+                            OrderManuallyEndRequestDto requestDto = new OrderManuallyEndRequestDto(AesUtils.encrypt(gson.toJson(detailsRequestDto), "AES_KEY_16_BYTES", "AES_KEY_16_BYTES"));
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
+                            presenter.submitOrderPaymentCode(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -321,16 +324,16 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                             OrderManuallyEndDetailsRequestDto detailsRequestDto = new OrderManuallyEndDetailsRequestDto(orderSn, tvBankSn.getText().toString(),
                                     tvDeviceSn.getText().toString(), deviceType, tvCompleteTime.getText().toString(), status, "CLIENT_ORDER_PENDING", "AES");
                             try {
-                                OrderManuallyEndRequestDto requestDto = new OrderManuallyEndRequestDto(AesUtils.encrypt(mGson.toJson(detailsRequestDto), "AES_KEY_16_BYTES", "AES_KEY_16_BYTES"));
-                                g0 body = g0.create(l.a0.i("application/json; charset=utf-8"), mGson.toJson(requestDto));
-                                mPresenter.submitOrderPaymentCode(body);
+                                OrderManuallyEndRequestDto requestDto = new OrderManuallyEndRequestDto(AesUtils.encrypt(gson.toJson(detailsRequestDto), "AES_KEY_16_BYTES", "AES_KEY_16_BYTES"));
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
+                                presenter.submitOrderPaymentCode(body);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             PayLineOrderByAmountRequestDto requestDto = new PayLineOrderByAmountRequestDto(amount, orderSn);
-                            g0 body = g0.create(l.a0.i("application/json; charset=utf-8"), mGson.toJson(requestDto));
-                            mPresenter.submitOrderRequest(body);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
+                            presenter.submitOrderRequest(body);
                         }
                     }
                 } else {
@@ -357,24 +360,24 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initData() {
+    protected void initViews() {
         AppConfig.isLogoutPending = false;
         toolbar.setNavigationOnClickListener(v -> finish());
         orderSn = getIntent().getStringExtra("orderSn");
-        mPresenter.submitOrderCode(orderSn);
-        mPresenter.submitOrderPayment("buyPowerBank", "sys");
-        mPresenter.submitOrderParams("deposit", "sys");
-        g.e.a.d.i_2.c(tvPurchase)
-                .t6(2, TimeUnit.SECONDS)
-                .G5(throttle -> showEntryTipDialog());
-        g.e.a.d.i_2.c(tvEntry)
-                .t6(2, TimeUnit.SECONDS)
-                .G5(throttle -> mPresenter.requestOrderPayments());
+        presenter.submitOrderCode(orderSn);
+        presenter.submitOrderPayment("buyPowerBank", "sys");
+        presenter.submitOrderParams("deposit", "sys");
+        RxView.clicks(tvPurchase)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(throttle -> showEntryTipDialog());
+        RxView.clicks(tvEntry)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(throttle -> presenter.requestOrderPayments());
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectOrderDetailsActivity(this);
     }
 
     @Override
@@ -391,7 +394,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     @Override
     public void showOrderPaymentDetails(UserOrderDetailsResponseDto responseDto) {
         if (responseDto != null) {
-            amount = responseDto.getAmount();
+            amount = responseDto.getAmount().doubleValue();
             deviceType = responseDto.getDeviceType();
             bindOrderDetails(responseDto);
         }
@@ -403,7 +406,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
             switch (payModel) {
                 case "ALIPAY_APP":
                     Runnable payRunnable = () -> {
-                        PayTask alipay = new PayTask(mActivity);
+                        PayTask alipay = new PayTask(activity);
                         Map<String, String> result = alipay.payV2(responseDto.getOrderStr(), true);
                         Message msg = new Message();
                         msg.what = PAY_RESULT_WHAT;
@@ -415,7 +418,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                     break;
                 case "WXPAY_APP":
                     String appId = "YOUR_WECHAT_APP_ID";
-                    IWXAPI api = WXAPIFactory.createWXAPI(mActivity, appId);
+                    IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
                     boolean isSuccess = api.registerApp(appId);
                     if (isSuccess) {
                         PayReq request = new PayReq();

@@ -32,18 +32,18 @@ import com.priroria.power.shudian.ui.web.WebActivity;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.youth.banner.Banner;
 
-import g.e.a.d.i_2;
-import g.e.a.e.b1;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class PartnerActivity extends BaseActivity<RegisterPresenter> implements PhoneBindContract.View2 {
     @BindView(R.id.toolbar)
@@ -78,7 +78,7 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
     protected void initViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
         // The result arrives in showPhoneBindConfig.
-        presenter.getGlobalConfig("joinBanner", "operation");
+        presenter.submitPhoneCode("joinBanner", "operation");
 
         setupListeners();
 
@@ -87,31 +87,31 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
 
     @Override
     protected void injectComponent() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPartnerActivity(this);
     }
 
     @SuppressLint("CheckResult")
     private void setupListeners() {
         // Submit is enabled only with a non-blank name and a phone number of 6 to 20 digits
-        b0.j0(b1.j(etPartnerName), b1.j(etPartnerPhone), (s1, s2) -> {
+        Observable.combineLatest(RxTextView.textChanges(etPartnerName), RxTextView.textChanges(etPartnerPhone), (s1, s2) -> {
             // For example, "12345" keeps submit disabled and "123456" enables it. Both fields are
             // trimmed before checking.
             return !s1.toString().trim().isEmpty() && StringUtils.matches(s2.toString().trim(), "^[0-9]{6,20}$");
-        }).G5(b -> tvPartnerSubmit.setEnabled(b));
+        }).subscribe(b -> tvPartnerSubmit.setEnabled(b));
 
-        i_2.c(tvPartnerSubmit)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(b -> {
+        RxView.clicks(tvPartnerSubmit)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(b -> {
                     // The "+" is stripped from the shown country code, so "+86" is sent as "86".
                     // Name and phone are trimmed the same way as in the enable check.
                     SysJoinSaveRequestDto sysJoinSaveRequestDto = new SysJoinSaveRequestDto(tvPartnerCountry.getText().toString().replace("+", ""), etPartnerPhone.getText().toString().trim(), userType, etPartnerName.getText().toString().trim());
-                    g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(sysJoinSaveRequestDto));
-                    presenter.saveJoinInfo(body);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(sysJoinSaveRequestDto));
+                    presenter.submitPhoneBind(body);
                 });
 
-        i_2.c(tvPartnerCountry)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(b -> {
+        RxView.clicks(tvPartnerCountry)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(b -> {
                     // 10004 must match the request code checked in onActivityResult.
                     startActivityForResult(new Intent(activity, CountryActivity.class), 10004);
                 });

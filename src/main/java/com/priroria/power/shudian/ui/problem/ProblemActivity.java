@@ -54,10 +54,10 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.ui.country.CountryActivity;
 import com.priroria.power.shudian.ui.problem.adapter.RepairTypeAdapter;
 
-import g.e.a.d.i_2;
-import g.e.a.e.b1;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,8 +69,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Repair report screen: collects a device serial, area code, phone, description, repair type and
@@ -215,28 +215,28 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     }
 
     @Override
-    protected void injectDependencies() {
-        this.getComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectProblemActivity(this);
     }
 
     @SuppressLint("CheckResult")
     private void bindListeners(){
         // Save is enabled only while both phone and description have non-blank text after
         // trimming.
-        b0.j0(b1.j(etPhone),b1.j(etSpecific),((CharSequence charSequence, CharSequence charSequence2) -> Boolean.valueOf(charSequence.toString().trim().length()>0&&charSequence2.toString().trim().length()>0)))
-                .G5(aBoolean -> tvSave.setEnabled(aBoolean));
+        Observable.combineLatest(RxTextView.textChanges(etPhone),RxTextView.textChanges(etSpecific),((CharSequence charSequence, CharSequence charSequence2) -> Boolean.valueOf(charSequence.toString().trim().length()>0&&charSequence2.toString().trim().length()>0)))
+                .subscribe(aBoolean -> tvSave.setEnabled(aBoolean));
         // Tapping the serial row opens the scanner, whose result comes back under request code
         // 10003.
-        i_2.c(rlDeviceScan).t6(2L, TimeUnit.SECONDS).G5(e->{
+        RxView.clicks(rlDeviceScan).throttleFirst(2L, TimeUnit.SECONDS).subscribe(e->{
             Intent intent = new Intent(context, CaptureActivity.class);
             startActivityForResult(intent,10003);
         });
         // The counter shows the trimmed length out of 140, so "  ab " displays "2/140".
-        b1.j(etSpecific).G5(y->tvSpecificNumber.setText(y.toString().trim().length()+"/140"));
+        RxTextView.textChanges(etSpecific).subscribe(y->tvSpecificNumber.setText(y.toString().trim().length()+"/140"));
 
         // With no photos both sizes are 0, so the form is sent at once. Otherwise every shown
         // photo is uploaded, and submitRepair runs after each success.
-        i_2.c(tvSave).t6(2L, TimeUnit.SECONDS).G5(e->{
+        RxView.clicks(tvSave).throttleFirst(2L, TimeUnit.SECONDS).subscribe(e->{
             if(uploadedUrls.size() == photoViews.size()){
                 submitRepair();
             }else{
@@ -575,7 +575,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
         if(uploadedUrls.size() == photoViews.size()){
             if(fillRepairDto()==0){
                 Log.e("hly",gson.toJson(repairDto));
-                g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(repairDto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(repairDto));
                 presenter.submitRepairForm(body);
             }
         }else{

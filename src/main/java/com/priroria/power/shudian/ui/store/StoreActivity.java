@@ -73,7 +73,7 @@ public class StoreActivity extends BaseActivity<StorePagePresenter> implements S
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // Search centre; 0 when the extra is absent. The user's own position is kept separately
         // below.
@@ -107,7 +107,7 @@ public class StoreActivity extends BaseActivity<StorePagePresenter> implements S
         //站点列表适配器
         adapter = new StoreListAdapter(context);
         adapter.setLayoutId(R.layout.item_store);
-        adapter.setOnItemClickListener((index, v) -> {
+        adapter.setItemClickListener((index, v) -> {
             PageInfoOfQueryStoreDetailsByIdResponseDto.QueryStoreDetailsByIdResponseDto value = (PageInfoOfQueryStoreDetailsByIdResponseDto.QueryStoreDetailsByIdResponseDto) v;
 
             // The user's position, not the search centre, is passed as "Lat"/"Lng".
@@ -119,9 +119,9 @@ public class StoreActivity extends BaseActivity<StorePagePresenter> implements S
     }
 
     @Override
-    protected void initPresenter() {
+    protected void injectComponent() {
 
-        getActivityComponent().inject(this);
+        getActivityComponent().injectStoreActivity(this);
     }
 
     @Override

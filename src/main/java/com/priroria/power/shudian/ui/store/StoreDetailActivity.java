@@ -173,7 +173,7 @@ public class StoreDetailActivity extends BaseActivity<MainPresenter> implements 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         intent = getIntent();
         // The store id is 0 when absent. "Lat"/"Lng" carry the user's position from StoreActivity.
         storeId = intent.getLongExtra("storeId", 0);
@@ -208,8 +208,8 @@ public class StoreDetailActivity extends BaseActivity<MainPresenter> implements 
      * 初始化presenter
      */
     @Override
-    protected void initPresenter() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectStoreDetailActivity(this);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.priroria.power.shudian.ui.wallet.deposit.ReturnDepositActivity;
 import com.priroria.power.shudian.ui.wallet.recharge.RechargeActivity;
 import com.priroria.power.shudian.ui.wallet.transaction.TransactionDetailActivity;
 
-import g.e.a.d.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,14 +61,14 @@ public class WalletActivity extends BaseActivity<WalletPresenter2> implements As
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.tv_wallet_recharge_entry:
-                startActivity(new Intent(mContext, RechargeActivity.class).
+                startActivity(new Intent(context, RechargeActivity.class).
                         putExtra("payModelDto", payModelDto));
                 break;
             case R.id.tv_wallet_free_entry:
                 ToastHelper.showShortToast(getString(R.string.toast_wallet_free_authorize));
                 break;
             case R.id.tv_wallet_transaction:
-                startActivity(new Intent(mContext, TransactionDetailActivity.class));
+                startActivity(new Intent(context, TransactionDetailActivity.class));
                 break;
         }
     }
@@ -94,11 +94,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter2> implements As
         tvFreeValue.setText(dto.isDepositFreeStatus()?getString(R.string.wallet_deposit_free_model):getString(R.string.wallet_deposit_free_model));
         // A paid deposit opens the return screen. Otherwise the pay screen opens with the pay
         // channels held at click time.
-        i_2.c(tvDepositEntry).t6(2, TimeUnit.SECONDS).G5(view -> {
+        RxView.clicks(tvDepositEntry).throttleFirst(2, TimeUnit.SECONDS).subscribe(view -> {
             if(dto.isDepositStatus()){
-                startActivity(new Intent(mContext, ReturnDepositActivity.class));
+                startActivity(new Intent(context, ReturnDepositActivity.class));
             } else {
-                startActivity(new Intent(mContext, PayDepositActivity.class).
+                startActivity(new Intent(context, PayDepositActivity.class).
                         putExtra("payModelDto", payModelDto));
             }
         });
@@ -110,13 +110,13 @@ public class WalletActivity extends BaseActivity<WalletPresenter2> implements As
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initViews() {
         commonToolbar.setNavigationOnClickListener(v -> finish());
     }
 
     @Override
-    protected void initInjector() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectWalletActivity(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter2> implements As
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.getUserAsset();
-        mPresenter.getPayChannels();
+        presenter.loadAsset();
+        presenter.loadPayChannels();
     }
 }

@@ -31,7 +31,7 @@ public class WebActivity extends BaseActivity <AuthValuePresenter> implements Ke
 
     @Override
     protected void injectComponent() {
-        getComponent().injectWeb(this);
+        getActivityComponent().injectWebActivity(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.priroria.power.shudian.model.http.response.HttpResponse;
 import com.priroria.power.shudian.model.http.response.device.DeviceExistResponseDto;
 import com.priroria.power.shudian.model.http.response.device.DeviceLineSuperPasswordResponseDto;
 
-import i.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -30,14 +30,14 @@ public interface DeviceApis {
      */
     //获取设备信息
     @GET("device/api/v1/device/getDeviceInfo/{deviceSn}")
-    l_2<HttpResponse<DeviceExistResponseDto>> deviceGetDeviceInfo(@HeaderMap Map<String, String> map, @Path("deviceSn") String deviceSn);
+    Flowable<HttpResponse<DeviceExistResponseDto>> deviceGetDeviceInfo(@HeaderMap Map<String, String> map, @Path("deviceSn") String deviceSn);
 
     /**
      * The serial goes in as a path segment that Retrofit URL-encodes, so a "/" in it is escaped
      * rather than adding a segment. A null serial makes Retrofit throw before any request is sent.
      */
     @GET("device/api/v1/device/getDeviceSuperPasswordBySn/{deviceSn}")
-    l_2<HttpResponse<DeviceLineSuperPasswordResponseDto>> deviceGetDeviceSuperPasswordBySn(@HeaderMap Map<String, String> map, @Path("deviceSn") String deviceSn);
+    Flowable<HttpResponse<DeviceLineSuperPasswordResponseDto>> deviceGetDeviceSuperPasswordBySn(@HeaderMap Map<String, String> map, @Path("deviceSn") String deviceSn);
 
 
 }

@@ -13,7 +13,7 @@ import com.priroria.power.shudian.model.http.response.user.register.CommonResult
 import com.priroria.power.shudian.model.http.response.user.wallet.CreateRechargeOrderResponseDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.QueryDepositOrderResponseDto;
 
-import i.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -43,70 +43,70 @@ public interface OrderApis {
      */
     //创建退款订单
     @POST("order/api/v1/refundOrder/refundOrder")
-    l_2<CommonResultDto> refundOrderCreateRefundOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> refundOrderCreateRefundOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
     //押金创建订单
     @POST("order/api/v1/depositOrder/createOrder")
-    l_2<HttpResponse<CreateDepositOrderResponseDto>> depositOrderCreateOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<CreateDepositOrderResponseDto>> depositOrderCreateOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
     //押金查询
     @GET("order/api/v1/depositOrder")
-    l_2<HttpResponse<QueryDepositOrderResponseDto>> depositOrder(@HeaderMap Map<String, String> map);
+    Flowable<HttpResponse<QueryDepositOrderResponseDto>> depositOrder(@HeaderMap Map<String, String> map);
 
     //租赁订单
     @POST("order/api/v1/rentOrder/createOrder")
-    l_2<HttpResponse<CreateRentOrderResponseDto>> rentOrderCreateOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<CreateRentOrderResponseDto>> rentOrderCreateOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
     //充值订单
     @POST("order/api/v1/rechargeOrder/createOrder")
-    l_2<HttpResponse<CreateRechargeOrderResponseDto>> rechargeOrderCreateOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<CreateRechargeOrderResponseDto>> rechargeOrderCreateOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
     //支付接口
     @POST("order/api/v1/pay")
-    l_2<HttpResponse<PayResponseDto>> pay(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<PayResponseDto>> pay(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //获取正在使用的订单
     @GET("order/api/v1/rentOrder/usingOrder")
-    l_2<CommonResultDtoOfUserOrderDetailsResponseDto> rentOrderUsingOrder(@HeaderMap Map<String, String> map);
+    Flowable<CommonResultDtoOfUserOrderDetailsResponseDto> rentOrderUsingOrder(@HeaderMap Map<String, String> map);
 
     //查询订单详情
     @GET("order/api/v1/rentOrder/queryUserOrderDetails/{orderSn}")
-    l_2<HttpResponse<UserOrderDetailsResponseDto>> queryUserOrderDetails(@HeaderMap Map<String, String> map, @Path("orderSn") String orderSn);
+    Flowable<HttpResponse<UserOrderDetailsResponseDto>> queryUserOrderDetails(@HeaderMap Map<String, String> map, @Path("orderSn") String orderSn);
 
     //确认租赁订单
     @POST("order/api/v1/rentOrder/confirmRentOrder/{orderSn}")
-    l_2<HttpResponse<Object>> rentOrderConfirmRentOrder(@HeaderMap Map<String, String> map, @Path("orderSn") String orderSn);
+    Flowable<HttpResponse<Object>> rentOrderConfirmRentOrder(@HeaderMap Map<String, String> map, @Path("orderSn") String orderSn);
 
 
     //按订单分页查询
     @GET("order/api/v1/rentOrder/searchByUserIdOrder")
-    l_2<HttpResponse<PageInfoOfSearchUserOrderInfoResponseDto>> searchByUserIdOrder(@HeaderMap Map<String, String> map, @Query("deviceType") Integer deviceType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Flowable<HttpResponse<PageInfoOfSearchUserOrderInfoResponseDto>> searchByUserIdOrder(@HeaderMap Map<String, String> map, @Query("deviceType") Integer deviceType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     //预支付接口
     @GET("order/api/v1/rentOrder/createAdvanceOrder/{deviceSn}")
-    l_2<HttpResponse<CreateAdvanceOrderResponseDto>> rentOrderCreateAdvanceOrder(@HeaderMap Map<String, String> map, @Path("deviceSn") String deviceSn);
+    Flowable<HttpResponse<CreateAdvanceOrderResponseDto>> rentOrderCreateAdvanceOrder(@HeaderMap Map<String, String> map, @Path("deviceSn") String deviceSn);
 
     /**
      * Sends the caller's body as-is. The response data is typed as Object, so only the wrapper's
      * own fields come back typed.
      */
     @POST("order/api/v1/rentOrder/reRentPowerBank")
-    l_2<HttpResponse<Object>> rentOrderReRentPowerBank(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<Object>> rentOrderReRentPowerBank(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //手动结束订单
     @POST("order/api/v1/rentOrder/manuallyEndOrder")
-    l_2<HttpResponse<Object>> rentOrderManuallyEndOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<Object>> rentOrderManuallyEndOrder(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //是否转为线上账户支付
     @POST("order/api/v1/rentOrder/payLineOrderByAmount")
-    l_2<HttpResponse<Object>> rentOrderPayLineOrderByAmount(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<HttpResponse<Object>> rentOrderPayLineOrderByAmount(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //结束线下盒子订单
     @POST("order/api/v1/rentOrder/completeLineOrder/{orderSn}")
-    l_2<HttpResponse<Object>> rentOrderCompleteLineOrder(@HeaderMap Map<String, String> map, @Path("orderSn") String orderSn);
+    Flowable<HttpResponse<Object>> rentOrderCompleteLineOrder(@HeaderMap Map<String, String> map, @Path("orderSn") String orderSn);
 
 }

@@ -19,7 +19,7 @@ import com.priroria.power.shudian.model.http.response.user.user.UserDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.PageUtilsOfListOfOrderTransactionDetailResponseDto;
 import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDepositStatusResponseDto;
 
-import i.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -49,124 +49,124 @@ public interface UserApis {
 
     //更新用户Url
     @PUT("user/api/v1/sys/user/updateUrl")
-    l_2<CommonResultDto> userUpdateUrl(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> userUpdateUrl(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
     //设备join接口
     @POST("user/api/v1/sys/join")
-    l_2<CommonResultDto> sysJoin(@HeaderMap Map<String, String> map, @Body RequestBody requestBody);
+    Flowable<CommonResultDto> sysJoin(@HeaderMap Map<String, String> map, @Body RequestBody requestBody);
 
     //重置修改密码验证码
     @POST("user/api/open/v1/auth/changePasswordCheckCode")
-    l_2<CommonResultDto> openAuthChangePasswordCheckCode(@Body RequestBody body);
+    Flowable<CommonResultDto> openAuthChangePasswordCheckCode(@Body RequestBody body);
 
 
     //验证修改密码验证码
     @POST("user/api/v1/sys/user/changePasswordCheckCode")
-    l_2<CommonResultDto> userChangePasswordCheckCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> userChangePasswordCheckCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //发送短信接口
     @POST("user/api/v1/sys/user/sendCode/changeMobileSendCode")
-    l_2<CommonResultDto> sysUserSendCodeChangeMobileSendCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> sysUserSendCodeChangeMobileSendCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //发送修改手机号短信第一步
     @POST("user/api/v1/sys/user/sendCode/changeMobileSendCodeFirst")
-    l_2<CommonResultDto> sysUserSendCodeChangeMobileSendCodeFirst(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> sysUserSendCodeChangeMobileSendCodeFirst(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //验证修改手机号验证码
     @POST("user/api/v1/sys/user/changeMobileCheckCode")
-    l_2<CommonResultDto> sysUserChangeMobileCheckCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> sysUserChangeMobileCheckCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //修改手机号
     @PUT("user/api/v1/sys/user/changeMobile")
-    l_2<CommonResultDto> sysUserChangeMobile(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> sysUserChangeMobile(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //发送重置密码短信
     @POST("user/api/v1/sys/user/sendCode/resetPassword")
-    l_2<CommonResultDto> sysUserSendCodeResetPassword(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> sysUserSendCodeResetPassword(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //提交报修
     @POST("user/api/v1/sys/repair")
-    l_2<CommonResultDto> repair(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> repair(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //获取问题类型接口
     @GET("user/api/v1/repair/type/findList")
-    l_2<HttpResponse<List<RepairTypeResponseDto>>> repairTypeFindList(@HeaderMap Map<String, String> map);
+    Flowable<HttpResponse<List<RepairTypeResponseDto>>> repairTypeFindList(@HeaderMap Map<String, String> map);
 
 
     //获取全局配置信息接口
     @GET("user/api/v1/global/config/findValueByKey")
-    l_2<HttpResponse<GlobalConfigResponseDto>> globalConfigFindValueByKey(@HeaderMap Map<String, String> map, @Query("paramKey") String paramKey, @Query("paramType") String paramType);
+    Flowable<HttpResponse<GlobalConfigResponseDto>> globalConfigFindValueByKey(@HeaderMap Map<String, String> map, @Query("paramKey") String paramKey, @Query("paramType") String paramType);
 
 
     //通过验证码修改密码
     @POST("user/api/v1/sys/user/updatePassword/bySendCode")
-    l_2<CommonResultDto> userUpdatePasswordBySendCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> userUpdatePasswordBySendCode(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //注册用户
     @POST("user/api/open/v1/user/register")
-    l_2<CommonResultDto> openUserRegister(@Body RequestBody body);
+    Flowable<CommonResultDto> openUserRegister(@Body RequestBody body);
 
 
     //登录接口
     @POST("user/api/open/v1/auth")
-    l_2<HttpResponse<AuthResponseDto>> openAuth(@Body RequestBody body);
+    Flowable<HttpResponse<AuthResponseDto>> openAuth(@Body RequestBody body);
 
 
     //验证注册发送验证码接口
     @POST("user/api/open/v1/user/register/sendSms")
-    l_2<CommonResultDto> openUserRegisterSendSms(@Body RequestBody body);
+    Flowable<CommonResultDto> openUserRegisterSendSms(@Body RequestBody body);
 
 
     //发送短信接口
     @POST("user/api/open/v1/auth/sendSms")
-    l_2<CommonResultDto> openAuthSendSms(@Body RequestBody body);
+    Flowable<CommonResultDto> openAuthSendSms(@Body RequestBody body);
 
 
     //发送短信接口
     @POST("user/api/open/v1/auth/sendSms/forgetPassword")
-    l_2<CommonResultDto> openAuthSendSmsForgetPassword(@Body RequestBody body);
+    Flowable<CommonResultDto> openAuthSendSmsForgetPassword(@Body RequestBody body);
 
 
     //更新用户名称接口
     @PUT("user/api/v1/sys/user/updateNickName")
-    l_2<CommonResultDto> sysUserUpdateNickName(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> sysUserUpdateNickName(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
 
     //获取所有钱包流水
     @GET("user/api/v1/sys/user/orderTransactionDetail")
-    l_2<HttpResponse<PageUtilsOfListOfOrderTransactionDetailResponseDto>> sysUserOrderTransactionDetail(@HeaderMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Flowable<HttpResponse<PageUtilsOfListOfOrderTransactionDetailResponseDto>> sysUserOrderTransactionDetail(@HeaderMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
 
 
     //获取用户资产信息，钱包信息
     @GET("user/api/v1/sys/user/asset")
-    l_2<HttpResponse<QuerySysUserAssetResponseDto>> sysUserAsset(@HeaderMap Map<String, String> map);
+    Flowable<HttpResponse<QuerySysUserAssetResponseDto>> sysUserAsset(@HeaderMap Map<String, String> map);
 
 
     //查询用户押金状态
     @GET("user/api/v1/sys/user/asset/queryUserDepositStatus")
-    l_2<HttpResponse<QuerySysUserDepositStatusResponseDto>> sysUserAssetQueryUserDepositStatus(@HeaderMap Map<String, String> map);
+    Flowable<HttpResponse<QuerySysUserDepositStatusResponseDto>> sysUserAssetQueryUserDepositStatus(@HeaderMap Map<String, String> map);
 
 
     //获取用户信息
     @GET("user/api/v1/sys/user/info")
-    l_2<HttpResponse<UserDto>> sysUserInfo(@HeaderMap Map<String, String> map);
+    Flowable<HttpResponse<UserDto>> sysUserInfo(@HeaderMap Map<String, String> map);
 
     //添加用户优惠券
     @POST("user/api/v1/sys/coupon/insertCouponUserVolume")
-    l_2<CommonResultDto> insertCouponUserVolume(@HeaderMap Map<String, String> map, @Body RequestBody body);
+    Flowable<CommonResultDto> insertCouponUserVolume(@HeaderMap Map<String, String> map, @Body RequestBody body);
 
     //查询支付方式
     @GET("user/api/v1/global/config/queryPayModels/{phoneModel}")
-    l_2<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto> globalConfigQueryPayModels(@HeaderMap Map<String, String> map, @Path("phoneModel") String phoneModel);
+    Flowable<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto> globalConfigQueryPayModels(@HeaderMap Map<String, String> map, @Path("phoneModel") String phoneModel);
 
 
     /**
@@ -174,19 +174,19 @@ public interface UserApis {
      * building the request.
      */
     @GET("user/api/v1/global/config/getImgUrlByType/{type}")
-    l_2<HttpResponse<OSSParamResponseDto>> globalConfigGetImgUrlByType(@HeaderMap Map<String, String> map, @Path("type") String type);
+    Flowable<HttpResponse<OSSParamResponseDto>> globalConfigGetImgUrlByType(@HeaderMap Map<String, String> map, @Path("type") String type);
 
 
     //常用问题
     @GET("user/api/v1/global/config/queryCommonQuestion")
-    l_2<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto> globalConfigQueryCommonQuestion(@HeaderMap Map<String, String> map);
+    Flowable<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto> globalConfigQueryCommonQuestion(@HeaderMap Map<String, String> map);
 
 
     /**
      * 优惠券
      */
     @GET("user/api/v1/sys/coupon/user/searchCouponCountByUserId")
-    l_2<HttpResponse<PageInfoOfSearchUserCouponInfoResponseDto>> searchCouponCountByUserId(@HeaderMap Map<String, String> map, @Query("couponStatus") String couponStatus, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("userType") String userType);
+    Flowable<HttpResponse<PageInfoOfSearchUserCouponInfoResponseDto>> searchCouponCountByUserId(@HeaderMap Map<String, String> map, @Query("couponStatus") String couponStatus, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("userType") String userType);
 
 
     /**
@@ -197,32 +197,32 @@ public interface UserApis {
      * 重置密码
      */
     @PUT("user/api/open/v1/auth/resetPassword")
-    l_2<CommonResultDto> authResetPassword(@Body RequestBody body);
+    Flowable<CommonResultDto> authResetPassword(@Body RequestBody body);
 
     /**
      * The open-path twin of globalConfigFindValueByKey. It uses the same paramKey and paramType
      * query, but takes no header map.
      */
     @GET("user/api/open/v1/auth/findValueByKey")
-    l_2<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(@Query("paramKey") String paramKey, @Query("paramType") String paramType);
+    Flowable<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(@Query("paramKey") String paramKey, @Query("paramType") String paramType);
 
     /**
      * 注销
      */
     @POST("user/api/v1/auth/logout")
-    l_2<CommonResultDto> authLogout(@HeaderMap Map<String, String> map);
+    Flowable<CommonResultDto> authLogout(@HeaderMap Map<String, String> map);
 
     /**
      * map
      */
     @GET("user/api/v1/map/queryNearPlace")
-    l_2<HttpResponse<QueryNearPlaceResponseDto>> mapQueryNearPlace(@HeaderMap Map<String, String> map, @Query("lat") double lat, @Query("lng") double lng, @Query("mapType") int mapType, @Query("nextPageToken") String nextPageToken, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Flowable<HttpResponse<QueryNearPlaceResponseDto>> mapQueryNearPlace(@HeaderMap Map<String, String> map, @Query("lat") double lat, @Query("lng") double lng, @Query("mapType") int mapType, @Query("nextPageToken") String nextPageToken, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * store
      */
     @GET("user/api/v1/store/pageQueryStoreByLngLat")
-    l_2<HttpResponse<PageInfoOfQueryStoreDetailsByIdResponseDto>> storePageQueryStoreByLngLat(@HeaderMap Map<String, String> map, @Query("lat") double lat, @Query("lng") double lng, @Query("userLat") double userLat, @Query("userLng") double userLng, @Query("mapType") int mapType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("range") int range);
+    Flowable<HttpResponse<PageInfoOfQueryStoreDetailsByIdResponseDto>> storePageQueryStoreByLngLat(@HeaderMap Map<String, String> map, @Query("lat") double lat, @Query("lng") double lng, @Query("userLat") double userLat, @Query("userLng") double userLng, @Query("mapType") int mapType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("range") int range);
 
     /**
      * Same query parameters as pageQueryStoreByLngLat, but the result comes back as a list wrapper
@@ -230,7 +230,7 @@ public interface UserApis {
      * URL.
      */
     @GET("user/api/v1/store/queryStoreByLngLat")
-    l_2<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto> storeQueryStoreByLngLat(@HeaderMap Map<String, String> map, @Query("lat") double lat, @Query("lng") double lng, @Query("userLat") double userLat, @Query("userLng") double userLng, @Query("mapType") int mapType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("range") int range);
+    Flowable<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto> storeQueryStoreByLngLat(@HeaderMap Map<String, String> map, @Query("lat") double lat, @Query("lng") double lng, @Query("userLat") double userLat, @Query("userLng") double userLng, @Query("mapType") int mapType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("range") int range);
 
     /**
      * Path values bind by name, not by argument order, so longitude comes before latitude in the
@@ -238,6 +238,6 @@ public interface UserApis {
      * userLongitude 121.5 give storeDetailsById/12/121.5/31.2.
      */
     @GET("user/api/v1/store/storeDetailsById/{id}/{userLongitude}/{userLatitude}")
-    l_2<HttpResponse<StoreSynopsisResponseDto>> storeStoreDetailsById(@HeaderMap Map<String, String> map, @Path("id") long id, @Path("userLatitude") double userLatitude, @Path("userLongitude") double userLongitude);
+    Flowable<HttpResponse<StoreSynopsisResponseDto>> storeStoreDetailsById(@HeaderMap Map<String, String> map, @Path("id") long id, @Path("userLatitude") double userLatitude, @Path("userLongitude") double userLongitude);
 
 }

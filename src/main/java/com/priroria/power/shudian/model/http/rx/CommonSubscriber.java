@@ -5,20 +5,20 @@ import com.priroria.power.shudian.base.BaseView;
 import com.priroria.power.shudian.model.http.exception.ApiException;
 import com.priroria.power.shudian.util.ToastHelper;
 
-import i.a.g1.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import o.h_2;
+import retrofit2.HttpException;
 
 /**
  * This turns a failure into a toast, shown through the view when one is given and through
  * ToastHelper otherwise.
  */
-public abstract class CommonSubscriber<T> extends c_2<T> {
+public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
 
     private String SOCKET_TIMEOUT_EXCEPTION = "网络连接超时，请检查您的网络状态，稍后重试";
     private String CONNECT_EXCEPTION = "网络连接异常，请检查您的网络状态";
@@ -35,7 +35,7 @@ public abstract class CommonSubscriber<T> extends c_2<T> {
     @Override
     public void onError(Throwable e) {
         if (mView != null) {
-            if (e instanceof h_2) {
+            if (e instanceof HttpException) {
                 mView.showToast("网络异常");
             } else if (e instanceof SocketTimeoutException) {
                 mView.showToast(SOCKET_TIMEOUT_EXCEPTION);
@@ -66,7 +66,7 @@ public abstract class CommonSubscriber<T> extends c_2<T> {
             }
         } else {
 
-            if (e instanceof h_2) {
+            if (e instanceof HttpException) {
                 ToastHelper.showShortToast("网络异常");
             } else if (e instanceof SocketTimeoutException) {
                 ToastHelper.showShortToast(SOCKET_TIMEOUT_EXCEPTION);

@@ -17,8 +17,8 @@ import com.priroria.power.shudian.model.http.response.order.CreateAdvanceOrderRe
 import com.priroria.power.shudian.presenter.SharePresenter;
 import com.priroria.power.shudian.ui.web.WebActivity;
 
-import g.e.a.d.i_2;
-import g.e.a.e.j0;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 
 import java.util.concurrent.TimeUnit;
 
@@ -90,13 +90,13 @@ public class  BatteryActivity extends BaseActivity<SharePresenter> implements Em
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initData() {
+    protected void initViews() {
         toolbar.setNavigationOnClickListener(view -> finish());
 
         // Each checked value delivered here sets whether the entry view is enabled, tying entry to
         // the agreement box.
-        j0.a(cbAgreement)
-                .G5(isChecked -> {
+        RxCompoundButton.checkedChanges(cbAgreement)
+                .subscribe(isChecked -> {
                     tvEntry.setEnabled(isChecked);
                 });
 
@@ -110,20 +110,20 @@ public class  BatteryActivity extends BaseActivity<SharePresenter> implements Em
         showDeviceDetails();
 
         // Opens the web page with "decide" set to "agreement".
-        i_2.c(tvAgreement)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(aVoid -> startActivity(new Intent(activity, WebActivity.class).putExtra("decide", "agreement")));
+        RxView.clicks(tvAgreement)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> startActivity(new Intent(activity, WebActivity.class).putExtra("decide", "agreement")));
 
         // Passes the device and its slots as separate extras; deviceInfo must be non-null here.
-        i_2.c(tvEntry)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(aVoid -> startActivity(new Intent(activity, BatterySuccessfulActivity
+        RxView.clicks(tvEntry)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> startActivity(new Intent(activity, BatterySuccessfulActivity
                         .class).putExtra("deviceDto", deviceInfo).putExtra("slot",deviceInfo.getSlots())));
 
     }
 
     @Override
     protected void injectComponent() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBatteryActivity(this);
     }
 }

@@ -38,7 +38,7 @@ import com.priroria.power.shudian.ui.main.banner.BannerImageLoader;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.youth.banner.Banner;
 
-import g.e.a.d.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,12 +47,12 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import l.a0;
-import l.c0;
-import l.g0;
-import l.h0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import m.p;
+import okio.ByteString;
 
 /**
  * Screen shown after a rental starts. It animates the device while the WebSocket reports the rent
@@ -105,7 +105,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
     WsStatusListener wsListener = new WsStatusListener() {
         @Override
-        public void onOpen(h0 response) {
+        public void onOpen(Response response) {
             super.onOpen(response);
 
             wsManager.sendMessage("ping");
@@ -141,7 +141,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
                             // The deposit order is submitted only after the handshake result
                             // arrives. deviceInfo from the intent must be non-null here.
                             CreateOrderRequestDto requestDto = new CreateOrderRequestDto("DEPOSIT", deviceInfo.getDeviceSn(), "ANDROID");
-                            g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(requestDto));
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
                             presenter.submitRentForm(body);
                             break;
@@ -220,7 +220,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
         }
 
         @Override
-        public void onMessage(p bytes) {
+        public void onMessage(ByteString bytes) {
             super.onMessage(bytes);
         }
 
@@ -236,7 +236,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
         }
 
         @Override
-        public void onFailure(Throwable t, h0 response) {
+        public void onFailure(Throwable t, Response response) {
             super.onFailure(t, response);
         }
     };
@@ -260,7 +260,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // Back is enabled after 30 s even if no RENT_RESULT arrives. onDestroy removes this
         // pending callback.
@@ -281,16 +281,16 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
         startFrameAnimation();
 
-        i_2.c(tvBack).t6(2, TimeUnit.SECONDS).G5(view -> {
+        RxView.clicks(tvBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(view -> {
             navigateToMain();
             finish();
         });
 
-        i_2.c(ivDevice).t6(2, TimeUnit.SECONDS).G5(view -> {
+        RxView.clicks(ivDevice).throttleFirst(2, TimeUnit.SECONDS).subscribe(view -> {
             // Before a RENT_RESULT, bankSn and slot are still null in this request.
             ReRentPowerBankRequestDto requestDto = new ReRentPowerBankRequestDto(bankSn, deviceInfo.getDeviceSn(), slot);
             String json = gson.toJson(requestDto);
-            g0 body = g0.create(a0.i("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
             presenter.submitOrderForm(body);
 
@@ -309,8 +309,8 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     }
 
     @Override
-    protected void initInjector() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectBatterySuccessfulActivity(this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -359,7 +359,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
         if (paramValue != null) {
             tvMobile.setText(paramValue.getParamValue());
 
-            i_2.c(tvMobile).t6(2, TimeUnit.SECONDS).G5(view -> {
+            RxView.clicks(tvMobile).throttleFirst(2, TimeUnit.SECONDS).subscribe(view -> {
                 dialPhone(paramValue.getParamValue());
             });
 
@@ -380,13 +380,13 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
         super.onDestroy();
 
-        // wsManager is null if the screen is destroyed before initData ran.
+        // wsManager is null if the screen is destroyed before initViews ran.
         if (null != wsManager) {
             wsManager.stopConnect();
         }
 
         // Clears every pending callback and message on that handler, including the 30 s enable
-        // posted in initData.
+        // posted in initViews.
         findViewById(android.R.id.content).getHandler().removeCallbacksAndMessages(null);
     }
 
@@ -396,12 +396,12 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
      */
     private void showDialog(String content) {
         new AlertDialog.Builder(context)
-                .n(content)
-                .C(getString(R.string.check_security_confirm), (dialog, which) -> {
+                .setMessage(content)
+                .setPositiveButton(getString(R.string.check_security_confirm), (dialog, which) -> {
                     navigateToMain();
                     finish();
                 })
-                .a()
+                .create()
                 .show();
     }
 
@@ -432,8 +432,8 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     private void connectWs() {
         wsManager = new WsManager.Builder(getBaseContext())
                 .client(
-                        new c0().c0()
-                                .f()
+                        new OkHttpClient().newBuilder()
+                                .build()
                 )
                 .needReconnect(false)
                 .wsUrl(ApiConfig.getSocketUrl())

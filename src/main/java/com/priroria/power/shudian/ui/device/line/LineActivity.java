@@ -47,24 +47,24 @@ import com.priroria.power.shudian.ui.wallet.fragments.pay.PayFragment;
 import com.priroria.power.shudian.ui.wallet.recharge.RechargeDialog;
 import com.priroria.power.shudian.ui.web.WebActivity;
 
-import g.e.a.d.i_2;
-import g.e.a.e.j0;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-import l.c0;
-import l.g0;
-import l.h0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import m.p;
+import okio.ByteString;
 
 /**
  * Line-rental checkout screen. Tapping tvEntry asks the presenter for payment status.
- * onPayModelResult keeps the pay config and creates a DEPOSIT order, and onRentOrderResult opens
+ * showPayChannelList keeps the pay config and creates a DEPOSIT order, and showRentOrderResult opens
  * the socket. A HAND_SHAKE_RESULT opens the pay dialog. A LINE_PASSWORD_RESULT stores the password
  * and closes this screen.
  */
@@ -109,7 +109,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case REQUEST_PAY:
-                    // msg.obj is the Map returned by PayTask.payV2 in onPayOrderResult, and only
+                    // msg.obj is the Map returned by PayTask.payV2 in showPayResult, and only
                     // REQUEST_PAY messages carry it.
                     Map<String, String> alipayResult = (Map<String, String>) msg.obj;
                     PayResult payResult = new PayResult(alipayResult);
@@ -121,7 +121,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                         // On success this handler opens LineSuccessfulActivity itself, and
                         // alipayPaying keeps the socket's LINE_PASSWORD_RESULT from opening it a
                         // second time.
-                        showLineSuccessful();
+                        showPaymentEmpty();
                         finish();
                     } else {
                         // A failed or cancelled payment only shows a toast. alipayPaying stays
@@ -145,12 +145,12 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         switch (payChannel) {
             case "ALIPAY_APP":
                 CreatePayOrderRequestDto aliPayOrderRequestDto = new CreatePayOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), orderSn, "ALIPAY_APP");
-                g0 aliOrderBody = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(aliPayOrderRequestDto));
+                RequestBody aliOrderBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(aliPayOrderRequestDto));
                 presenter.submitPaymentForm(aliOrderBody);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto wxOrderDto = new CreatePayOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), orderSn, "WXPAY_APP");
-                g0 wxOrderBody = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(wxOrderDto));
+                RequestBody wxOrderBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wxOrderDto));
                 presenter.submitPaymentForm(wxOrderBody);
                 break;
             case "VISA":
@@ -174,8 +174,8 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     /**
-     * The dialog charges amountUpper. Paying from balance uses rentOrderSn from onRentOrderResult.
-     * Any other model first creates a recharge order, which continues in onRechargeOrderResult and
+     * The dialog charges amountUpper. Paying from balance uses rentOrderSn from showRentOrderResult.
+     * Any other model first creates a recharge order, which continues in showRechargeOrder and
      * then startPayment.
      */
     private void showPayDialog() {
@@ -184,12 +184,12 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         rechargeDialog.setSubmitCallback((dto, s) -> {
             payModel = dto.getPayModel();
             if (payModel.equals("AMOUNT")) {
-                // The balance is the string stored by onUserAssetResult. For example, "12.5"
+                // The balance is the string stored by showPaymentAsset. For example, "12.5"
                 // against an amountUpper of 10 pays from balance, while "8.0" against 10 only
                 // shows the insufficient-amount toast.
                 if (Double.parseDouble(Preferences.getUserAmount()) >= deviceLinePrice.getAmountUpper().doubleValue()) {
                     PayLineOrderByAmountRequestDto requestDto = new PayLineOrderByAmountRequestDto(deviceLinePrice.getAmountUpper(), rentOrderSn);
-                    g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(requestDto));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
                     presenter.submitRechargeForm(body);
                 } else {
                     ToastHelper.showShortToast(getString(R.string.amount_insufficient));
@@ -198,7 +198,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                 // The recharge order carries "PR", "ANDROID" and the device serial. Its order sn
                 // is then paid through startPayment with the same payModel.
                 CreateRechargeOrderRequestDto createRechargeOrderRequestDto = new CreateRechargeOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), "PR", "ANDROID", deviceInfo.getDeviceSn());
-                g0 body1 = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(createRechargeOrderRequestDto));
+                RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(createRechargeOrderRequestDto));
                 presenter.submitPaymentCode(body1);
             }
 
@@ -210,10 +210,10 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     private void showDeviceInfo() {
         GlideHelper
                 .withActivity(activity)
-                .q(deviceInfo.getUrl())
-                .C0(R.mipmap.ic_store_detail_default)
-                .y(R.mipmap.ic_store_detail_default)
-                .o1(ivStore);
+                .load(deviceInfo.getUrl())
+                .placeholder(R.mipmap.ic_store_detail_default)
+                .error(R.mipmap.ic_store_detail_default)
+                .into(ivStore);
         // amountUpper is shown between pay_in_advance and company_describe, so deviceLinePrice
         // must be set before initViews calls this method.
         tvAmount.setText(getString(R.string.pay_in_advance) + deviceLinePrice.getAmountUpper() + getString(R.string.company_describe));
@@ -223,9 +223,9 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         // show 2, 8 and 10.
         tvTip.setText(getString(R.string.line_rule_start) + deviceLinePrice.getAmountLower() + getString(R.string.company_describe) +
                 getString(R.string.line_rule_center_start) + ArithUtils.subtract2(deviceLinePrice.getAmountUpper(), deviceLinePrice.getAmountLower()) + getString(R.string.company_describe) + getString(R.string.line_rule_center_end) + deviceLinePrice.getAmountUpper() + getString(R.string.company_describe) + getString(R.string.line_rule_end));
-        i_2.c(tvEntry)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(y -> {
+        RxView.clicks(tvEntry)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(y -> {
                     presenter.requestPaymentStatus();
                 });
     }
@@ -235,23 +235,23 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     protected void initViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
         // tvEntry's enabled state follows each value emitted for cbAgreement.
-        j0.a(cbAgreement).G5(b -> {
+        RxCompoundButton.checkedChanges(cbAgreement).subscribe(b -> {
             tvEntry.setEnabled(b);
         });
         // Both extras are dereferenced without null checks by showDeviceInfo and the payment
         // steps, so the caller must supply them.
         deviceInfo = (CreateAdvanceOrderResponseDto.DeviceInfo) getIntent().getSerializableExtra("deviceDto");
         deviceLinePrice = (CreateAdvanceOrderResponseDto.DeviceLinePrice) getIntent().getSerializableExtra("deviceLinePrice");
-        i_2.c(tvAgreement)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(y -> startActivity(new Intent(activity, WebActivity.class).putExtra("decide", "agreement")));
+        RxView.clicks(tvAgreement)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(y -> startActivity(new Intent(activity, WebActivity.class).putExtra("decide", "agreement")));
         // Runs last because it reads deviceInfo and deviceLinePrice set just above.
         showDeviceInfo();
     }
 
     @Override
     protected void injectComponent() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectLineActivity(this);
     }
 
     /**
@@ -261,7 +261,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
      */
     WsStatusListener wsListener = new WsStatusListener() {
         @Override
-        public void onOpen(h0 response) {
+        public void onOpen(Response response) {
             super.onOpen(response);
             // This first ping starts the keepalive, and each "pong" schedules the next one.
             wsManager.sendMessage("ping");
@@ -284,12 +284,12 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                             // While Alipay is in flight, payHandler opens the success screen on
                             // status 9000 instead.
                             if (!alipayPaying) {
-                                showLineSuccessful();
+                                showPaymentEmpty();
                             }
 
                             break;
                         case "HAND_SHAKE_RESULT":
-                            // The pay dialog reads payConfig, so onPayModelResult must already
+                            // The pay dialog reads payConfig, so showPayChannelList must already
                             // have run.
                             showPayDialog();
                     }
@@ -309,7 +309,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         }
 
         @Override
-        public void onMessage(p bytes) {
+        public void onMessage(ByteString bytes) {
             super.onMessage(bytes);
         }
 
@@ -324,7 +324,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         }
 
         @Override
-        public void onFailure(Throwable t, h0 response) {
+        public void onFailure(Throwable t, Response response) {
             super.onFailure(t, response);
         }
     };
@@ -334,8 +334,8 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         // and failure callbacks above only call super.
         wsManager = new WsManager.Builder(getBaseContext())
                 .client(
-                        new c0().c0()
-                                .f())
+                        new OkHttpClient().newBuilder()
+                                .build())
                 .needReconnect(false)
                 .wsUrl(ApiConfig.getSocketUrl())
                 .build();
@@ -350,7 +350,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void onUserAssetResult(QuerySysUserAssetResponseDto userAmount) {
+    public void showPaymentAsset(QuerySysUserAssetResponseDto userAmount) {
         // Stored as strings such as "12.5", which showPayDialog parses back with
         // Double.parseDouble.
         Preferences.saveUserAmount(userAmount.getAmount().doubleValue() + "");
@@ -358,7 +358,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void showLineSuccessful() {
+    public void showPaymentEmpty() {
         // Only url and deviceSn are passed. LineSuccessfulActivity therefore sees lineAgain false,
         // orderSn null and createTime defaulting to the current time.
         startActivity(new Intent(activity, LineSuccessfulActivity.class)
@@ -367,14 +367,14 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void onRechargeOrderResult(CreateRechargeOrderResponseDto dto) {
+    public void showRechargeOrder(CreateRechargeOrderResponseDto dto) {
         if (dto != null) {
             startPayment(dto.getOrderSn(), payModel);
         }
     }
 
     @Override
-    public void onRentOrderResult(CreateRentOrderResponseDto dto) {
+    public void showRentOrderResult(CreateRentOrderResponseDto dto) {
         if (dto != null) {
             // The socket connects even when dto is null, leaving rentOrderSn unset for a balance
             // payment.
@@ -384,21 +384,21 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void onPayByAmountResult(Object result) {
+    public void showPaymentPayload(Object result) {
         presenter.requestPayChannels();
         ToastHelper.showShortToast(getString(R.string.pay_successful));
     }
 
     @Override
-    public void onPayModelResult(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result) {
+    public void showPayChannelList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result) {
         payConfig = result;
         CreateOrderRequestDto createOrderRequestDto = new CreateOrderRequestDto("DEPOSIT", deviceInfo.getDeviceSn(), "ANDROID");
-        g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(createOrderRequestDto));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(createOrderRequestDto));
         presenter.submitRechargeCode(body);
     }
 
     @Override
-    public void onPayOrderResult(PayResponseDto resultDto) {
+    public void showPayResult(PayResponseDto resultDto) {
         if (resultDto != null) {
             // payModel is still the dialog's choice, so only ALIPAY_APP and WXPAY_APP lead to a
             // payment here.
@@ -463,7 +463,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // wsManager is created only once onRentOrderResult has run, so it can still be null here.
+        // wsManager is created only once showRentOrderResult has run, so it can still be null here.
         if (wsManager != null) {
             wsManager.stopConnect();
         }

@@ -19,7 +19,7 @@ import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.http.response.device.DeviceLineSuperPasswordResponseDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
 
-import g.e.a.d.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +101,10 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
         orderSn = getIntent().getStringExtra("orderSn");
         GlideHelper
                 .withActivity(activity)
-                .q(getIntent().getStringExtra("url"))
-                .C0(R.mipmap.ic_store_detail_default)
-                .y(R.mipmap.ic_store_detail_default)
-                .o1(ivStore);
+                .load(getIntent().getStringExtra("url"))
+                .placeholder(R.mipmap.ic_store_detail_default)
+                .error(R.mipmap.ic_store_detail_default)
+                .into(ivStore);
         createTime = getIntent().getLongExtra("createTime", System.currentTimeMillis());
         if (TextUtils.isEmpty(Preferences.getLinePass())) {
             // An empty stored password becomes six asterisks, so all six boxes have something to
@@ -135,21 +135,21 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
         } else {
             tvEntry.setVisibility(View.GONE);
         }
-        i_2.c(tvPassAgain)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(y -> {
+        RxView.clicks(tvPassAgain)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(y -> {
                     presenter.submitSuperPassword(deviceSn);
                 });
-        i_2.c(tvEntry)
-                .t6(2L, TimeUnit.SECONDS)
-                .G5(y -> {
+        RxView.clicks(tvEntry)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(y -> {
                     presenter.submitSuperPasswordCode(orderSn);
                 });
     }
 
     @Override
     protected void injectComponent() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectLineSuccessfulActivity(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
     }
 
     @Override
-    public void onSuperPasswordResult(DeviceLineSuperPasswordResponseDto t) {
+    public void showSuperPassword(DeviceLineSuperPasswordResponseDto t) {
         if (t != null) {
             // Counted per successful fetch, but the comparison against 5 runs only in initViews.
             passwordFetchCount++;
@@ -170,7 +170,7 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
     }
 
     @Override
-    public void onReturnLineResult(Object result) {
+    public void showSuperPasswordRaw(Object result) {
         ToastHelper.showShortToast(getString(R.string.toast_device_line_return));
         finish();
     }

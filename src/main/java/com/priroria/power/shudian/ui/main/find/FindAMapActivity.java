@@ -49,8 +49,8 @@ import com.priroria.power.shudian.model.http.response.user.map.QueryNearPlaceRes
 import com.priroria.power.shudian.ui.main.find.nearby.NearbyPlaceAdapter;
 import com.priroria.power.shudian.util.ToastHelper;
 
-import g.e.a.d.i_2;
-import g.e.a.e.b1;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -184,8 +184,8 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
     @SuppressLint("CheckResult")
     private void setupSearch() {
 
-        b1.j(etSecondFind)
-                .G5(charSequence -> {
+        RxTextView.textChanges(etSecondFind)
+                .subscribe(charSequence -> {
                     // Non-empty text starts an asynchronous geocode with an empty city and labels
                     // the button "find". Empty text relabels it "finish", which turns the same
                     // button into a close action for the search panel.
@@ -200,9 +200,9 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                 });
 
 
-        i_2.c(tvSecondFind)
-                .t6(2, TimeUnit.SECONDS)
-                .G5(object -> {
+        RxView.clicks(tvSecondFind)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(object -> {
                     // The button's action is chosen by its current label, so R.string.find and
                     // R.string.finish must differ.
                     if (tvSecondFind.getText().toString().equals(getString(R.string.find))) {
@@ -319,12 +319,12 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
 
 
     @Override
-    protected void inject() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectFindAMapActivity(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         nearPlaceAdapter = new NearbyPlaceAdapter(context);
 

@@ -16,7 +16,7 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.ui.main.MainAMapActivity;
 import com.priroria.power.shudian.ui.main.MainGoogleActivity;
 
-import g.e.a.d.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ public class LanguageActivity extends SimpleBaseActivity {
         if (Preferences.getLanguage().isEmpty() || Preferences.getLanguage().equals("Chinese"))
             ivChinese.setImageDrawable(getResources().getDrawable(R.drawable.ic_find_address));
 
-        i_2.c(llChinese).t6(2, TimeUnit.SECONDS).G5(v -> {
+        RxView.clicks(llChinese).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> {
             // The choice is stored before the restart below clears this screen, so the saved value
             // is what remains of it.
             Preferences.saveLanguage("Chinese");
@@ -63,7 +63,7 @@ public class LanguageActivity extends SimpleBaseActivity {
             switchLanguage(1);
         });
 
-        i_2.c(llEnglish).t6(2, TimeUnit.SECONDS).G5(v -> {
+        RxView.clicks(llEnglish).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> {
             Preferences.saveLanguage("English");
             ivEnglish.setImageDrawable(getResources().getDrawable(R.drawable.ic_find_address));
             ivChinese.setImageDrawable(null);

@@ -16,13 +16,13 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.presenter.NicknamePresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 
-import g.e.a.d.i_2;
-import g.e.a.e.b1;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * @Package : com.priroria.power.shudian.ui.setting.name
@@ -52,8 +52,8 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectUpdateUserNameActivity(this);
     }
 
     @SuppressLint("CheckResult")
@@ -81,7 +81,7 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
     private void setupInputListeners() {
 
         //1.姓名监听
-        b1.j(etUpdateUserName).G5(text -> {
+        RxTextView.textChanges(etUpdateUserName).subscribe(text -> {
             // The counter shows the trimmed length, e.g. "  Ann " shows 3/14.
             tvUpdateUserName.setText(text.toString().trim().length() + "/14");
             newUserName = text.toString().trim();
@@ -94,12 +94,12 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
         });
 
         //点击提交
-        i_2.c(tvUpdateUserNameEntry).t6(2, TimeUnit.SECONDS).G5(v -> {
+        RxView.clicks(tvUpdateUserNameEntry).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> {
 
             UpdateUserNickNameRequestDto requestDto = new UpdateUserNickNameRequestDto(newUserName);
             // The request goes out as a JSON body serialized from the DTO with the activity's
             // gson.
-            g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(requestDto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
             presenter.submitRegisterForm(body);
         });
     }

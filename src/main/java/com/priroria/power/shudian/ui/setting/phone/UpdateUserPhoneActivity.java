@@ -26,15 +26,15 @@ import com.priroria.power.shudian.presenter.UpdatePhonePresenter;
 import com.priroria.power.shudian.ui.country.CountryActivity;
 import com.priroria.power.shudian.util.ToastHelper;
 
-import g.e.a.d.i_2;
-import g.e.a.e.b1;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * @Package : com.priroria.power.shudian.ui.setting.phone
@@ -92,7 +92,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
                     // The plus is stripped from the shown dialing code, so "+86" is sent as "86";
                     // the phone goes out exactly as matched above.
                     UpdateMobileSendCodeRequestDto requestDto = new UpdateMobileSendCodeRequestDto(tvCountryCode.getText().toString().replace("+", ""), etPhone.getText().toString());
-                    g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(requestDto));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
                     presenter.submitVerifyRequest(body);
                 } else {
@@ -110,8 +110,8 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectUpdateUserPhoneActivity(this);
     }
 
     @Override
@@ -147,29 +147,29 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
     @SuppressLint("CheckResult")
     private void setupListeners() {
         // 监听是否输入手机号和验证码，进行确定按钮是否可以点击
-        b0.j0(
-                b1.j(this.etPhone),
-                b1.j(this.etCode),
+        Observable.combineLatest(
+                RxTextView.textChanges(this.etPhone),
+                RxTextView.textChanges(this.etCode),
                 (t1, t2) -> t1.toString().trim().length() >= 6 && t2.toString().trim().length() >= 6
-        ).G5(isValid -> {
+        ).subscribe(isValid -> {
             // isValid holds only while both trimmed fields have at least 6 characters; only length
             // is tested, so "abcdef" passes.
             tvEntry.setEnabled(isValid);
         });
 
         // 点击TextView进行信息提交
-        i_2.c(tvEntry).t6(2, TimeUnit.SECONDS).G5(v -> {
+        RxView.clicks(tvEntry).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> {
 
             // Argument order is dialing code, verification code, then phone; code and phone are
             // trimmed, and the dialing code loses its plus.
             UpdateMobileRequestDto requestDto = new UpdateMobileRequestDto(tvCountryCode.getText().toString().replace("+", ""), etCode.getText().toString().trim(), etPhone.getText().toString().trim());
 
-            g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(requestDto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
             presenter.submitVerifyCode(body);
         });
 
         // 点击LinearLayout在UpdateUserPhoneActicity.class和CountryActivity.class中进行转换，同时获得手机的国家和区号
-        i_2.c(llCountry).t6(2, TimeUnit.SECONDS).G5(v -> onVerifyComplete());
+        RxView.clicks(llCountry).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onVerifyComplete());
     }
 
     //转换到CountryActicity获得国家

@@ -67,8 +67,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         // 根据url 设置图片
         GlideHelper.withContextRequests(context)
                 .load(stores.get(position).getUrl())
-                .C0(R.drawable.ic_store_default)
-                .y(R.drawable.ic_store_default)
+                .placeholder(R.drawable.ic_store_default)
+                .error(R.drawable.ic_store_default)
                 .into(ivAvatar);
         tvName.setText(stores.get(position).getStoreName());
         // Both times are trimmed before being formatted as HH:mm, so a null begin or end time

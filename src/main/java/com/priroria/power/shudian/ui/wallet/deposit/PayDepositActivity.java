@@ -33,14 +33,14 @@ import com.priroria.power.shudian.util.ToastHelper;
 
 import java.util.Map;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 支付押金
  */
 
-public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implements DepositContract.View {
+public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implements DepositContract.View2 {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
@@ -107,8 +107,8 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
      * Both lists receive the same DTO; each fragment was created with its own type string.
      */
     private void bindFragments() {
-        payModelFragment.setPayModels(payModelDto);
-        depositFreeFragment.setPayModels(payModelDto);
+        payModelFragment.onPayModelReceived(payModelDto);
+        depositFreeFragment.onPayModelReceived(payModelDto);
     }
 
 
@@ -118,8 +118,8 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectPayDepositActivity(this);
     }
 
 
@@ -128,19 +128,19 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
      * the other list, so normally only one of them holds a selection.
      */
     private CommonResultDtoOfListOfGlobalConfigPayModelResponseDto.GlobalConfigPayModelResponseDto getSelectedPayModel() {
-        if (payModelFragment.getSelected() != null) {
-            return payModelFragment.getSelected();
+        if (payModelFragment.getSelectedDto() != null) {
+            return payModelFragment.getSelectedDto();
         } else {
-            return depositFreeFragment.getSelected();
+            return depositFreeFragment.getSelectedDto();
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setNavigationOnClickListener(view -> finish());
 
         // The reply lands in showDepositConfig and fills depositAmount and the tip text.
-        presenter.requestGlobalConfig("deposit", "sys");
+        presenter.submitDepositParams("deposit", "sys");
 
 
         // The cast requires the extra to be of this type. A missing extra yields null, which
@@ -154,10 +154,10 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                 PayFragment.newInstance("payModel", (model, type) -> {
 
                 }, false)
-                        .setShowTitle(false)
-                        .setShowBalance(false)
-                        .setDefaultPosition(0)
-                        .setOnSelectListener((model, type) -> {
+                        .setTitleVisible(false)
+                        .setShowAmount(false)
+                        .setSelectedIndex(0)
+                        .setItemListener((model, type) -> {
                             // Picking here clears the lower list, so getSelectedPayModel sees a
                             // single selection.
                             selectedPayModel = type;
@@ -167,9 +167,9 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                 .newInstance("depositFreeModel", (model, type) -> {
 
                 }, false)
-                .setShowTitle(false)
-                .setShowBalance(false)
-                .setOnSelectListener((model, type) -> {
+                .setTitleVisible(false)
+                .setShowAmount(false)
+                .setItemListener((model, type) -> {
                     // Picking here clears the top list for the same reason.
                     selectedPayModel = type;
                     payModelFragment.clearSelection();
@@ -184,9 +184,9 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                     payChannel = getSelectedPayModel().getPayModel();
                     CreateDepositOrderRequestDto createDepositOrderRequestDto =
                             new CreateDepositOrderRequestDto(NumberUtils.parse(depositAmount), "DE", "ANDRIOD");
-                    g0 body = g0.create(a0.i("application/json; charset=utf-8"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(createDepositOrderRequestDto));
-                    presenter.createDepositOrder(body);
+                    presenter.submitDepositForm(body);
                     break;
                 case "depositFreeModel":
 
@@ -194,12 +194,12 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
             }
         });
 
-        a1().b()
-                .f(R.id.ll_deposit_top_list, payModelFragment)
-                .m();
-        a1().b()
-                .f(R.id.ll_deposit_bot_list, depositFreeFragment)
-                .m();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.ll_deposit_top_list, payModelFragment)
+                .commit();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.ll_deposit_bot_list, depositFreeFragment)
+                .commit();
 
         // Must run after both fragments are created, since it dereferences each of them.
         bindFragments();
@@ -225,17 +225,17 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                 CreatePayOrderRequestDto createOrderRequestDto =
                         new CreatePayOrderRequestDto(NumberUtils.parse(depositAmount),
                                 dto.getOrderSn(), "ALIPAY_APP");
-                g0 body = g0.create(a0.i("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         gson.toJson(createOrderRequestDto));
-                presenter.createPayOrder(body);
+                presenter.submitDepositRequest(body);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto createOrderRequestDto2 =
                         new CreatePayOrderRequestDto(NumberUtils.parse(depositAmount),
                                 dto.getOrderSn(), "WXPAY_APP");
-                g0 body2 = g0.create(a0.i("application/json; charset=utf-8"),
+                RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         gson.toJson(createOrderRequestDto2));
-                presenter.createPayOrder(body2);
+                presenter.submitDepositRequest(body2);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.DepositStatusContract;
-import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
+import com.priroria.power.shudian.presenter.WalletPresenter3;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.http.request.user.order.OrderRefundRequestDto;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -22,18 +22,18 @@ import com.priroria.power.shudian.model.http.response.user.wallet.QuerySysUserDe
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.ui.web.WebActivity;
 
-import g.e.a.d.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 退还押金
  */
 
-public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> implements DepositStatusContract.View {
+public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implements DepositStatusContract.View2 {
 
     @BindView(R.id.toolbar)
     CommonToolbar commonToolbar;
@@ -61,13 +61,13 @@ public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> 
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectReturnDepositActivity(this);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initView() {
+    protected void initViews() {
         commonToolbar.setNavigationOnClickListener(view -> finish());
         // Shows the stored deposit at once, before any server reply.
         tvAmount.setText(Preferences.getDeposit());
@@ -80,17 +80,17 @@ public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> 
         presenter.submitDepositStatus("depositRefundFee", "sys");
 
         // clicks are throttled to one per two seconds
-        i_2.c(tvEntry)
-                .t6(2, TimeUnit.SECONDS)
-                .G5(ignored -> {
+        RxView.clicks(tvEntry)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(ignored -> {
                     // Fetches the deposit order first; showDepositOrderInfo builds the refund
                     // request from it.
                     presenter.requestDepositOrder();
                 });
 
-        i_2.c(tvAgreementEnd)
-                .t6(2, TimeUnit.SECONDS)
-                .G5(ignored ->
+        RxView.clicks(tvAgreementEnd)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(ignored ->
                         startActivity(new Intent(context, WebActivity.class)
                                 .putExtra("decide", "agreement")));
     }
@@ -149,9 +149,9 @@ public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> 
             OrderRefundRequestDto orderRefundRequestDto =
                     new OrderRefundRequestDto(dto.getOrderSn(),
                             "DEPOSIT_ORDER", dto.getPayModel(), "" + dto.getPayAmount());
-            g0 body =
-                    g0.create(
-                            a0.i("application/json; charset=utf-8"),
+            RequestBody body =
+                    RequestBody.create(
+                            MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(orderRefundRequestDto));
             presenter.submitDepositStatusForm(body);
         }

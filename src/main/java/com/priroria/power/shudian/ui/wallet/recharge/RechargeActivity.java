@@ -41,15 +41,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.a0;
-import l.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Recharge screen. The user picks or types an amount and chooses a channel in RechargeDialog. The
  * server then creates a recharge order, then a pay order, and the result goes to the Alipay or
  * WeChat SDK.
  */
-public class RechargeActivity extends BaseActivity<WalletPayPresenter> implements RechargeContract.View {
+public class RechargeActivity extends BaseActivity<WalletPayPresenter> implements RechargeContract.View2 {
 
     @BindView(R.id.tv_recharge_value)
     TextView tvRecharge;
@@ -173,12 +173,12 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
                 CreatePayOrderRequestDto alipay_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "ALIPAY_APP");
                 // The request is serialized with gson, and the content type string marks it as
                 // UTF-8 JSON.
-                g0 alipay_app_body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(alipay_app_request));
+                RequestBody alipay_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(alipay_app_request));
                 presenter.submitRechargeRequest(alipay_app_body);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto wx_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "WXPAY_APP");
-                g0 wx_app_body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(wx_app_request));
+                RequestBody wx_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wx_app_request));
                 presenter.submitRechargeRequest(wx_app_body);
                 break;
 
@@ -211,10 +211,10 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
             this.payChannel = payModel.getPayModel();
             // The channel is not part of this request. It is only sent with the pay order.
             CreateRechargeOrderRequestDto request = new CreateRechargeOrderRequestDto(this.selectedAmount, "RG", "ANDROID", "");
-            g0 body = g0.create(a0.i("application/json; charset=utf-8"), gson.toJson(request));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
             presenter.submitRechargeForm(body);
         });
-        rechargeDialog.show(a1(), "test");
+        rechargeDialog.show(getSupportFragmentManager(), "test");
     }
 
 
@@ -336,7 +336,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         commonToolbar.setNavigationOnClickListener(v -> finish());
         tvRecharge.setText(Preferences.getUserAmount() + "");
 
@@ -348,8 +348,8 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     }
 
     @Override
-    protected void initInject() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        getActivityComponent().injectRechargeActivity(this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.model.deposit.CommonResultDtoOfListOfGlobalConfigPayModelResponseDto;
 import com.priroria.power.shudian.ui.wallet.fragments.pay.PayFragment;
@@ -58,8 +59,8 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         updateRechargeAmount();
         // 点击图片关闭弹窗，2秒内只响应一次点击
         ImageView ivRecharge = getView().findViewById(R.id.iv_dialog_recharge);
-        g.e.a.d.i_2.c(ivRecharge).t6(2, TimeUnit.SECONDS)
-                .G5(b -> {
+        RxView.clicks(ivRecharge).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(b -> {
                     this.dismiss();
                 });
     }
@@ -123,9 +124,9 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         // Runs after onCreateView, which is where payFragment and the container view are created.
         if (!fragmentAdded) {
             getChildFragmentManager()
-                    .b()
-                    .x(R.id.ll_dialog_recharge_list, payFragment)
-                    .m();
+                    .beginTransaction()
+                    .replace(R.id.ll_dialog_recharge_list, payFragment)
+                    .commit();
             // Fills the list here when setPayModelDto was called before the view existed.
             if (this.payModelDto != null) {
                 payFragment.onPayModelReceived(this.payModelDto);

@@ -33,7 +33,7 @@ public class TransactionDetailActivity extends BaseActivity<WalletPresenter> imp
 
     @Override
     protected void injectComponent() {
-        getComponent().injectTransactionDetail(this);
+        getActivityComponent().injectTransactionDetailActivity(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TransactionDetailActivity extends BaseActivity<WalletPresenter> imp
     }
 
     @Override
-    public void showTransactions(PageUtilsOfListOfOrderTransactionDetailResponseDto page) {
+    public void showTransactionPage(PageUtilsOfListOfOrderTransactionDetailResponseDto page) {
         this.page = page;
         if (page.getCurrPage() == 1) {
             adapter.setData(page.getList());
