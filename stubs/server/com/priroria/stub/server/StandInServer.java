@@ -192,6 +192,11 @@ public final class StandInServer extends Dispatcher {
         }
     }
 
+    /** The cabinet stand-in: the channel of this slot closes, so ejecting from it fails (RENT_RESULT code 1). */
+    public synchronized void closeChannel(String deviceSn, int slot) {
+        devices.get(deviceSn).closedSlot = slot;
+    }
+
     /** The payment service confirms a payment order (only tests do this: outside them Alipay/WeChat Pay stay unpaid). */
     public synchronized void confirmPayment(String orderSn) {
         PayOrder p = payOrders.get(orderSn);
@@ -1045,6 +1050,10 @@ public final class StandInServer extends Dispatcher {
     private void eject(Order o) {
         Device d = devices.get(o.deviceSn);
         String bank = d.slots[o.slot - 1];
+        if (o.slot == d.closedSlot) {
+            broadcast("RENT_RESULT", rentResult(o.slot, "", 1));
+            return;
+        }
         if (bank == null) {
             broadcast("RENT_RESULT", rentResult(o.slot, "", 2));
             return;
@@ -1256,7 +1265,7 @@ public final class StandInServer extends Dispatcher {
 
     static final class Device {
         String deviceSn, url;
-        int deviceType, freeTime, priceType, deposit;
+        int deviceType, freeTime, priceType, deposit, closedSlot;
         long storeId;
         double priceHour, priceDay, amountLower, amountUpper, prepayment;
         String[] slots;

@@ -247,6 +247,8 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                 .subscribe(y -> startActivity(new Intent(activity, WebActivity.class).putExtra("decide", "agreement")));
         // Runs last because it reads deviceInfo and deviceLinePrice set just above.
         showDeviceInfo();
+        // The balance the pay dialog checks and shows comes from showPaymentAsset.
+        presenter.requestPayChannels();
     }
 
     @Override
