@@ -669,7 +669,13 @@ public final class StandInServer extends Dispatcher {
             }
             return new Raw(plain(wrapper(using == null ? JsonNull.INSTANCE : orderDetails(using))));
         });
-        user("GET", "order/api/v1/rentOrder/queryUserOrderDetails/{orderSn}", c -> orderDetails(ownOrder(c, c.p("orderSn"))));
+        user("GET", "order/api/v1/rentOrder/queryUserOrderDetails/{orderSn}", c -> {
+            Order o = ownOrder(c, c.p("orderSn"));
+            JsonObject x = orderDetails(o);
+            // a line order not paid yet owes the line's upper price (what J21 pays for it)
+            if (o.deviceType == 1 && "WAITING".equals(o.status)) x.addProperty("amount", devices.get(o.deviceSn).amountUpper);
+            return x;
+        });
         user("GET", "order/api/v1/rentOrder/searchByUserIdOrder", c -> {
             String type = c.q("deviceType");
             List<JsonObject> list = new ArrayList<>();
@@ -1107,7 +1113,7 @@ public final class StandInServer extends Dispatcher {
         Device d = devices.get(o.deviceSn);
         long end = o.completeTime != 0 ? o.completeTime : System.currentTimeMillis();
         JsonObject x = new JsonObject();
-        x.addProperty("actualUseTime", o.startTime == 0 ? 0 : (end - o.startTime) / 1000);
+        x.addProperty("actualUseTime", o.startTime == 0 ? 0 : end - o.startTime); // milliseconds, as the app formats it
         x.add("address", storeJson(d).get("address"));
         x.addProperty("amount", currentAmount(o));
         x.addProperty("amountLower", d.amountLower);

@@ -184,11 +184,10 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
     public void submitOrderPaymentCode(RequestBody mes) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // No handleHttpResult step; showOrderPaymentPayload receives whatever the call emits,
-        // typed Object.
         addDisposable(retrofitHelper
                 .rentOrderManuallyEndOrder(baseHeader.getSubscriber(),mes)
                 .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
 
                     @Override

@@ -364,7 +364,6 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
         AppConfig.isLogoutPending = false;
         toolbar.setNavigationOnClickListener(v -> finish());
         orderSn = getIntent().getStringExtra("orderSn");
-        presenter.submitOrderCode(orderSn);
         presenter.submitOrderPayment("buyPowerBank", "sys");
         presenter.submitOrderParams("deposit", "sys");
         RxView.clicks(tvPurchase)
@@ -389,6 +388,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     @Override
     public void showOrderPaymentConfig(GlobalConfigResponseDto responseDto) {
         purchaseFlag = responseDto.getParamValue();
+        // 详情要用到purchaseFlag, 所以在拿到它之后再查询
+        presenter.submitOrderCode(orderSn);
     }
 
     @Override
