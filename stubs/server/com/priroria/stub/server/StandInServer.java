@@ -158,6 +158,13 @@ public final class StandInServer extends Dispatcher {
         return list;
     }
 
+    /** The payment orders (recharge, deposit, ...) a user has made, oldest first: what a test confirms as paid. */
+    public synchronized List<String> payOrdersOf(String mobile) {
+        List<String> list = new ArrayList<>();
+        for (PayOrder p : payOrders.values()) if (p.userId == user(mobile).id) list.add(p.orderSn);
+        return list;
+    }
+
     public synchronized byte[] object(String key) {
         return objects.get(key);
     }
@@ -466,9 +473,9 @@ public final class StandInServer extends Dispatcher {
                 }
             }
             // the refund goes back the way it came; the stand-in does every stage at once
-            transaction(u, c.s("orderSn"), u.deposit, "DEPOSIT_REFUND", "REFUND", "OUT");
+            transaction(u, c.s("orderSn"), u.deposit, c.s("refundAccount"), "DEPOSIT_REFUND", "OUT");
             u.deposit = BigDecimal.ZERO;
-            u.refundStage = null;
+            u.refundStage = "REFUND";
             u.depositOrderSn = null;
             return done();
         });
@@ -821,7 +828,7 @@ public final class StandInServer extends Dispatcher {
     private JsonObject asset(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("amount", u.balance);
-        o.addProperty("amountStatus", u.balance.signum() > 0);
+        o.addProperty("amountStatus", true);
         o.addProperty("deposit", u.refundStage == null ? u.deposit : BigDecimal.ZERO);
         o.addProperty("depositFreePayModel", "");
         o.addProperty("depositFreeStatus", false);
