@@ -141,6 +141,12 @@ public final class StandInServer extends Dispatcher {
         return null;
     }
 
+    /** The account a WeChat or Facebook sign-in made or found (its openid / Facebook id). */
+    public synchronized User userByCode(String userCode) {
+        for (User u : users.values()) if (userCode.equals(u.userCode)) return u;
+        return null;
+    }
+
     /** Logs a seeded user in as the app would be after J5, returning the token the app keeps. */
     public synchronized String tokenFor(String mobile) {
         String token = UUID.randomUUID().toString();
@@ -741,7 +747,7 @@ public final class StandInServer extends Dispatcher {
             JsonObject o = new JsonObject();
             o.addProperty("openid", c.q("openid"));
             o.addProperty("nickname", "微信用户");
-            o.addProperty("headimgurl", "");
+            o.addProperty("headimgurl", url("pages/avatar-" + c.q("openid") + ".png"));
             return new Raw(plain(o));
         });
     }

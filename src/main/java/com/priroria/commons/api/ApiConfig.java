@@ -12,10 +12,12 @@ public final class ApiConfig {
     private static final String API_URL_KEY = "shudian.api.url";
     private static final String SOCKET_URL_KEY = "shudian.socket.url";
     private static final String OSS_URL_KEY = "shudian.oss.url";
+    private static final String WX_URL_KEY = "shudian.wx.url";
 
     private static final String DEFAULT_API_URL = "http://127.0.0.1:8080/";
     private static final String DEFAULT_SOCKET_URL = "ws://127.0.0.1:8080/ws";
     private static final String DEFAULT_OSS_URL = "http://127.0.0.1:8080/";
+    private static final String DEFAULT_WX_URL = "http://127.0.0.1:8080/";
 
     private ApiConfig() {
     }
@@ -41,6 +43,13 @@ public final class ApiConfig {
      */
     public static String getOssUrl() {
         return withSlash(System.getProperty(OSS_URL_KEY, DEFAULT_OSS_URL));
+    }
+
+    /**
+     * WeChat's sign-in API (sns/oauth2/access_token, sns/userinfo), called by WXEntryActivity; ends with "/".
+     */
+    public static String getWxApiUrl() {
+        return withSlash(System.getProperty(WX_URL_KEY, DEFAULT_WX_URL));
     }
 
     private static String withSlash(String url) {

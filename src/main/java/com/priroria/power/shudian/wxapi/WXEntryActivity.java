@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.priroria.commons.api.ApiConfig;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.app.AppConfig;
 import com.priroria.power.shudian.base.SimpleBaseActivity;
@@ -31,7 +32,7 @@ public class WXEntryActivity extends SimpleBaseActivity implements IWXAPIEventHa
 
     /*****获取用户信息****/
     private void fetchUserInfo(WXAccessTokenEntity wxTokenEntity) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token="+wxTokenEntity.getAccess_token()+"&openid="+wxTokenEntity.getOpenid();
+        String url = ApiConfig.getWxApiUrl() + "sns/userinfo?access_token="+wxTokenEntity.getAccess_token()+"&openid="+wxTokenEntity.getOpenid();
         Request request =  new Request.Builder().url(url).get().build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -89,7 +90,7 @@ public class WXEntryActivity extends SimpleBaseActivity implements IWXAPIEventHa
         if (resp.errCode != BaseResp.ErrCode.ERR_OK){
             finish();
         }else {
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+wxBaseRespEntity.getCode()+"&grant_type=authorization_code";
+            String url = ApiConfig.getWxApiUrl() + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+wxBaseRespEntity.getCode()+"&grant_type=authorization_code";
             Request request = new Request.Builder().url(url).get().build();
             new OkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
