@@ -83,7 +83,8 @@ public class AccountTest {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         click(controller.get(), R.id.iv_login_wechat);          // SendAuth.Req to WeChat (not installed here)
         controller.pause();
-        // WeChat answers by starting the app's WXEntryActivity with the SendAuth.Resp, as its SDK reads it
+        // WeChat answers by starting the app's WXEntryActivity with the SendAuth.Resp, the WeChat token and the
+        // message checksum (the SDK's own MMessage checksum), which IWXAPI.handleIntent checks
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "CODE7";
         resp.state = "wechat_sdk_shudian";
