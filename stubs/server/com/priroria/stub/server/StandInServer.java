@@ -575,7 +575,7 @@ public final class StandInServer extends Dispatcher {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("places")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("distance", distanceKm(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()));
+                p.addProperty("distance", distanceKm(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()) * 1000);
                 list.add(p);
             }
             list.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
@@ -922,7 +922,7 @@ public final class StandInServer extends Dispatcher {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("stores")) {
             JsonObject s = store(e.getAsJsonObject().get("id").getAsLong(), lat, lng, userLat, userLng);
-            if (range <= 0 || s.get("distance").getAsDouble() <= range) list.add(s);
+            if (range <= 0 || s.get("distance").getAsDouble() <= range * 1000) list.add(s);
         }
         list.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
         return list;
@@ -947,8 +947,9 @@ public final class StandInServer extends Dispatcher {
             s.addProperty("canBorrow", banks > 0);
             s.addProperty("canReturned", free > 0);
             s.addProperty("isUsableOrNot", true);
-            s.addProperty("distance", distanceKm(lat, lng, sLat, sLng));
-            s.addProperty("userDistance", distanceKm(userLat, userLng, sLat, sLng));
+            // in metres, as the app divides them by 1000 for km; range is in km
+            s.addProperty("distance", distanceKm(lat, lng, sLat, sLng) * 1000);
+            s.addProperty("userDistance", distanceKm(userLat, userLng, sLat, sLng) * 1000);
             return s;
         }
         return null;

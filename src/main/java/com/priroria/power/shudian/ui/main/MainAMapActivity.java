@@ -205,9 +205,10 @@ public class MainAMapActivity extends BaseActivity<StorePresenter> implements St
         });
         rlOrder.setVisibility(View.GONE);
 
-        //请求轮播图与客服电话
+        //请求轮播图、客服电话与设备二维码地址
         presenter.submitStoreRange("userBannerPic", "operation");
         presenter.submitStoreFilter("mobile", "basis");
+        presenter.submitStoreFilter("deviceAddress", "basis");
     }
 
     private void initMap() {
@@ -422,11 +423,13 @@ public class MainAMapActivity extends BaseActivity<StorePresenter> implements St
     }
 
     /**
-     * 展示客服电话
+     * 展示客服电话, or keep the device code address that scanned codes must contain
      */
     @Override
     public void showStoreSettings(GlobalConfigResponseDto result) {
-        if (result != null) {
+        if (result != null && "deviceAddress".equals(result.getParamKey())) {
+            Preferences.saveDeviceAddress(result.getParamValue());
+        } else if (result != null) {
             serviceMobile = result.getParamValue();
         }
     }

@@ -185,9 +185,10 @@ public class MainGoogleActivity extends BaseActivity<StorePresenter> implements 
             }
         });
 
-        //请求轮播图与客服电话
+        //请求轮播图、客服电话与设备二维码地址
         presenter.submitStoreRange("userBannerPic", "operation");
         presenter.submitStoreFilter("mobile", "basis");
+        presenter.submitStoreFilter("deviceAddress", "basis");
     }
 
     private void initMap(GoogleMap map) {
@@ -377,11 +378,13 @@ public class MainGoogleActivity extends BaseActivity<StorePresenter> implements 
     }
 
     /**
-     * 展示客服电话
+     * 展示客服电话, or keep the device code address that scanned codes must contain
      */
     @Override
     public void showStoreSettings(GlobalConfigResponseDto result) {
-        if (result != null) {
+        if (result != null && "deviceAddress".equals(result.getParamKey())) {
+            Preferences.saveDeviceAddress(result.getParamValue());
+        } else if (result != null) {
             serviceMobile = result.getParamValue();
         }
     }
