@@ -127,20 +127,7 @@ public class MapAndScanTest {
         MainAMapActivity main = Robolectric.setupActivity(MainAMapActivity.class);
         AMap map = ((com.amap.api.maps.MapView) main.findViewById(R.id.amap)).getMap();
         waitFor(() -> !map.getMapScreenMarkers().isEmpty());
-        main.findViewById(R.id.iv_main_amap_find).performClick();
-        Intent open = TestSupport.nextStarted(main);
-        FindAMapActivity find = Robolectric.buildActivity(FindAMapActivity.class, open).setup().get();
-        RecyclerView places = find.findViewById(R.id.mr_first_list).findViewById(R.id.rv_recycler);
-        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("科技园地铁站"));
-
-        find.findViewById(R.id.ll_find).performClick();
-        ((EditText) find.findViewById(R.id.et_second_find)).setText("海岸城");
-        waitFor(() -> true);
-        find.findViewById(R.id.tv_second_find).performClick();
-        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("海岸城"));
-        row(places, 0).findViewWithTag("item").performClick();
-        find.findViewById(R.id.tv_find_complete).performClick();
-        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(find).getResultIntent());
+        findPlace(main, R.id.iv_main_amap_find, FindAMapActivity.class);
         waitFor(() -> map.getMapScreenMarkers().size() == 1);
         assertEquals("海岸城书店", map.getMapScreenMarkers().get(0).getTitle());
 
@@ -155,19 +142,7 @@ public class MapAndScanTest {
         List<com.google.android.gms.maps.GoogleMap> map = new ArrayList<>();
         mapView.getMapAsync(map::add);
         waitFor(() -> !map.isEmpty() && map.get(0).getMarkers().size() == 6);
-        main.findViewById(R.id.iv_main_find).performClick();
-        Intent open = TestSupport.nextStarted(main);
-        FindGoogleActivity find = Robolectric.buildActivity(FindGoogleActivity.class, open).setup().get();
-        RecyclerView places = find.findViewById(R.id.mr_first_list).findViewById(R.id.rv_recycler);
-        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("科技园地铁站"));
-        find.findViewById(R.id.ll_find).performClick();
-        ((EditText) find.findViewById(R.id.et_second_find)).setText("海岸城");
-        waitFor(() -> true);
-        find.findViewById(R.id.tv_second_find).performClick();
-        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("海岸城"));
-        row(places, 0).findViewWithTag("item").performClick();
-        find.findViewById(R.id.tv_find_complete).performClick();
-        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(find).getResultIntent());
+        findPlace(main, R.id.iv_main_find, FindGoogleActivity.class);
         waitFor(() -> map.get(0).getMarkers().size() == 1);
         assertEquals("海岸城书店", map.get(0).getMarkers().get(0).getTitle());
     }
@@ -236,6 +211,23 @@ public class MapAndScanTest {
 
         TestSupport.loginAs("13800000002");
         assertEquals("WalletActivity", name(scan(detail, R.id.tv_store_detail_entry, "CAB0001")));
+    }
+
+    /** Finds "海岸城" from the main screen's find button: the places near the user, then by name; its first place goes back. */
+    private static void findPlace(Activity main, int button, Class<? extends Activity> type) {
+        main.findViewById(button).performClick();
+        Intent open = TestSupport.nextStarted(main);
+        Activity find = Robolectric.buildActivity(type, open).setup().get();
+        RecyclerView places = find.findViewById(R.id.mr_first_list).findViewById(R.id.rv_recycler);
+        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("科技园地铁站"));
+        find.findViewById(R.id.ll_find).performClick();
+        ((EditText) find.findViewById(R.id.et_second_find)).setText("海岸城");
+        waitFor(() -> true);
+        find.findViewById(R.id.tv_second_find).performClick();
+        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("海岸城"));
+        row(places, 0).findViewWithTag("item").performClick();
+        find.findViewById(R.id.tv_find_complete).performClick();
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(find).getResultIntent());
     }
 
     /** Scans a device's code (or any other text) from the screen's scan button; the screen it opens, or null. */
