@@ -51,6 +51,9 @@ public final class StandInServer extends Dispatcher {
     /** The key and iv the app encrypts manuallyEndOrder bodies with (OrderDetailsActivity). */
     static final String AES_KEY = "AES_KEY_16_BYTES";
 
+    /** The one bucket of the object store; the OSS SDK puts objects path-style (/bucket/key) on an IP endpoint. */
+    static final String BUCKET = "standin";
+
     private static StandInServer shared;
 
     private final MockWebServer web = new MockWebServer();
@@ -85,7 +88,7 @@ public final class StandInServer extends Dispatcher {
             }
             System.setProperty("shudian.api.url", server.url(""));
             System.setProperty("shudian.socket.url", server.url("ws").replace("http://", "ws://"));
-            System.setProperty("shudian.oss.url", server.url("oss/"));
+            System.setProperty("shudian.oss.url", server.url(BUCKET + "/"));
             System.setProperty("shudian.wx.url", server.url(""));
             server.reset();
             shared = server;
@@ -550,14 +553,14 @@ public final class StandInServer extends Dispatcher {
             JsonObject o = new JsonObject();
             o.addProperty("accessKeyId", "standin-key-" + c.user.id);
             o.addProperty("accessKeySecret", ossSecret(c.user.id));
-            o.addProperty("bucket", "standin");
-            o.addProperty("endpoint", url("oss").replaceAll("/$", ""));
+            o.addProperty("bucket", BUCKET);
+            o.addProperty("endpoint", url("").replaceAll("/$", ""));
             o.addProperty("packageName", c.p("type"));
             return o;
         });
-        open("PUT", "oss/{bucket}/{folder}/{name}", this::putObject);
-        open("GET", "oss/{bucket}/{folder}/{name}", c -> {
-            byte[] bytes = objects.get(c.p("bucket") + "/" + c.p("folder") + "/" + c.p("name"));
+        open("PUT", BUCKET + "/{folder}/{name}", this::putObject);
+        open("GET", BUCKET + "/{folder}/{name}", c -> {
+            byte[] bytes = objects.get(c.p("folder") + "/" + c.p("name"));
             if (bytes == null) return new Raw(new MockResponse().setResponseCode(404));
             return new Raw(new MockResponse().setBody(new okio.Buffer().write(bytes)));
         });
@@ -868,7 +871,8 @@ public final class StandInServer extends Dispatcher {
     /** The object store: takes the PUT that Aliyun's OSS SDK sends, after checking its signature. */
     private Object putObject(Call c) {
         String auth = c.request.getHeader("Authorization");
-        String resource = "/" + c.p("bucket") + "/" + c.p("folder") + "/" + c.p("name");
+        String key = c.p("folder") + "/" + c.p("name");
+        String resource = "/" + BUCKET + "/" + key;
         if (auth == null || !auth.startsWith("OSS ")) return new Raw(new MockResponse().setResponseCode(403));
         String keyId = auth.substring(4, auth.lastIndexOf(':'));
         long userId = Long.parseLong(keyId.substring(keyId.lastIndexOf('-') + 1));
@@ -884,7 +888,7 @@ public final class StandInServer extends Dispatcher {
         toSign.append(resource);
         String expected = "OSS " + keyId + ":" + hmacSha1(ossSecret(userId), toSign.toString());
         if (!expected.equals(auth)) return new Raw(new MockResponse().setResponseCode(403));
-        objects.put(resource.substring(1), c.request.getBody().readByteArray());
+        objects.put(key, c.request.getBody().readByteArray());
         return new Raw(new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(resource.hashCode()) + "\""));
     }
 

@@ -148,6 +148,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
      */
     Map<View,String> uploadedUrls = new HashMap<>();
     private RepairTypeAdapter typeAdapter;
+    private boolean repairSent;
 
     /**
      * Every successful upload posts here. The handler was created on the main thread, so
@@ -537,17 +538,20 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
             @Override
             public void onSuccess(int adId, String paths, String localFile) {
                 Log.e("oss","上传完成："+paths+"图片地址："+localFile);
-                if(TextUtils.isEmpty(attachmentUrls)){
-                    // The OssUploader base URL in the returned address is swapped for ApiConfig's
-                    // OSS URL before it is stored.
-                    attachmentUrls = localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
-                }else{
-                    attachmentUrls += ","+localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
-                }
-                uploadedUrls.put(view, localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl()));
-                // A photo that succeeds leaves the retry queue.
-                if(pendingUploads.get(view)!=null){
-                    pendingUploads.remove(view);
+                // Uploads finish on the SDK's own threads: one at a time here.
+                synchronized (uploadedUrls) {
+                    if(TextUtils.isEmpty(attachmentUrls)){
+                        // The OssUploader base URL in the returned address is swapped for ApiConfig's
+                        // OSS URL before it is stored.
+                        attachmentUrls = localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
+                    }else{
+                        attachmentUrls += ","+localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
+                    }
+                    uploadedUrls.put(view, localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl()));
+                    // A photo that succeeds leaves the retry queue.
+                    if(pendingUploads.get(view)!=null){
+                        pendingUploads.remove(view);
+                    }
                 }
                 uiHandler.obtainMessage(0).sendToTarget();
             }
@@ -572,11 +576,16 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     private void submitRepair(){
         // Each success calls this, so the form is sent once the last photo has a URL; until then,
         // failed photos are retried.
+        // Uploads that finished together call it again after the form went out: nothing more is sent.
+        if (repairSent) {
+            return;
+        }
         if(uploadedUrls.size() == photoViews.size()){
             if(fillRepairDto()==0){
                 Log.e("hly",gson.toJson(repairDto));
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(repairDto));
                 presenter.submitRepairForm(body);
+                repairSent = true;
             }
         }else{
             uploadAll(pendingUploads);

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.UUID;
 
 public class OssUploader {
     private static OssUploader instance;
@@ -55,7 +56,8 @@ public class OssUploader {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-            ossClient = new OSSClient(context, "https://" + Preferences.getOssEndpoint(), credentialProvider, conf);
+            // The endpoint may carry its scheme; the SDK puts "https://" in front of one without it.
+            ossClient = new OSSClient(context, Preferences.getOssEndpoint(), credentialProvider, conf);
         }
         return ossClient;
     }
@@ -144,10 +146,9 @@ public class OssUploader {
         @Override
         public String apply(OSS oss) throws Exception {
             File picFile = ImageUtils.createImageFile(ctx);
-            // Keys are unique only to the second, so uploads started within the same second share
-            // one key.
+            // The random part keeps uploads started within the same second apart.
             PutObjectRequest put = new PutObjectRequest(bucket, packagePrefix + "USER_ANDROID_APP" +
-                    new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA).format(new Date()) + ".jpeg", fpath);
+                    new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA).format(new Date()) + "_" + UUID.randomUUID() + ".jpeg", fpath);
             put.setProgressCallback(new UploadProgressListener(this));
             oss.asyncPutObject(put, new UploadResultListener(this));
             return picFile.getAbsolutePath();

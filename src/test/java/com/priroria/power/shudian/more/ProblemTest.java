@@ -1,0 +1,111 @@
+package com.priroria.power.shudian.more;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.priroria.commons.api.ApiConfig;
+import com.priroria.power.shudian.R;
+import com.priroria.power.shudian.TestSupport;
+import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.ui.problem.ProblemActivity;
+import com.priroria.stub.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J34 report a problem, with J44 the photo upload to the object store. */
+@RunWith(RobolectricTestRunner.class)
+public class ProblemTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        TestSupport.loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The gallery returns a picture, the crop screen writes its 200x200 copy where it was told. */
+    private static void addPhoto(ProblemActivity activity, byte[] cropped) throws Exception {
+        activity.findViewById(R.id.ll_photo_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = File.createTempFile("gallery", ".jpg");
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadow.getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(out.getPath()).toPath(), cropped);
+        shadow.receiveResult(crop, Activity.RESULT_OK, null);
+        TestSupport.waitFor(() -> true); // ButterKnife takes clicks again once the looper ran
+    }
+
+    @Test
+    public void reportWithTwoPhotosStoresTheReportAndItsPhotos() throws Exception {
+        ProblemActivity activity = Robolectric.buildActivity(ProblemActivity.class).setup().get();
+        GridView types = activity.findViewById(R.id.rl_problem_type_list);
+        TestSupport.waitFor(() -> types.getAdapter().getCount() == 4 && !Preferences.getOssBucket().isEmpty());
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        activity.findViewById(R.id.rl_deviceSn).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://device.example/scan?sn=CAB0001"));
+        byte[] first = "first photo".getBytes(StandardCharsets.UTF_8), second = "second photo".getBytes(StandardCharsets.UTF_8);
+        addPhoto(activity, first);
+        Thread.sleep(1000); // the crop screen names its file by the second
+        addPhoto(activity, second);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) activity.findViewById(R.id.et_specific)).setText("充电宝弹不出来");
+
+        activity.findViewById(R.id.tv_save).performClick();
+        TestSupport.waitFor(activity::isFinishing);
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertEquals(1, server.repairs().size());
+
+        JsonObject report = server.repairs().get(0);
+        assertEquals("CAB0001", report.get("deviceSn").getAsString());
+        assertEquals("13900000000", report.get("mobile").getAsString());
+        assertEquals("充电宝弹不出来", report.get("desc").getAsString());
+        assertEquals(3, report.get("type").getAsLong());
+        String[] urls = report.get("attachment").getAsString().split(",");
+        assertEquals(2, urls.length);
+        byte[] a = server.object(urls[0].substring(ApiConfig.getOssUrl().length()));
+        byte[] b = server.object(urls[1].substring(ApiConfig.getOssUrl().length()));
+        assertTrue(new String(a).equals("first photo") ? new String(b).equals("second photo") : new String(b).equals("first photo") && new String(a).equals("second photo"));
+        assertEquals(activity.getString(R.string.submit_toast_true), TestSupport.latestToast());
+    }
+
+    @Test
+    public void aFifthPhotoCannotBeAdded() throws Exception {
+        ProblemActivity activity = Robolectric.buildActivity(ProblemActivity.class).setup().get();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_photo_add).getVisibility());
+            addPhoto(activity, new byte[]{(byte) i});
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_photo_add).getVisibility());
+    }
+}
