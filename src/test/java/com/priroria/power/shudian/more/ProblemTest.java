@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -46,17 +48,19 @@ public class ProblemTest {
         server = TestSupport.server();
         TestSupport.loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
     }
 
-    /** The gallery returns a picture, the crop screen writes its 200x200 copy where it was told. */
-    private static void addPhoto(ProblemActivity activity, byte[] cropped) throws Exception {
+    /** The camera or the gallery returns a picture, the crop screen writes its 200x200 copy where it was told. */
+    private static void addPhoto(ProblemActivity activity, byte[] cropped, boolean camera) throws Exception {
         activity.findViewById(R.id.ll_photo_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(camera ? R.id.tv_take_photo : R.id.tv_take_pic).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        Intent pick = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = File.createTempFile("gallery", ".jpg");
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent source = shadow.getNextStartedActivity();
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, source.getAction());
+        Intent result = camera ? null : new Intent().setData(Uri.fromFile(File.createTempFile("gallery", ".jpg")));
+        shadow.receiveResult(source, Activity.RESULT_OK, result);
         Intent crop = shadow.getNextStartedActivity();
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(out.getPath()).toPath(), cropped);
@@ -73,10 +77,13 @@ public class ProblemTest {
         activity.findViewById(R.id.rl_deviceSn).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("result", "https://device.example/scan?sn=CAB0001"));
+        activity.findViewById(R.id.tv_areaCode).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("countryCode", "+852"));
+        TestSupport.waitFor(() -> true);
         byte[] first = "first photo".getBytes(StandardCharsets.UTF_8), second = "second photo".getBytes(StandardCharsets.UTF_8);
-        addPhoto(activity, first);
+        addPhoto(activity, first, false);
         Thread.sleep(1000); // the crop screen names its file by the second
-        addPhoto(activity, second);
+        addPhoto(activity, second, false);
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000000");
         ((EditText) activity.findViewById(R.id.et_specific)).setText("充电宝弹不出来");
 
@@ -91,6 +98,7 @@ public class ProblemTest {
         assertEquals("13900000000", report.get("mobile").getAsString());
         assertEquals("充电宝弹不出来", report.get("desc").getAsString());
         assertEquals(3, report.get("type").getAsLong());
+        assertEquals("+852", report.get("areaCode").getAsString());
         String[] urls = report.get("attachment").getAsString().split(",");
         assertEquals(2, urls.length);
         byte[] a = server.object(urls[0].substring(ApiConfig.getOssUrl().length()));
@@ -104,7 +112,7 @@ public class ProblemTest {
         ProblemActivity activity = Robolectric.buildActivity(ProblemActivity.class).setup().get();
         for (int i = 0; i < 4; i++) {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_photo_add).getVisibility());
-            addPhoto(activity, new byte[]{(byte) i});
+            addPhoto(activity, new byte[]{(byte) i}, i % 2 == 0);
         }
         assertEquals(View.GONE, activity.findViewById(R.id.ll_photo_add).getVisibility());
     }
