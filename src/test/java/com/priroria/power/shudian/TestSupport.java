@@ -22,10 +22,21 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in server of this JVM, back at its data file. Call before the app's first request. */
+    /**
+     * The stand-in server of this JVM, back at its data file. Call before the app's first request.
+     * Also lets ButterKnife clicks through again: its debouncer waits for the main looper to run
+     * after a click, which a test that ended right after one never did.
+     */
     public static StandInServer server() {
         StandInServer server = StandInServer.shared();
         server.reset();
+        try {
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -57,7 +57,6 @@ public class PaymentTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        WalletTest.enableClicks();
     }
 
     @After

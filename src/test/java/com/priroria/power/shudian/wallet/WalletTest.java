@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,14 +50,6 @@ public class WalletTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        enableClicks();
-    }
-
-    /** ButterKnife lets a click through only once the main looper has run after the last one (in any test). */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     /** A tap, then the main looper runs as it would after it. */
