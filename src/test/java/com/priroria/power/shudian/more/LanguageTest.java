@@ -3,6 +3,7 @@ package com.priroria.power.shudian.more;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.priroria.commons.locale.LanguageSettings;
 import com.priroria.power.shudian.R;
@@ -49,12 +50,12 @@ public class LanguageTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertEquals("English", Preferences.getLanguage());
         MainAMapActivity main = Robolectric.buildActivity(MainAMapActivity.class, restart).setup().get();
-        assertEquals("Search", main.getString(R.string.find));
+        assertEquals("About us", ((TextView) main.findViewById(R.id.tv_main_amap_about)).getText().toString());
 
         // a new start of the app: the phone's language again until the app applies the kept choice
         RuntimeEnvironment.setQualifiers("zh-rCN");
         ((App) RuntimeEnvironment.getApplication()).onCreate();
         main = Robolectric.buildActivity(MainAMapActivity.class).setup().get();
-        assertEquals("Search", main.getString(R.string.find));
+        assertEquals("Scan to rent or return", ((TextView) main.findViewById(R.id.tv_main_amap_scan)).getText().toString());
     }
 }

@@ -146,6 +146,7 @@ public class StartFlowTest {
         Intent[] started = new Intent[1];
         TestSupport.waitFor(() -> (started[0] = TestSupport.nextStarted(start)) != null);
         assertEquals(next.getName(), started[0].getComponent().getClassName());
-        assertTrue(start.isFinishing());
+        // the splash's timer thread finishes it right after starting the next screen
+        TestSupport.waitFor(start::isFinishing);
     }
 }
