@@ -22,7 +22,6 @@ public class Banner extends FrameLayout {
     private ImageLoaderInterface imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
-    private int indicatorGravity;
     private int current;
     private boolean started;
 
@@ -62,7 +61,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int type) {
-        this.indicatorGravity = type;
+        // the stand-in draws no page indicator
         return this;
     }
 
@@ -130,17 +129,5 @@ public class Banner extends FrameLayout {
 
     public List<Object> getImages() {
         return new ArrayList<>(images);
-    }
-
-    public int getCurrentPosition() {
-        return current;
-    }
-
-    public int getIndicatorGravity() {
-        return indicatorGravity;
-    }
-
-    public int getDelayTime() {
-        return delayTime;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK's AMapLocation (the SDK is not served here / needs native code): an
-// android.location.Location with the SDK's error code and info (0 = success, 12 = no location permission)
+// android.location.Location with the SDK's error code (0 = success, 12 = no location permission)
 // and a city, which this stand-in leaves null (the SDK fills it by reverse geocoding).
 package com.amap.api.location;
 
@@ -10,7 +10,6 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
     private String city;
 
     public AMapLocation(String provider) {
@@ -27,14 +26,6 @@ public class AMapLocation extends Location {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 
     public String getCity() {

@@ -66,7 +66,6 @@ public class AMapLocationClient {
         } catch (SecurityException e) {
             final AMapLocation error = new AMapLocation("");
             error.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
-            error.setErrorInfo(e.getMessage());
             mainHandler.post(() -> {
                 if (started && listener != null) listener.onLocationChanged(error);
             });

@@ -2,10 +2,8 @@
 // nothing; it keeps what the app sets (camera, markers, listeners, location source) so the app's code
 // runs and a test can read it. moveCamera() applies at once and then calls the
 // OnCameraChangeListener (onCameraChange, onCameraChangeFinish); setMyLocationEnabled() activates or
-// deactivates the LocationSource; positions handed to the source's listener become getMyLocation().
+// deactivates the LocationSource (the positions it hands on would only draw the location dot).
 package com.amap.api.maps;
-
-import android.location.Location;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -32,10 +30,8 @@ public final class AMap {
     private OnMarkerClickListener markerClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private int myLocationType = LOCATION_TYPE_MAP_FOLLOW;
-    private Location myLocation;
 
-    private final LocationSource.OnLocationChangedListener myLocationListener = location -> myLocation = location;
+    private final LocationSource.OnLocationChangedListener myLocationListener = location -> { };
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -87,11 +83,7 @@ public final class AMap {
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
+        // only changes how the location dot is drawn
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -114,20 +106,8 @@ public final class AMap {
 
     // ---- stand-in only: what the app set, for tests ----
 
-    public OnCameraChangeListener getOnCameraChangeListener() {
-        return cameraChangeListener;
-    }
-
     public OnMarkerClickListener getOnMarkerClickListener() {
         return markerClickListener;
-    }
-
-    public LocationSource getLocationSource() {
-        return locationSource;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 
     /** Called by MapView.onDestroy(): the SDK deactivates the location source with the map. */

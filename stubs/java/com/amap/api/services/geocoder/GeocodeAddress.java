@@ -6,24 +6,12 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class GeocodeAddress {
     private LatLonPoint latLonPoint;
-    private String formatAddress;
-    private String city;
 
-    public GeocodeAddress(LatLonPoint latLonPoint, String formatAddress, String city) {
+    public GeocodeAddress(LatLonPoint latLonPoint) {
         this.latLonPoint = latLonPoint;
-        this.formatAddress = formatAddress;
-        this.city = city;
     }
 
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
-    }
-
-    public String getFormatAddress() {
-        return formatAddress;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

@@ -65,9 +65,7 @@ public class GeocodeSearch {
         List<GeocodeAddress> list = new ArrayList<>();
         if (addresses != null) {
             for (Address address : addresses) {
-                list.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude()),
-                        address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null,
-                        address.getLocality()));
+                list.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude())));
             }
         }
         listener.onGeocodeSearched(new GeocodeResult(query, list), CODE_SUCCESS);

@@ -68,10 +68,6 @@ public final class GoogleMap {
         return new ArrayList<>(markers);
     }
 
-    public OnCameraIdleListener getOnCameraIdleListener() {
-        return cameraIdleListener;
-    }
-
     public OnMarkerClickListener getOnMarkerClickListener() {
         return markerClickListener;
     }
