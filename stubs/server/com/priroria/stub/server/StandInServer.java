@@ -344,7 +344,7 @@ public final class StandInServer extends Dispatcher {
 
     private void user(String method, String pattern, Handler h) { routes.put(method + " " + pattern, new Route(method, pattern, true, h)); }
 
-    /** For endpoints the app reads as a plain CommonResultDto-like wrapper: the data becomes the envelope's data as well. */
+    /** Success with an empty object as data: the app gets its callback (code 0 with null data would emit nothing). */
     private static Object done() { return new JsonObject(); }
 
     // ---------------------------------------------------------------- the endpoints
@@ -499,10 +499,7 @@ public final class StandInServer extends Dispatcher {
                 // an order that ends a rent or a line order
                 Order o = orders.get(c.s("orderSn"));
                 if (o == null || o.userId != c.user.id) throw new Refused("订单不存在");
-                p = payOrder(c.user, "OR", money(c.body().get("amount")));
-                payOrders.remove(p.orderSn);
-                p.orderSn = o.orderSn;
-                payOrders.put(p.orderSn, p);
+                p = payOrder(c.user, "OR", money(c.body().get("amount")), o.orderSn);
             }
             p.payModel = c.s("payModel");
             JsonObject o = new JsonObject();
@@ -866,9 +863,14 @@ public final class StandInServer extends Dispatcher {
     }
 
     private PayOrder payOrder(User u, String orderType, BigDecimal amount) {
+        return payOrder(u, orderType, amount, orderType + System.currentTimeMillis() + nextId);
+    }
+
+    /** A payment order under the given number (a rent or line order paid through Alipay / WeChat Pay keeps its own). */
+    private PayOrder payOrder(User u, String orderType, BigDecimal amount, String orderSn) {
         PayOrder p = new PayOrder();
         p.id = nextId++;
-        p.orderSn = orderType + System.currentTimeMillis() + p.id;
+        p.orderSn = orderSn;
         p.userId = u.id;
         p.orderType = orderType;
         p.amount = amount;
@@ -1168,14 +1170,19 @@ public final class StandInServer extends Dispatcher {
 
     // ---------------------------------------------------------------- the cabinet's and line devices' socket
 
-    private void broadcast(String type, JsonElement payload) {
+    /** A device frame as the app reads it: {code:0, data:{type, data}}. */
+    private static String frame(String type, JsonElement payload) {
         JsonObject d = new JsonObject();
         d.addProperty("type", type);
         d.add("data", payload);
         JsonObject msg = new JsonObject();
         msg.addProperty("code", 0);
         msg.add("data", d);
-        for (WebSocket s : sockets) s.send(msg.toString());
+        return msg.toString();
+    }
+
+    private void broadcast(String type, JsonElement payload) {
+        for (WebSocket s : sockets) s.send(frame(type, payload));
     }
 
     private final class CabinetSocket extends WebSocketListener {
@@ -1192,13 +1199,7 @@ public final class StandInServer extends Dispatcher {
             webSocket.send("pong");
             if (!shaken) {
                 shaken = true;
-                JsonObject d = new JsonObject();
-                d.addProperty("type", "HAND_SHAKE_RESULT");
-                d.add("data", new JsonObject());
-                JsonObject msg = new JsonObject();
-                msg.addProperty("code", 0);
-                msg.add("data", d);
-                webSocket.send(msg.toString());
+                webSocket.send(frame("HAND_SHAKE_RESULT", new JsonObject()));
             }
         }
 
