@@ -237,7 +237,7 @@ public final class StandInServer extends Dispatcher {
                 Order o = orders.get(p.orderSn);
                 if (o != null) {
                     o.status = "FINISH";
-                    transaction(u, o.orderSn, o.amount, p.payModel, "RENT", "OUT");
+                    transaction(u, o.orderSn, o.amount, p.payModel, "ORDER_CONSUME", "OUT");
                 }
         }
     }
@@ -718,7 +718,7 @@ public final class StandInServer extends Dispatcher {
             if (c.user.balance.compareTo(amount) < 0) throw new Refused("余额不足");
             if (o.deviceType != 1 || !"WAITING".equals(o.status)) throw new Refused("订单状态异常");
             c.user.balance = c.user.balance.subtract(amount);
-            payLine(c.user, o, amount, "AMOUNT");
+            payLine(c.user, o, amount, "BALANCE");
             return done();
         });
         user("POST", "order/api/v1/rentOrder/completeLineOrder/{orderSn}", c -> {
@@ -743,13 +743,13 @@ public final class StandInServer extends Dispatcher {
                 o.amount = total;
                 o.status = "FINISH";
                 o.bought = true;
-                transaction(c.user, o.orderSn, total, "AMOUNT", "BUY", "OUT");
+                transaction(c.user, o.orderSn, total, "BALANCE", "ORDER_CONSUME", "OUT");
             } else {
                 if (!"PENDING".equals(o.status) && !"WAITING".equals(o.status)) throw new Refused("订单状态异常");
                 if (c.user.balance.compareTo(o.amount) < 0) throw new Refused("余额不足");
                 c.user.balance = c.user.balance.subtract(o.amount);
                 o.status = "FINISH";
-                transaction(c.user, o.orderSn, o.amount, "AMOUNT", "RENT", "OUT");
+                transaction(c.user, o.orderSn, o.amount, "BALANCE", "ORDER_CONSUME", "OUT");
             }
             return done();
         });
@@ -1112,7 +1112,7 @@ public final class StandInServer extends Dispatcher {
         o.status = "USING";
         o.startTime = System.currentTimeMillis();
         o.password = newPassword();
-        transaction(u, o.orderSn, amount, payModel, "LINE", "OUT");
+        transaction(u, o.orderSn, amount, payModel, "ORDER_CONSUME", "OUT");
         JsonObject p = new JsonObject();
         p.addProperty("password", o.password);
         broadcast("LINE_PASSWORD_RESULT", p);

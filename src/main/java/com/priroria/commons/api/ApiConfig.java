@@ -5,7 +5,7 @@ package com.priroria.commons.api;
  * <p>
  * Each address is read from a system property on every call, so a test or the start command can
  * point the app at another server (e.g. -Dshudian.api.url=http://127.0.0.1:8080/). Without the
- * property the local default is used.
+ * property the default is used: the local server, and WeChat's own API for WeChat's sign-in.
  */
 public final class ApiConfig {
 
@@ -17,7 +17,7 @@ public final class ApiConfig {
     private static final String DEFAULT_API_URL = "http://127.0.0.1:8080/";
     private static final String DEFAULT_SOCKET_URL = "ws://127.0.0.1:8080/ws";
     private static final String DEFAULT_OSS_URL = "http://127.0.0.1:8080/";
-    private static final String DEFAULT_WX_URL = "http://127.0.0.1:8080/";
+    private static final String DEFAULT_WX_URL = "https://api.weixin.qq.com/";
 
     private ApiConfig() {
     }

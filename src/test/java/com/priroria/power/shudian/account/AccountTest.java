@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,6 +205,7 @@ public class AccountTest {
             TextView code = list.getChildAt(i).findViewById(R.id.tv_code);
             if (code != null && code.getText().toString().equals("+44")) row = list.getChildAt(i);
         }
+        assertNotNull(((ImageView) row.findViewById(R.id.iv_flag)).getDrawable());
         row.performClick();
         shadowOf(login).receiveResult(pick, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
         assertEquals("+44", text(login, R.id.tv_login_country_code));

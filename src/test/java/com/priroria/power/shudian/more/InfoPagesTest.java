@@ -70,6 +70,7 @@ public class InfoPagesTest {
         TestSupport.waitFor(() -> mobile.getText().length() > 0 && copyright.getText().length() > 0);
         assertEquals("4008001234", mobile.getText().toString());
         assertEquals("Copyright © 2026 共享充电", copyright.getText().toString());
+        assertEquals("V1.0", ((TextView) activity.findViewById(R.id.tv_about_us_version)).getText().toString());
 
         activity.findViewById(R.id.tv_about_us_explain).performClick();
         Intent explain = TestSupport.nextStarted(activity);

@@ -1,8 +1,11 @@
 package com.priroria.power.shudian.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.priroria.commons.locale.LanguageSettings;
@@ -57,5 +60,8 @@ public class LanguageTest {
         ((App) RuntimeEnvironment.getApplication()).onCreate();
         main = Robolectric.buildActivity(MainAMapActivity.class).setup().get();
         assertEquals("Scan to rent or return", ((TextView) main.findViewById(R.id.tv_main_amap_scan)).getText().toString());
+        LanguageActivity again = Robolectric.buildActivity(LanguageActivity.class).setup().get(); // the kept choice is marked
+        assertNotNull(((ImageView) again.findViewById(R.id.iv_language_english)).getDrawable());
+        assertNull(((ImageView) again.findViewById(R.id.iv_language_chinese)).getDrawable());
     }
 }

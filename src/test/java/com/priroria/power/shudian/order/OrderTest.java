@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.TestSupport;
 import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.ui.main.MainAMapActivity;
 import com.priroria.power.shudian.ui.order.OrderActivity;
 import com.priroria.power.shudian.ui.order.OrderDetailsActivity;
 import com.priroria.stub.server.StandInServer;
@@ -47,7 +48,8 @@ public class OrderTest {
     public void setUp() {
         server = TestSupport.server();
         TestSupport.loginAs(USER);
-        Preferences.saveUserAmount("50.0"); // the balance the main screen read (J26)
+        Robolectric.setupActivity(MainAMapActivity.class); // every path to Orders passes the home screen, which keeps the balance
+        TestSupport.waitFor(() -> "50.0".equals(Preferences.getUserAmount()));
     }
 
     @Test

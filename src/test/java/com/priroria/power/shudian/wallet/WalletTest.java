@@ -144,16 +144,23 @@ public class WalletTest {
     public void transactionsArePagedWithTypeSignAndChannel() throws Exception {
         TestSupport.loginAs("13800000001");
         for (int i = 1; i <= 11; i++) rechargeAtServer(i);
+        String line = post("order/api/v1/rentOrder/createOrder", "{deviceSn:LINE0001}").get("orderSn").getAsString();
+        post("order/api/v1/rentOrder/payLineOrderByAmount", "{orderSn:" + line + ",amount:4.5}"); // a line order paid from the balance (J21)
         TransactionDetailActivity list = fromWallet("13800000001", R.id.tv_wallet_transaction, TransactionDetailActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.rv_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
-        View newest = rows.getChildAt(0);
+        View consumption = rows.getChildAt(0);
+        assertEquals(s(R.string.transaction_consume), ((TextView) consumption.findViewById(R.id.item_order_state)).getText().toString());
+        assertEquals("-4.5" + s(R.string.company_describe), ((TextView) consumption.findViewById(R.id.item_order_amount)).getText().toString());
+        assertEquals(s(R.string.wallet_balance), ((TextView) consumption.findViewById(R.id.tv_item_payment_type)).getText().toString());
+        assertEquals(R.drawable.ic_pay_amount, shadowOf(((ImageView) consumption.findViewById(R.id.iv_item_payment_image)).getDrawable()).getCreatedFromResId());
+        View newest = rows.getChildAt(1);
         assertEquals(s(R.string.transaction_recharge), ((TextView) newest.findViewById(R.id.item_order_state)).getText().toString());
         assertEquals("+11.0" + s(R.string.company_describe), ((TextView) newest.findViewById(R.id.item_order_amount)).getText().toString());
         assertEquals(R.drawable.ic_alipay_pay, shadowOf(((ImageView) newest.findViewById(R.id.iv_item_payment_image)).getDrawable()).getCreatedFromResId());
 
         rows.smoothScrollToPosition(9);
-        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     /** A recharge of `amount` paid by Alipay, as the app's recharge makes it (J27) and a test confirms it. */

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.priroria.power.shudian.R;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -118,7 +120,7 @@ public class Country implements SortableEntity {
     public String name;
     public String locale;
     /**
-     * 国旗图片的资源 id，没有对应图片时为 0
+     * 国旗图片的资源 id（各地区共用一张占位图）
      */
     public int flag;
     private String sortKey;
@@ -138,9 +140,7 @@ public class Country implements SortableEntity {
         boolean chinese = current != null && "zh".equals(current.getLanguage());
         ArrayList<Country> countries = new ArrayList<>();
         for (String[] row : DATA) {
-            int flag = context.getResources().getIdentifier("flag_" + row[1].toLowerCase(Locale.ROOT),
-                    "drawable", context.getPackageName());
-            countries.add(new Country(Integer.parseInt(row[0]), chinese ? row[2] : row[3], row[1], flag));
+            countries.add(new Country(Integer.parseInt(row[0]), chinese ? row[2] : row[3], row[1], R.drawable.ic_country_flag));
         }
         return countries;
     }

@@ -101,7 +101,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
     // 客服电话
     private String serviceMobile;
     /**
-     * Serial from the last device check; empty until a scan has been answered.
+     * Serial of a scanned cabinet waiting for the deposit check; empty otherwise.
      */
     private String deviceSn = "";
     /**
@@ -217,7 +217,8 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
     }
 
     /**
-     * 头像与昵称, read again on every resume since the setting pages may change them
+     * 头像、昵称与余额, read again on every resume since the setting pages may change them and the
+     * pages reached from here (orders, pay list) read the kept balance
      */
     protected void bindUser() {
         View header = navigationView.getHeaderView(0);
@@ -226,6 +227,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
         tvNavName.setText(Preferences.getUserName());
         GlideHelper.withActivity(context).load(Preferences.getUserAvatar()).into(ivNavAvatar);
         GlideHelper.withActivity(context).load(Preferences.getUserAvatar()).into(userAvatar);
+        presenter.loadStoreOverview();
     }
 
     /**
@@ -358,26 +360,32 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
     @Override
     public void showStoreDevice(DeviceExistResponseDto result) {
         if (result != null) {
-            deviceSn = result.getDeviceSn();
             if (result.getDeviceType() == 0) {
+                deviceSn = result.getDeviceSn();
                 //请求当前用户账户是否缴纳充电宝押金
                 presenter.loadStoreOverview();
             } else {
                 //提交扫码预约信息
-                presenter.submitStoreName(deviceSn);
+                presenter.submitStoreName(result.getDeviceSn());
             }
         }
     }
 
     /**
-     * 展示押金余额: only users whose deposit is paid go on to reserve
+     * 展示押金余额: the balance is kept; after a scanned cabinet only users whose deposit is paid
+     * go on to reserve
      */
     @Override
     public void showStoreAsset(QuerySysUserAssetResponseDto result) {
+        Preferences.saveUserAmount("" + result.getAmount().doubleValue());
+        if (TextUtils.isEmpty(deviceSn)) {
+            return;
+        }
+        String sn = deviceSn;
+        deviceSn = "";
         if (result.isDepositStatus()) {
-            Preferences.saveUserAmount("" + result.getAmount().doubleValue());
             //提交扫码预约信息
-            presenter.submitStoreName(deviceSn);
+            presenter.submitStoreName(sn);
         } else {
             startActivity(new Intent(context, WalletActivity.class));
         }

@@ -52,6 +52,8 @@ public class LanguageActivity extends SimpleBaseActivity {
         // selected.
         if (Preferences.getLanguage().isEmpty() || Preferences.getLanguage().equals("Chinese"))
             ivChinese.setImageDrawable(getResources().getDrawable(R.drawable.ic_find_address));
+        else if (Preferences.getLanguage().equals("English"))
+            ivEnglish.setImageDrawable(getResources().getDrawable(R.drawable.ic_find_address));
 
         RxView.clicks(llChinese).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> {
             // The choice is stored before the restart below clears this screen, so the saved value
