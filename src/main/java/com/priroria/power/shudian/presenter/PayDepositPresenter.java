@@ -27,14 +27,14 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
     @Inject
     public PayDepositPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
-        // The token is read once here. submitDepositForm and submitDepositParams send it as it was
-        // when the presenter was built.
+        // submitDepositForm and submitDepositParams build this header again with the token stored
+        // at the time of each request.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
     }
 
     @Override
     public void submitDepositForm(RequestBody body) {
-        // This uses the constructor's header, not one built per call.
+        baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
@@ -51,6 +51,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
     public void submitDepositParams(String isShow, String key) {
         // The caller's key decides which global config value is fetched. The result always goes to
         // showDepositConfig.
+        baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
@@ -65,8 +66,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
 
     @Override
     public void submitDepositRequest(RequestBody body) {
-        // Only this method builds its header per call, so payment carries the token stored at the
-        // time of the request.
+        // Payment carries the token stored at the time of the request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // All three calls here are unwrapped by handleHttpResult before the view sees them.
         Disposable subscribe = retrofitHelper.pay(baseHeader.getSubscriber(), body)

@@ -122,7 +122,7 @@ public class AndroidUtils {
     public static boolean isMobileNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return info != null;
+        return info != null && info.isConnected();
     }
 
     public static boolean isNetworkConnected() {
@@ -134,7 +134,7 @@ public class AndroidUtils {
     public static boolean isWifiConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return info != null;
+        return info != null && info.isConnected();
     }
 
     /**

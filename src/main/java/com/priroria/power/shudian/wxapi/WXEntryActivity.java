@@ -17,6 +17,7 @@ import com.priroria.power.shudian.model.http.response.other.WXAccessTokenEntity;
 import com.priroria.power.shudian.model.http.response.other.WXBaseRespEntity;
 import com.priroria.power.shudian.model.http.response.other.WXUserInfo;
 import com.priroria.power.shudian.model.preferences.Preferences;
+import com.priroria.power.shudian.util.ToastHelper;
 
 import java.io.IOException;
 
@@ -37,7 +38,7 @@ public class WXEntryActivity extends SimpleBaseActivity implements IWXAPIEventHa
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showLoginFailure();
             }
 
             @Override
@@ -50,6 +51,14 @@ public class WXEntryActivity extends SimpleBaseActivity implements IWXAPIEventHa
                 finish();
             }
         });
+    }
+
+    /**
+     * A network error ends the sign-in: the user is told and the result screen closes.
+     */
+    private void showLoginFailure() {
+        runOnUiThread(() -> ToastHelper.showShortToast("网络连接异常，请检查您的网络状态"));
+        finish();
     }
 
     @Override
@@ -95,7 +104,7 @@ public class WXEntryActivity extends SimpleBaseActivity implements IWXAPIEventHa
             new OkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    showLoginFailure();
                 }
 
                 @Override

@@ -84,25 +84,45 @@ public class AccountTest {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         click(controller.get(), R.id.iv_login_wechat);          // SendAuth.Req to WeChat (not installed here)
         controller.pause();
-        // WeChat answers by starting the app's WXEntryActivity with the SendAuth.Resp, the WeChat token and the
-        // message checksum (the SDK's own MMessage checksum), which IWXAPI.handleIntent checks
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "CODE7";
-        resp.state = "wechat_sdk_shudian";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent answer = new Intent().putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 638058496)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 638058496, "com.tencent.mm"));
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("CODE7")).setup().get();
         TestSupport.waitFor(wx::isFinishing);
         controller.resume();
         assertEquals(DecideActivity.class.getName(), next(controller.get()).getComponent().getClassName());
         StandInServer.User user = server.userByCode("wx-openid-CODE7");
         assertEquals("WX", user.userType);
         assertEquals("微信用户", user.nickName);
+    }
+
+    @Test
+    public void weChatLoginEndsWhenWeChatCannotBeReached() throws Exception { // J7
+        String wxUrl = System.getProperty("shudian.wx.url");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("shudian.wx.url", "http://localhost:" + closed.getLocalPort() + "/");
+        try {
+            WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("CODE8")).setup().get();
+            TestSupport.waitFor(wx::isFinishing);
+            assertEquals("网络连接异常，请检查您的网络状态", TestSupport.latestToast());
+        } finally {
+            System.setProperty("shudian.wx.url", wxUrl);
+        }
+    }
+
+    /**
+     * WeChat answers by starting the app's WXEntryActivity with the SendAuth.Resp, the WeChat token and the
+     * message checksum (the SDK's own MMessage checksum), which IWXAPI.handleIntent checks.
+     */
+    private static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_shudian";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent().putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 638058496)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 638058496, "com.tencent.mm"));
     }
 
     @Test

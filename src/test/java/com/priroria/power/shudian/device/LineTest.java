@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.TestSupport;
+import com.priroria.power.shudian.app.AppConfig;
 import com.priroria.power.shudian.model.http.response.order.CreateAdvanceOrderResponseDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.ui.device.line.LineActivity;
@@ -34,7 +37,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J21 buy a charging-line password by balance, J22 show / refresh it and end the line order. */
+/** J21 buy a charging-line password by balance (J32 Alipay before it), J22 show / refresh it and end the line order. */
 @RunWith(RobolectricTestRunner.class)
 public class LineTest {
 
@@ -81,20 +84,63 @@ public class LineTest {
         assertNull(TestSupport.nextStarted(line));
     }
 
+    @Test
+    public void afterAFailedAlipayPaymentTheBalanceStillOpensThePassword() throws Exception {
+        LineActivity line = payDialog(lineScreen("13800000001").get());
+        RecyclerView rows = dialog(line).getView().findViewById(R.id.rc_deposit_pay_type);
+        TestSupport.waitFor(() -> rows.getChildCount() == 3);
+        rows.getChildAt(1).performClick(); // Alipay, which answers unpaid
+        dialog(line).getView().findViewById(R.id.ll_dialog_recharge_submit).performClick();
+        TestSupport.waitFor(() -> line.getString(R.string.pay_fail).equals(TestSupport.latestToast()));
+        rows.getChildAt(0).performClick(); // then the balance
+        dialog(line).getView().findViewById(R.id.ll_dialog_recharge_submit).performClick();
+        TestSupport.waitFor(line::isFinishing);
+        assertEquals(LineSuccessfulActivity.class.getName(), TestSupport.nextStarted(line).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePayScreenOutlivesAPendingLogoutAndARotation() throws Exception {
+        AppConfig.isLogoutPending = true;
+        ActivityController<LineActivity> controller;
+        try {
+            controller = lineScreen("13800000001"); // resumed before any pay dialog exists
+        } finally {
+            AppConfig.isLogoutPending = false;
+        }
+        payDialog(controller.get());
+        controller.recreate(); // the shown pay dialog is made again by the system
+        TestSupport.waitFor(() -> dialog(controller.get()) != null);
+    }
+
     /** Scans LINE0001 as the given user, agrees, pays by balance (the first pay model) once the device answers. */
     private LineActivity payByBalance(String mobile) throws Exception {
+        LineActivity line = payDialog(lineScreen(mobile).get());
+        dialog(line).getView().findViewById(R.id.ll_dialog_recharge_submit).performClick();
+        return line;
+    }
+
+    /** The line screen of LINE0001 for the given user, as a scan opens it. */
+    private ActivityController<LineActivity> lineScreen(String mobile) throws Exception {
         TestSupport.loginAs(mobile);
         CreateAdvanceOrderResponseDto a = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url("order/api/v1/rentOrder/createAdvanceOrder/LINE0001")).header("Authorization", Preferences.getUserToken()).build())
                 .execute().body().string()).getAsJsonObject().get("data"), CreateAdvanceOrderResponseDto.class);
-        LineActivity line = open(LineActivity.class, new Intent().putExtra("lineAgain", false)
-                .putExtra("deviceDto", a.getDeviceInfo()).putExtra("deviceLinePrice", a.getDeviceLinePrice()));
+        ActivityController<LineActivity> c = Robolectric.buildActivity(LineActivity.class, new Intent().putExtra("lineAgain", false)
+                .putExtra("deviceDto", a.getDeviceInfo()).putExtra("deviceLinePrice", a.getDeviceLinePrice())).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /** Agrees and waits for the pay dialog, which opens once the device answers. */
+    private static LineActivity payDialog(LineActivity line) {
         ((CheckBox) line.findViewById(R.id.cb_agreement)).setChecked(true);
         line.findViewById(R.id.tv_store_detail_entry).performClick();
-        TestSupport.waitFor(() -> line.getSupportFragmentManager().findFragmentByTag("test") != null
-                && ((RechargeDialog) line.getSupportFragmentManager().findFragmentByTag("test")).getView() != null);
-        ((RechargeDialog) line.getSupportFragmentManager().findFragmentByTag("test")).getView().findViewById(R.id.ll_dialog_recharge_submit).performClick();
+        TestSupport.waitFor(() -> dialog(line) != null && dialog(line).getView() != null);
         return line;
+    }
+
+    private static RechargeDialog dialog(LineActivity line) {
+        return (RechargeDialog) line.getSupportFragmentManager().findFragmentByTag("test");
     }
 
     private static String digits(Activity a) {

@@ -98,7 +98,20 @@ public class RentTest {
         assertEquals("WAITING", server.ordersOf("13800000001").get(0).status);
     }
 
+    @Test
+    public void aCabinetOfAnotherSizeStillShowsItsSlot() throws Exception {
+        BatterySuccessfulActivity rent = rent("CAB0001", 4); // no animation for four slots
+        TextView number = rent.findViewById(R.id.tv_battery_successful_number);
+        TestSupport.waitFor(() -> number.getText().toString().equals("1"));
+        assertEquals(View.VISIBLE, rent.findViewById(R.id.rl_battery_successful_number).getVisibility());
+    }
+
     private BatterySuccessfulActivity rent(String deviceSn) throws Exception {
+        return rent(deviceSn, null);
+    }
+
+    /** Rents from the cabinet; a slot count given here stands for the one the cabinet reports. */
+    private BatterySuccessfulActivity rent(String deviceSn, Integer slots) throws Exception {
         CreateAdvanceOrderResponseDto a = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url("order/api/v1/rentOrder/createAdvanceOrder/" + deviceSn)).header("Authorization", Preferences.getUserToken()).build())
                 .execute().body().string()).getAsJsonObject().get("data"), CreateAdvanceOrderResponseDto.class);
@@ -106,7 +119,9 @@ public class RentTest {
                 .putExtra("deviceDto", a.getDeviceInfo()).putExtra("devicePriceDto", a.getDeviceCabinetPrice()));
         ((CheckBox) battery.findViewById(R.id.cb_agreement)).setChecked(true);
         battery.findViewById(R.id.tv_store_detail_entry).performClick();
-        return open(BatterySuccessfulActivity.class, TestSupport.nextStarted(battery));
+        Intent next = TestSupport.nextStarted(battery);
+        if (slots != null) next.putExtra("slot", slots);
+        return open(BatterySuccessfulActivity.class, next);
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {

@@ -13,7 +13,10 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -145,6 +149,66 @@ public class MapAndScanTest {
         findPlace(main, R.id.iv_main_find, FindGoogleActivity.class);
         waitFor(() -> map.get(0).getMarkers().size() == 1);
         assertEquals("海岸城书店", map.get(0).getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void findListStartsOverForASearchOrADraggedAreaAndMarksOneRow() throws Exception {
+        ActivityController<FindAMapActivity> controller = Robolectric.buildActivity(FindAMapActivity.class,
+                new Intent().putExtra("Lat", 22.54).putExtra("Lng", 113.95)).setup();
+        FindAMapActivity find = controller.get();
+        RecyclerView places = find.findViewById(R.id.mr_first_list).findViewById(R.id.rv_recycler);
+        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("科技园地铁站"));
+        row(places, 0).findViewWithTag("item").performClick();
+        row(places, 1).findViewWithTag("item").performClick();
+        assertEquals(View.GONE, row(places, 0).findViewById(R.id.iv_find_address).getVisibility());
+        assertEquals(View.VISIBLE, row(places, 1).findViewById(R.id.iv_find_address).getVisibility());
+        row(places, 0).findViewWithTag("item").performClick();
+
+        find.findViewById(R.id.ll_find).performClick();
+        EditText text = find.findViewById(R.id.et_second_find);
+        text.setText("海岸城");
+        waitFor(() -> true);
+        text.setText("无名之地");
+        find.findViewById(R.id.tv_second_find).performClick(); // before its place is known: the place of the text before is not searched
+        settle();
+        assertEquals("科技园地铁站", rowText(places, 0, R.id.tv_find_name));
+
+        nextPage(places);
+        text.setText("海岸城");
+        waitFor(() -> true);
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("海岸城"));
+        row(places, 0).findViewWithTag("item").performClick(); // the same row number as before, in a new list
+
+        nextPage(places);
+        AMap map = ((com.amap.api.maps.MapView) find.findViewById(R.id.amap)).getMap();
+        map.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(new com.amap.api.maps.model.LatLng(22.54, 114.06), 15));
+        waitFor(() -> rowText(places, 0, R.id.tv_find_name).equals("福田高铁站"));
+        row(places, 0).findViewWithTag("item").performClick(); // the place, not the map's centre
+        find.findViewById(R.id.tv_find_complete).performClick();
+        assertEquals(22.537, shadowOf(find).getResultIntent().getDoubleExtra("Lat", 0), 1e-6);
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(false, shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        controller.pause().stop().destroy(); // closing the screen stops its location updates
+        assertEquals(true, shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Drags the place list up with its last row shown, which asks for a next page (there is none), and lets its answer arrive. */
+    private static void nextPage(RecyclerView places) throws Exception {
+        row(places, 0);
+        long t = SystemClock.uptimeMillis();
+        places.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        places.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        places.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        settle();
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** J34 report a problem, with J44 the photo upload to the object store. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +56,8 @@ public class ProblemTest {
         ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
     }
 
-    /** The camera or the gallery returns a picture, the crop screen writes its 200x200 copy where it was told. */
-    private static void addPhoto(ProblemActivity activity, byte[] cropped, boolean camera) throws Exception {
+    /** The camera or the gallery returns a picture, the crop screen writes its 200x200 copy where it was told: that file. */
+    private static File addPhoto(ProblemActivity activity, byte[] cropped, boolean camera) throws Exception {
         activity.findViewById(R.id.ll_photo_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(camera ? R.id.tv_take_photo : R.id.tv_take_pic).performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -66,6 +70,7 @@ public class ProblemTest {
         Files.write(new File(out.getPath()).toPath(), cropped);
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> true); // ButterKnife takes clicks again once the looper ran
+        return new File(out.getPath());
     }
 
     @Test
@@ -105,6 +110,45 @@ public class ProblemTest {
         byte[] b = server.object(urls[1].substring(ApiConfig.getOssUrl().length()));
         assertTrue(new String(a).equals("first photo") ? new String(b).equals("second photo") : new String(b).equals("first photo") && new String(a).equals("second photo"));
         assertEquals(activity.getString(R.string.submit_toast_true), TestSupport.latestToast());
+    }
+
+    @Test
+    public void savingAgainAfterAFailedUploadSendsEachShownPhotoOnce() throws Exception {
+        // the second photo fails (its file is gone) while the first is stored; saving again sends the second alone
+        assertEquals("[first photo, second photo]", attachmentsAfterRetry(false).toString());
+        // the same, but the stored first photo is deleted before saving again: only the second is sent
+        assertEquals("[second photo]", attachmentsAfterRetry(true).toString());
+    }
+
+    /** The contents of the photos the report is sent with, after one photo failed and the user saves again. */
+    private List<String> attachmentsAfterRetry(boolean deleteTheStoredPhoto) throws Exception {
+        ProblemActivity activity = Robolectric.buildActivity(ProblemActivity.class).setup().get();
+        TestSupport.waitFor(() -> !Preferences.getOssBucket().isEmpty());
+        addPhoto(activity, "first photo".getBytes(StandardCharsets.UTF_8), false);
+        Thread.sleep(1000); // the crop screen names its file by the second
+        File second = addPhoto(activity, "second photo".getBytes(StandardCharsets.UTF_8), false);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) activity.findViewById(R.id.et_specific)).setText("无法归还");
+        Files.delete(second.toPath());
+        activity.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 30; i++) { // the first is stored, the second fails, also when the screen tries it again
+            Thread.sleep(100);
+            TestSupport.waitFor(() -> true);
+        }
+        if (deleteTheStoredPhoto) {
+            ViewGroup photos = activity.findViewById(R.id.ll_photo);
+            photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        }
+        Files.write(second.toPath(), "second photo".getBytes(StandardCharsets.UTF_8));
+        activity.findViewById(R.id.tv_save).performClick();
+        TestSupport.waitFor(activity::isFinishing);
+        List<String> photos = new ArrayList<>();
+        List<JsonObject> reports = server.repairs();
+        for (String url : reports.get(reports.size() - 1).get("attachment").getAsString().split(",")) {
+            photos.add(new String(server.object(url.substring(ApiConfig.getOssUrl().length())), StandardCharsets.UTF_8));
+        }
+        Collections.sort(photos);
+        return photos;
     }
 
     @Test

@@ -111,11 +111,11 @@ public class OrderTest {
         assertEquals(s(R.string.amount_insufficient), TestSupport.latestToast());
         assertEquals("PENDING", server.order(sn).status);
 
-        String using = rent("CAB0001"); // a power bank costs 99 (config deposit), more than the balance: the server refuses
+        String using = rent("CAB0001"); // a power bank costs 99 (config deposit), more than the balance: the app refuses
         OrderDetailsActivity buy = open(using);
         AlertDialog ask = askToBuy(buy);
         payFromBalance(buy, () -> ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        assertEquals("余额不足", TestSupport.latestToast());
+        assertEquals(s(R.string.amount_insufficient), TestSupport.latestToast());
         assertEquals("USING", server.order(using).status);
     }
 

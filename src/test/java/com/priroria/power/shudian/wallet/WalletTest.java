@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
 import com.google.gson.JsonObject;
@@ -161,6 +162,17 @@ public class WalletTest {
 
         rows.smoothScrollToPosition(9);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
+
+        rechargeAtServer(12); // a newer Alipay recharge takes the first row on a refresh
+        java.lang.reflect.Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.findViewById(R.id.sl_swipe))).onRefresh();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("+12.0" + s(R.string.company_describe), ((TextView) first.findViewById(R.id.item_order_amount)).getText().toString());
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_item_payment_type)).getText().toString());
     }
 
     /** A recharge of `amount` paid by Alipay, as the app's recharge makes it (J27) and a test confirms it. */

@@ -26,6 +26,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -93,20 +94,22 @@ public class NetworkModule {
                 // The key is request.url() text followed by encodedName(i) then encodedValue(i) for each kept field, with
                 // no separators.
                 for (int i = 0; i < (((FormBody) requestBody).size()); i++) {
-                    // A field is left out of the key whenever encodedName(i) occurs anywhere inside the text
-                    // "sign,nonce,timestamp".
-                    if (!"sign,nonce,timestamp".contains(((FormBody) requestBody).encodedName(i))) {
+                    // A field is left out of the key when encodedName(i) is one of sign, nonce or timestamp.
+                    if (!Arrays.asList("sign", "nonce", "timestamp").contains(((FormBody) requestBody).encodedName(i))) {
                         params.append(((FormBody) requestBody).encodedName(i)).append(((FormBody) requestBody).encodedValue(i));
                     }
                 }
                 // If the same key was recorded less than 1000 ms ago, the call is cancelled and
-                // the stored time is not refreshed.
-                if (requestTimes.containsKey(request.url().toString() + params.toString()) && (System.currentTimeMillis() - requestTimes.get(request.url().toString() + params.toString()) < 1000)) {
-                    chain.call().cancel();
-                    return chain.proceed(request);
+                // the stored time is not refreshed. Requests run on several threads, so the check and
+                // the store happen under one lock.
+                synchronized (requestTimes) {
+                    if (requestTimes.containsKey(request.url().toString() + params.toString()) && (System.currentTimeMillis() - requestTimes.get(request.url().toString() + params.toString()) < 1000)) {
+                        chain.call().cancel();
+                        return chain.proceed(request);
+                    }
+                    // Otherwise the time is stored for the key, replacing any older value.
+                    requestTimes.put(request.url().toString() + params.toString(), System.currentTimeMillis());
                 }
-                // Otherwise the time is stored for the key, replacing any older value.
-                requestTimes.put(request.url().toString() + params.toString(), System.currentTimeMillis());
             }
             return chain.proceed(request);
         };
@@ -149,9 +152,9 @@ public class NetworkModule {
             Request.Builder builder1 = chain.request().newBuilder();
             String cookie = App.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("session", "");
             if (!TextUtils.isEmpty(cookie)) {
-                // The stored cookie is cut at its last ";", e.g. "a=1; Path=/" becomes "a=1". With
-                // no ";" the whole value is kept, and an empty value adds nothing.
-                int end = cookie.lastIndexOf(";");
+                // The stored cookie is cut at its first ";", e.g. "a=1; Path=/; HttpOnly" becomes
+                // "a=1". With no ";" the whole value is kept, and an empty value adds nothing.
+                int end = cookie.indexOf(";");
                 builder1.header("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).build();
             }
             return chain.proceed(builder1.build());
@@ -192,7 +195,7 @@ public class NetworkModule {
         builder.addNetworkInterceptor(cacheInterceptor);
         builder.addInterceptor(cacheInterceptor);
         builder.cache(cache);
-        builder.connectTimeout(10, TimeUnit.DAYS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(20, TimeUnit.SECONDS);
         builder.writeTimeout(20, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);

@@ -109,6 +109,10 @@ public abstract class SectionAdapter<VH extends RecyclerView.ViewHolder> extends
             return;
         }
         int position = holder.getAdapterPosition();
+        // A row removed or waiting for layout has no position.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         SortableEntity entity = items.get(position);
         onItemClickListener.onItemClick(entity, position);
     }
@@ -210,8 +214,9 @@ public abstract class SectionAdapter<VH extends RecyclerView.ViewHolder> extends
                 final String lkey = a.getSortKey().toLowerCase();
                 final String rkey = b.getSortKey().toLowerCase();
 
-                final char la = lkey.charAt(0);
-                final char lb = rkey.charAt(0);
+                // An empty key sorts with the non-letters, as it has no header of its own.
+                final char la = lkey.isEmpty() ? '#' : lkey.charAt(0);
+                final char lb = rkey.isEmpty() ? '#' : rkey.charAt(0);
 
                 if (isLetter(la) && isLetter(lb)) {
                     return lkey.compareTo(rkey);

@@ -159,6 +159,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         ivUsedBg.setVisibility(getTabColor(tvUsed.getId(), id, 1));
         ivExpiredBg.setVisibility(getTabColor(tvExpired.getId(), id, 1));
 
+        // A new tab starts at its first page.
+        pageNum = 1;
         loadCoupons(statu);
     }
 
@@ -209,10 +211,11 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
 
     @Override
     public void showCouponResult(CommonResultDto commonResultDto) {
-        // Code 0 means the exchange succeeded, and the current tab is reloaded to show the new
-        // coupon. Any other code shows the server message.
+        // Code 0 means the exchange succeeded, and the current tab is reloaded from its first page
+        // to show the new coupon. Any other code shows the server message.
         if (commonResultDto.getCode() == 0) {
             ToastHelper.showShortToast("兑换成功");
+            pageNum = 1;
             loadCoupons(couponStatus);
         } else {
             ToastHelper.showShortToast(commonResultDto.getMsg());

@@ -67,6 +67,10 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
     TextView     tvAgreement;
     @BindView(R.id.tv_agreement_copyright)
     TextView     tvCopyright;
+    /**
+     * The running code countdown; cancelled when the screen is destroyed.
+     */
+    VerifyCodeTimer codeTimer;
 
     /**
      * Enable the confirm button only when phone and code are both filled in
@@ -125,6 +129,14 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 10004) {
@@ -149,7 +161,7 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
             case R.id.tv_login_by_code_get_code:
                 if (StringUtils.matches2(mEtPhone.getText().toString(), "^[0-9]{6,20}$")) {
                     ///验证码倒计时
-                    new VerifyCodeTimer(mTvGetCode, 60000L, 1000L).start();
+                    (codeTimer = new VerifyCodeTimer(mTvGetCode, 60000L, 1000L)).start();
 
 
                     SendSmsCommonRequestDto sendSmsCommonRequestDto= new SendSmsCommonRequestDto(mTvCountryCode.getText().toString()

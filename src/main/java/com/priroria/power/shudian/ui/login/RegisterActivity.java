@@ -70,10 +70,22 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
     CheckBox mCbAgreement;
     @BindView(R.id.tv_agreement_copyright)
     TextView tvCopyright;
+    /**
+     * The running code countdown; cancelled when the screen is destroyed.
+     */
+    VerifyCodeTimer codeTimer;
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_register;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("CheckResult")
@@ -168,7 +180,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
                 if (StringUtils.matches2(mEtPhoneNumber.getText().toString(), "^[0-9]{6,20}$")) {
                     // The countdown starts before the request is sent: 60000 ms in total with 1000
                     // ms ticks, so 60 steps.
-                    new VerifyCodeTimer(mTvGetCode, 60000L, 1000L).start();
+                    (codeTimer = new VerifyCodeTimer(mTvGetCode, 60000L, 1000L)).start();
                     // The "+" is stripped from the shown country code, so "+44" is sent as "44".
                     // The phone number is sent untrimmed here.
                     SendSmsCommonRequestDto registerSendSmsRequestDto = new SendSmsCommonRequestDto(mTvCountryCode.getText().toString().replace("+", ""),
@@ -187,8 +199,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));
                     return;
                 }
-                // The length rule counts the untrimmed characters of the confirm field only.
-                if (mEtConfirmPassword.getText().toString().length() < 6) {
+                // The length rule counts the trimmed characters of the confirm field, as sent.
+                if (mEtConfirmPassword.getText().toString().trim().length() < 6) {
                     ToastHelper.showShortToast(getString(R.string.toast_pass));
                     return;
                 }

@@ -270,11 +270,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     private void payByModel(String model) {
-
+        // 购买模式按购买价支付
+        double payAmount = payMode.equals("buy") ? buyAmount : amount;
         switch (model) {
             case "ALIPAY_APP": {
                 CreatePayOrderRequestDto requestDto =
-                        new CreatePayOrderRequestDto(amount, orderSn, "ALIPAY_APP");
+                        new CreatePayOrderRequestDto(payAmount, orderSn, "ALIPAY_APP");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
                 presenter.submitOrderRequestForm(body);
             }
@@ -293,7 +294,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
             break;
             case "WXPAY_APP": {
                 CreatePayOrderRequestDto requestDto =
-                        new CreatePayOrderRequestDto(amount, orderSn, "WXPAY_APP");
+                        new CreatePayOrderRequestDto(payAmount, orderSn, "WXPAY_APP");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
                 presenter.submitOrderRequestForm(body);
             }
@@ -307,7 +308,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
             }
             break;
             case "AMOUNT": {
-                if (amount <= Double.parseDouble(Preferences.getUserAmount())) {
+                if (payAmount <= Double.parseDouble(Preferences.getUserAmount())) {
                     if (payMode.equals("buy")) {
                         OrderManuallyEndDetailsRequestDto detailsRequestDto = new OrderManuallyEndDetailsRequestDto(orderSn, tvBankSn.getText().toString(),
                                 tvDeviceSn.getText().toString(), deviceType, null, status, "CLIENT_BUY_BANK", "AES");

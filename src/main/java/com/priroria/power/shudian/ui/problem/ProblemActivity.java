@@ -236,12 +236,14 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
         RxTextView.textChanges(etSpecific).subscribe(y->tvSpecificNumber.setText(y.toString().trim().length()+"/140"));
 
         // With no photos both sizes are 0, so the form is sent at once. Otherwise every shown
-        // photo is uploaded, and submitRepair runs after each success.
+        // photo not uploaded yet is uploaded, and submitRepair runs after each success.
         RxView.clicks(tvSave).throttleFirst(2L, TimeUnit.SECONDS).subscribe(e->{
             if(uploadedUrls.size() == photoViews.size()){
                 submitRepair();
             }else{
-                uploadAll(photoViews);
+                Map<View,Uri> notUploaded = new HashMap<>(photoViews);
+                notUploaded.keySet().removeAll(uploadedUrls.keySet());
+                uploadAll(notUploaded);
             }
         });
     }
@@ -344,6 +346,9 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
             case R.id.tv_areaCode:
                 Intent i = new Intent(context, CountryActivity.class);
                 startActivityForResult(i,10004);
+                break;
+            case R.id.iv_scanning:
+                startActivityForResult(new Intent(context, CaptureActivity.class),10003);
                 break;
         }
     }
@@ -516,6 +521,13 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
             View view = (View) v.getTag();
             llPhoto.removeView(view);
             photoViews.remove(v.getTag());
+            // Its upload is dropped too: no retry, and its URL leaves the attachments.
+            synchronized (uploadedUrls) {
+                pendingUploads.remove(view);
+                if (uploadedUrls.remove(view) != null) {
+                    attachmentUrls = TextUtils.join(",", uploadedUrls.values());
+                }
+            }
             // The add button hides at four photos and reappears when one is removed (4 → 3).
             llPhotoAdd.setVisibility(photoViews.size()==4?View.GONE:View.VISIBLE);
         });

@@ -50,11 +50,16 @@ public class StartActivity extends SimpleActivity implements PermissionListener 
         finish();//销毁当前启动页
     }
 
+    /**
+     * Opens the next screen; cancelled when the splash is left before it fires.
+     */
+    private Timer timer;
+
     @Override
     public void permissionGranted(@NonNull String[] permission) {
         // The task runs on the Timer's own thread, not the main thread. The 3000 ms delay keeps
         // the splash visible for 3 seconds after the grant.
-        Timer timer = new Timer();
+        timer = new Timer();
         //创建方法,这个方法是达到输入一个指定的时间后执行run方法下的任务
         timer.schedule(new TimerTask() {
             @Override
@@ -74,6 +79,14 @@ public class StartActivity extends SimpleActivity implements PermissionListener 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_start;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -186,8 +186,8 @@ public class OssUploader {
 
     /**
      * The client setup and the put submission run on an io thread. The result reaches the caller
-     * only through the callback; the subscription is not kept, so the upload cannot be cancelled
-     * here.
+     * only through the callback, a failure of the setup or submission too; the subscription is not
+     * kept, so the upload cannot be cancelled here. The scratch image file is deleted afterwards.
      */
     public void uploadImage(Context ctx, int requestId, String fpath, UploadCallback callback) {
         Observable.just(ctx)
@@ -200,6 +200,11 @@ public class OssUploader {
                 .map(new UploadTask(ctx, fpath, callback, requestId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(path -> new File(path).delete(), e -> {
+                    e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(requestId);
+                    }
+                });
     }
 }

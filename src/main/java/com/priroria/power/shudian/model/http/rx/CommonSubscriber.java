@@ -61,6 +61,7 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
                 if ("Canceled".equals(e.getMessage())) {
                     return;
                 }
+                mView.showToast(CONNECT_EXCEPTION);
             } else {
                 mView.showToast("未知错误：" + e.getMessage());
             }
@@ -85,6 +86,7 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
                 if ("Canceled".equals(e.getMessage())) {
                     return;
                 }
+                ToastHelper.showShortToast(CONNECT_EXCEPTION);
             } else {
                 ToastHelper.showShortToast("未知错误：" + e.getMessage());
             }

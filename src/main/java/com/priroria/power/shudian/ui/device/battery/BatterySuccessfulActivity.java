@@ -116,13 +116,15 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
             super.onMessage(text);
             Log.e("ws", text);
             // Heartbeat: each pong schedules exactly one ping 3 s later on a fresh Timer, so pings
-            // stop as soon as pongs stop.
+            // stop as soon as pongs stop. The Timer is cancelled once its ping is sent, which ends
+            // its thread.
             if (text.equals("pong")) {
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         wsManager.sendMessage("ping");
+                        timer.cancel();
                     }
                 }, 3 * 1000);
             } else {
@@ -160,8 +162,10 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
                             tvNumber.setText(String.valueOf(slot) + "");
 
                             // frameAnimation is assigned only in startFrameAnimation, and only for
-                            // counts 3, 6, 9 or 12.
-                            frameAnimation.stop();
+                            // counts 3, 6, 9 or 12; other counts show the error image unanimated.
+                            if (frameAnimation != null) {
+                                frameAnimation.stop();
+                            }
                             // 0 shows the slot frame. 1 closes the channel with a toast. 2 and 3
                             // end in a dialog. Any other code leaves the stopped animation on
                             // screen.
@@ -287,7 +291,10 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
         });
 
         RxView.clicks(ivDevice).throttleFirst(2, TimeUnit.SECONDS).subscribe(view -> {
-            // Before a RENT_RESULT, bankSn and slot are still null in this request.
+            // Before a RENT_RESULT there is no slot to eject from again, so the tap does nothing.
+            if (slot == null) {
+                return;
+            }
             ReRentPowerBankRequestDto requestDto = new ReRentPowerBankRequestDto(bankSn, deviceInfo.getDeviceSn(), slot);
             String json = gson.toJson(requestDto);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

@@ -124,9 +124,9 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                         showPaymentEmpty();
                         finish();
                     } else {
-                        // A failed or cancelled payment only shows a toast. alipayPaying stays
-                        // true, so a later LINE_PASSWORD_RESULT closes the screen without opening
-                        // the success page.
+                        // A failed or cancelled payment shows a toast and clears alipayPaying, so
+                        // paying another way still opens the success page on LINE_PASSWORD_RESULT.
+                        alipayPaying = false;
                         ToastHelper.showShortToast(getString(R.string.pay_fail));
                     }
                     break;
@@ -300,10 +300,11 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                 //延时发送
                 Timer timer = new Timer();
                 // A new Timer is created per pong, and its thread sends the ping 3000 ms later,
-                // off the main thread.
+                // off the main thread, then is cancelled so the thread ends.
                 timer.schedule(new TimerTask() {
                     public void run() {
                         wsManager.sendMessage("ping");
+                        timer.cancel();
                     }
                 }, 3000);
 
@@ -333,7 +334,11 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
 
     private void connectWebSocket() {
         // needReconnect(false) means a dropped or failed connection is not reopened. The closing
-        // and failure callbacks above only call super.
+        // and failure callbacks above only call super. A socket opened for an earlier rent order is
+        // closed first.
+        if (wsManager != null) {
+            wsManager.stopConnect();
+        }
         wsManager = new WsManager.Builder(getBaseContext())
                 .client(
                         new OkHttpClient().newBuilder()
@@ -457,7 +462,8 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.isLogoutPending) {
+        // The pay dialog exists only once the handshake has opened it.
+        if (AppConfig.isLogoutPending && rechargeDialog != null) {
             rechargeDialog.dismiss();
         }
     }

@@ -160,8 +160,11 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
     @Override
     public void showSuperPassword(DeviceLineSuperPasswordResponseDto t) {
         if (t != null) {
-            // Counted per successful fetch, but the comparison against 5 runs only in initViews.
+            // Counted per successful fetch; from the fifth on, the again link hides.
             passwordFetchCount++;
+            if (5 <= passwordFetchCount && lineAgain) {
+                tvPassAgain.setVisibility(View.GONE);
+            }
             // Saved before display so reopening shows the newest password. It must also give six
             // non-empty characters.
             Preferences.saveLinePass(t.getSuperPassword());

@@ -169,7 +169,8 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
 
                 if ((distance / 1000) > SEARCH_RADIUS_KM) {
                     // AppConfig.mapTypeCode must be a decimal integer string, otherwise parseInt
-                    // throws NumberFormatException.
+                    // throws NumberFormatException. A new area starts at the first page.
+                    page = 1;
                     requestNearPlaces(selectedLat, selectedLng,
                             Integer.parseInt(AppConfig.mapTypeCode), null, page, pageSize);
                 }
@@ -191,6 +192,8 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                     // button into a close action for the search panel.
                     if (charSequence.length() > 0) {
                         tvSecondFind.setText(getString(R.string.find));
+                        // The point of earlier text no longer applies until this geocode returns.
+                        searchPoint = null;
                         // 地理编码
                         GeocodeQuery query = new GeocodeQuery(charSequence.toString(), "");
                         geocodeSearch.getFromLocationNameAsyn(query);
@@ -207,11 +210,12 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                     // R.string.finish must differ.
                     if (tvSecondFind.getText().toString().equals(getString(R.string.find))) {
 
-                        // searchPoint is filled asynchronously by geocodeListener, so it holds the
-                        // last finished geocode, which may belong to earlier text.
+                        // searchPoint is filled asynchronously by geocodeListener and cleared when
+                        // the text changes, so it belongs to the current text.
                         if (searchPoint != null) {
                             // mapType is fixed to 1 here instead of being read from
-                            // AppConfig.mapTypeCode.
+                            // AppConfig.mapTypeCode. A searched place starts at the first page.
+                            page = 1;
                             requestNearPlaces(searchPoint.getLatitude(), searchPoint.getLongitude()
                                     , 1, null, page, pageSize);
                             aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory
@@ -242,6 +246,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                 if (!TextUtils.isEmpty(etSecondFind.getText())) {
 
                     if (searchPoint != null) {
+                        page = 1;
                         requestNearPlaces(searchPoint.getLatitude(), searchPoint.getLongitude()
                                 , 1, null, page, pageSize);
                         aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory
@@ -566,6 +571,8 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
             // request that produced this response.
             if (page == 1) {
                 nearPlaceAdapter.setItems(response.getDatas());
+                // A replaced list has no selected row yet.
+                selectedPosition = -1;
             } else {
                 nearPlaceAdapter.appendItems(response.getDatas());
             }
@@ -578,6 +585,25 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
         } else {
             mrFirstList.setNoVisibility(nearPlaceAdapter.getItemCount() == 0);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The map deactivates the location source, which stops the location client.
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
 

@@ -162,6 +162,8 @@ public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> impleme
                         selectedLng);
 
                 if ((distance / 1000) > SEARCH_RADIUS_KM) {
+                    // A new area starts at the first page.
+                    page = 1;
                     requestNearPlaces(selectedLat, selectedLng,
                             Integer.parseInt(AppConfig.mapTypeCode), null, page, pageSize);
                 }
@@ -176,6 +178,8 @@ public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> impleme
                 .subscribe(charSequence -> {
                     if (charSequence.length() > 0) {
                         tvSecondFind.setText(getString(R.string.find));
+                        // The point of earlier text no longer applies until this geocode returns.
+                        searchPoint = null;
                         // 地理编码
                         geocode(charSequence.toString());
                     } else {
@@ -190,6 +194,8 @@ public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> impleme
                     if (tvSecondFind.getText().toString().equals(getString(R.string.find))) {
 
                         if (searchPoint != null) {
+                            // A searched place starts at the first page.
+                            page = 1;
                             requestNearPlaces(searchPoint.latitude, searchPoint.longitude
                                     , MAP_TYPE_GOOGLE, null, page, pageSize);
                             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(searchPoint, DEFAULT_ZOOM));
@@ -212,6 +218,7 @@ public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> impleme
                 if (!TextUtils.isEmpty(etSecondFind.getText())) {
 
                     if (searchPoint != null) {
+                        page = 1;
                         requestNearPlaces(searchPoint.latitude, searchPoint.longitude
                                 , MAP_TYPE_GOOGLE, null, page, pageSize);
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(searchPoint, DEFAULT_ZOOM));
@@ -467,6 +474,8 @@ public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> impleme
 
             if (page == 1) {
                 nearPlaceAdapter.setItems(response.getDatas());
+                // A replaced list has no selected row yet.
+                selectedPosition = -1;
             } else {
                 nearPlaceAdapter.appendItems(response.getDatas());
             }

@@ -44,12 +44,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 if (tv != null) {
                     fields[i].setAccessible(true);
                     Object value = fields[i].get(items.get(position));
-                    // A null field leaves the TextView with whatever text the layout or an earlier
-                    // bind gave it.
+                    // A null field clears the TextView, so a rebound row keeps no earlier order's value.
                     if (value != null) {
                         String content = fields[i].get(items.get(position)).toString();
                         tv.setText(content);
                         applyFieldStyle(name, content, tv);
+                    } else {
+                        tv.setText("");
                     }
                 }
             }
@@ -70,8 +71,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             if (longClickListener != null) {
                 longClickListener.onItemLongClick(position, items.get(position));
             }
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // A handled long press is consumed, so the click does not also fire on release.
+            return longClickListener != null;
         });
 
     }

@@ -90,10 +90,14 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 context.getString(R.string.store_cabinet_canReturned_false));
         // This overrides the two labels set just above. When neither borrowing nor returning is
         // possible, the return label is hidden and the borrow label shows one grey marker.
+        // Otherwise both labels show in blue, as a row bound earlier may have changed them.
         if (!stores.get(position).isCanBorrow() && !stores.get(position).isCanReturned()) {
             tvReturn.setVisibility(View.GONE);
             tvBorrow.setText(context.getString(R.string.dialog_mark_false));
             tvBorrow.setTextColor(context.getResources().getColor(R.color.color_767D87));
+        } else {
+            tvReturn.setVisibility(View.VISIBLE);
+            tvBorrow.setTextColor(context.getResources().getColor(R.color.color_0C7FDE));
         }
         // The layout must contain a view tagged "item", or this call gets null. The click reports
         // the position captured when the row was bound.

@@ -38,6 +38,12 @@ public class RechargeDialog extends BottomSheetDialogFragment {
     PayFragment.OnPayListener payCallback;
     PayFragment.OnPayListener submitCallback;
 
+    /**
+     * Used when the system re-creates the dialog, e.g. after a rotation.
+     */
+    public RechargeDialog() {
+    }
+
     public RechargeDialog(String scene, double amount, boolean showList) {
         this.scene = scene;
         this.amount = amount;

@@ -59,8 +59,9 @@ public class TransactionDetailActivity extends BaseActivity<WalletPresenter> imp
         toolbar.setNavigationOnClickListener(view -> this.finish());
         mrTransaction.addOnScrollListener(() -> {
             // Asks for another page only while the last response reports more pages. With
-            // totalPage 3, loading stops once pageNum reaches 3.
-            if (page.getTotalPage() > pageNum) {
+            // totalPage 3, loading stops once pageNum reaches 3. Nothing is asked before the first
+            // page has arrived.
+            if (page != null && page.getTotalPage() > pageNum) {
                 pageNum++;
                 loadTransactions();
             }

@@ -27,7 +27,7 @@ public class NearbyPlaceAdapter extends RecyclerView.Adapter<NearbyPlaceAdapter.
     List<QueryNearPlaceResponseDto.QueryNearPlaceData> items = new ArrayList<>();
     private Context context;
     private OnItemClickListener listener;
-    private SparseBooleanArray checkedStates;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
     private int lastChecked = -1;
 
     /**
@@ -114,7 +114,7 @@ public class NearbyPlaceAdapter extends RecyclerView.Adapter<NearbyPlaceAdapter.
     }
 
     /**
-     * Needs checkedStates, which is only created when a row is clicked.
+     * checkedStates starts empty and is created anew when a row is clicked.
      */
     public void selectPosition(int position) {
         checkedStates.put(position, true);
@@ -137,10 +137,12 @@ public class NearbyPlaceAdapter extends RecyclerView.Adapter<NearbyPlaceAdapter.
 
 
     /**
-     * Keeps the caller's list itself, so a later appendItems adds into that same list.
+     * Keeps the caller's list itself, so a later appendItems adds into that same list. A new list
+     * has no marked row.
      */
     public void setItems(List<QueryNearPlaceResponseDto.QueryNearPlaceData> items) {
         this.items = items;
+        selectedIndex = "";
         notifyDataSetChanged();
     }
 

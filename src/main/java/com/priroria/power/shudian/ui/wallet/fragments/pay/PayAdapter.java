@@ -118,8 +118,9 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
     }
 
     public void setItems(List<PayItem> newData, int selectedIndex) {
-        // An index out of range, including -1, keeps the previous index. Selected flags already on
+        // An index out of range, including -1, leaves no row selected. Selected flags already on
         // newData stay as they are.
+        this.selectedIndex = -1;
         if (selectedIndex >= 0 && selectedIndex <= newData.size() - 1) {
             this.selectedIndex = selectedIndex;
             newData.get(this.selectedIndex).setSelected(true);

@@ -56,6 +56,7 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter<TransactionDe
 
         // A switch on a String throws NullPointerException when the pay model is null. Unknown
         // models leave the icon as the holder last had it.
+        tvItemPaymentType.setText("");
         switch (data.get(position).getPayModel()){
             case "BALANCE":
                 ivItemPaymentImage.setImageResource(R.drawable.ic_pay_amount);
@@ -99,7 +100,7 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter<TransactionDe
             case "ORDER_REFUND":
                 itemOrderState.setText(context.getString(R.string.transaction_refund));
                 itemOrderState.setTextColor(context.getResources().getColor(R.color.color_00AE6D));
-                itemOrderAmount.setText(context.getString(R.string.minus)+data.get(position).getPayAmount().doubleValue()+context.getString(R.string.company_describe));
+                itemOrderAmount.setText(context.getString(R.string.plus)+data.get(position).getPayAmount().doubleValue()+context.getString(R.string.company_describe));
                 break;
             case "RECHARGE":
                 itemOrderState.setText(context.getString(R.string.transaction_recharge));
