@@ -102,8 +102,8 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
     @Override
     public void submitAdvanceCode(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // sn is forwarded to deviceQueryByDeviceSn as given.
-        addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
+        // sn is forwarded to deviceGetDeviceInfo as given.
+        addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getSubscriber(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {

@@ -148,7 +148,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     @Override
     public void submitStoreCode(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
+        addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getSubscriber(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {

@@ -99,10 +99,8 @@ public class RetrofitHelper {
         return mDeviceService.deviceGetDeviceSuperPasswordBySn(headers,sn);
     }
 
-    public Flowable<HttpResponse<DeviceExistResponseDto>> deviceQueryByDeviceSn(Map<String, String> headers,
+    public Flowable<HttpResponse<DeviceExistResponseDto>> deviceGetDeviceInfo(Map<String, String> headers,
             String sn) {
-        // Delegates to deviceGetDeviceInfo, not to a method named after this one. Change that
-        // interface method when altering this request.
         return mDeviceService.deviceGetDeviceInfo(headers,sn);
     }
 
