@@ -131,8 +131,8 @@ public class RetrofitHelper {
 
     //查询租借订单详情
     public Flowable<HttpResponse<UserOrderDetailsResponseDto>> queryUserOrderDetails(Map<String, String> headers,
-                                                        String orderId) {
-        return mOrderService.queryUserOrderDetails(headers,orderId);
+                                                        String orderSn) {
+        return mOrderService.queryUserOrderDetails(headers,orderSn);
     }
 
     //查询押金详情
@@ -142,12 +142,12 @@ public class RetrofitHelper {
 
     //获取用户历史订单分页查询
     public Flowable<HttpResponse<PageInfoOfSearchUserOrderInfoResponseDto>> searchByUserIdOrder(Map<String, String> headers,
-                                                                                           Integer userId,
+                                                                                           Integer deviceType,
                                                                                            int pageNum,
                                                                                            int pageSize) {
-        // userId is a boxed Integer, so null is handed on unchanged and any unboxing happens past
-        // this call. pageNum and pageSize go out unchecked.
-        return mOrderService.searchByUserIdOrder(headers, userId, pageNum, pageSize);
+        // deviceType is a boxed Integer, so null is handed on unchanged and any unboxing happens
+        // past this call. pageNum and pageSize go out unchecked.
+        return mOrderService.searchByUserIdOrder(headers, deviceType, pageNum, pageSize);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -156,8 +156,8 @@ public class RetrofitHelper {
 
     //预支付订单
     public Flowable<HttpResponse<CreateAdvanceOrderResponseDto>> rentOrderCreateAdvanceOrder(Map<String, String> headers,
-                                                              String orderId) {
-        return mOrderService.rentOrderCreateAdvanceOrder(headers, orderId);
+                                                              String deviceSn) {
+        return mOrderService.rentOrderCreateAdvanceOrder(headers, deviceSn);
     }
 
     //移动端手动结束租借订单
@@ -195,14 +195,14 @@ public class RetrofitHelper {
 
     //返回充电宝时扫码结束之后向服务端请求结束订单
     public Flowable<HttpResponse<Object>> rentOrderCompleteLineOrder(Map<String, String> headers,
-            String outTradeNo) {
-        return mOrderService.rentOrderCompleteLineOrder(headers,outTradeNo);
+            String orderSn) {
+        return mOrderService.rentOrderCompleteLineOrder(headers,orderSn);
     }
 
     //确认翻 取充电宝时确认翻拍充电宝成功
     public Flowable<HttpResponse<Object>> rentOrderConfirmRentOrder(Map<String, String> headers,
-            String outTradeNo) {
-        return mOrderService.rentOrderConfirmRentOrder(headers,outTradeNo);
+            String orderSn) {
+        return mOrderService.rentOrderConfirmRentOrder(headers,orderSn);
     }
 
     //用户发起退押金申请
@@ -219,13 +219,12 @@ public class RetrofitHelper {
 
     //查询优惠券
     public Flowable<HttpResponse<PageInfoOfSearchUserCouponInfoResponseDto>> searchCouponCountByUserId(Map<String, String> headers,
-            String userId,
+            String couponStatus,
             int pageNum,
             int pageSize,
-            String status) {
-        // userId is a String here, unlike the Integer in searchByUserIdOrder. status is forwarded
-        // without any check.
-        return mUserService.searchCouponCountByUserId(headers,userId,pageNum,pageSize,status);
+            String userType) {
+        // couponStatus and userType are forwarded without any check.
+        return mUserService.searchCouponCountByUserId(headers,couponStatus,pageNum,pageSize,userType);
     }
 
     //添加优惠券
@@ -235,11 +234,11 @@ public class RetrofitHelper {
     }
 
     //查询系统公告
-    public Flowable<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(String key,
-            String systemNotice) {
-        // No headers. key and systemNotice are both Strings and positional, so a swapped call
+    public Flowable<HttpResponse<GlobalConfigResponseDto>> authFindValueByKey(String paramKey,
+            String paramType) {
+        // No headers. paramKey and paramType are both Strings and positional, so a swapped call
         // still compiles and asks for the wrong value.
-        return mUserService.authFindValueByKey(key,systemNotice);
+        return mUserService.authFindValueByKey(paramKey,paramType);
     }
 
     //查询使用帮助
@@ -256,52 +255,53 @@ public class RetrofitHelper {
 
     //获取系统配置参数
     public Flowable<HttpResponse<GlobalConfigResponseDto>> globalConfigFindValueByKey(Map<String, String> headers,
-            String type,
-            String value) {
-        // type and value are both Strings and positional. A swapped call compiles and sends the
-        // wrong query.
-        return mUserService.globalConfigFindValueByKey(headers,type,value);
+            String paramKey,
+            String paramType) {
+        // paramKey and paramType are both Strings and positional. A swapped call compiles and
+        // sends the wrong query.
+        return mUserService.globalConfigFindValueByKey(headers,paramKey,paramType);
     }
 
     //导航经过的店铺
     public Flowable<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto> storeQueryStoreByLngLat(Map<String, String> headers,
-            double lng1,
-            double lat1,
-            double lng2,
-            double lat2,
+            double lat,
+            double lng,
+            double userLat,
+            double userLng,
+            int mapType,
             int pageNum,
             int pageSize,
-            int lng,
-            int lat) {
+            int range) {
         // Four doubles then four ints, all positional. Swapping a lng with a lat compiles and
-        // queries the wrong area. The trailing lng and lat are int, unlike lng1 to lat2.
-        return mUserService.storeQueryStoreByLngLat(headers,lng1,lat1,lng2,lat2,pageNum,pageSize, lng, lat);
+        // queries the wrong area.
+        return mUserService.storeQueryStoreByLngLat(headers,lat,lng,userLat,userLng,mapType,pageNum, pageSize, range);
 
     }
 
     //获取店铺详情 店铺分页
     public Flowable<HttpResponse<PageInfoOfQueryStoreDetailsByIdResponseDto>> storePageQueryStoreByLngLat(Map<String, String> headers,
-            double lng1,
-            double lat1,
-            double lng2,
-            double lat2,
+            double lat,
+            double lng,
+            double userLat,
+            double userLng,
+            int mapType,
             int pageNum,
             int pageSize,
-            int lng,
-            int lat) {
+            int range) {
         // Same argument order as storeQueryStoreByLngLat, but the result comes wrapped in
         // HttpResponse around a page object.
-        return mUserService.storePageQueryStoreByLngLat(headers,lng1,lat1,lng2,lat2,pageNum,pageSize, lng, lat);
+        return mUserService.storePageQueryStoreByLngLat(headers,lat,lng,userLat,userLng,mapType,pageNum, pageSize, range);
 
     }
 
     //获取店铺详情
     public Flowable<HttpResponse<StoreSynopsisResponseDto>> storeStoreDetailsById(Map<String, String> headers,
             long id,
-            double lng,
-            double lat) {
-        // id is a long, then lng and lat as doubles. Swapping lng and lat compiles without error.
-        return mUserService.storeStoreDetailsById(headers,id,lng, lat);
+            double userLatitude,
+            double userLongitude) {
+        // id is a long, then userLatitude and userLongitude as doubles. Swapping them compiles
+        // without error.
+        return mUserService.storeStoreDetailsById(headers,id,userLatitude, userLongitude);
     }
 
     public Flowable<HttpResponse<List<RepairTypeResponseDto>>> repairTypeFindList(Map<String, String> headers) {
@@ -316,15 +316,15 @@ public class RetrofitHelper {
 
     //搜索附近的店铺
     public Flowable<HttpResponse<QueryNearPlaceResponseDto>>mapQueryNearPlace(Map<String, String> headers,
-            double lng,
             double lat,
-            int radius,
-            String keyword,
+            double lng,
+            int mapType,
+            String nextPageToken,
             int pageNum,
             int pageSize) {
-        // The order is lng, lat, radius, keyword, pageNum, pageSize. keyword is passed as given,
-        // including null.
-        return mUserService.mapQueryNearPlace(headers,lng,lat,radius,keyword,pageNum,pageSize);
+        // The order is lat, lng, mapType, nextPageToken, pageNum, pageSize. nextPageToken is passed
+        // as given, including null.
+        return mUserService.mapQueryNearPlace(headers,lat,lng,mapType,nextPageToken,pageNum,pageSize);
     }
 
     //修改密码第一步 输入手机号 验证码
@@ -451,9 +451,9 @@ public class RetrofitHelper {
     //查询支付方式
     public Flowable<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto> globalConfigQueryPayModels(
             Map<String, String> headers,
-            String pleEquipmentSn) {
-        // pleEquipmentSn is forwarded unchanged. The result groups pay models by type, each with
+            String phoneModel) {
+        // phoneModel is forwarded unchanged. The result groups pay models by type, each with
         // its own list.
-        return mUserService.globalConfigQueryPayModels(headers,pleEquipmentSn) ;
+        return mUserService.globalConfigQueryPayModels(headers,phoneModel) ;
     }
 }
