@@ -84,8 +84,8 @@ public class RetrofitHelper {
      * No header map, so only the body goes out. The same holds for the open... methods,
      * authFindValueByKey and authResetPassword below.
      */
-    public Flowable<HttpResponse<AuthResponseDto>> openAuth(RequestBody map) {
-        return mUserService.openAuth(map);
+    public Flowable<HttpResponse<AuthResponseDto>> openAuth(RequestBody body) {
+        return mUserService.openAuth(body);
     }
 
 
@@ -125,8 +125,8 @@ public class RetrofitHelper {
 
     //用户创建租借订单
     public Flowable<HttpResponse<CreateRentOrderResponseDto>> rentOrderCreateOrder(Map<String, String> headers,
-                                                RequestBody map) {
-        return mOrderService.rentOrderCreateOrder(headers,map);
+                                                RequestBody body) {
+        return mOrderService.rentOrderCreateOrder(headers,body);
     }
 
     //查询租借订单详情
@@ -162,26 +162,26 @@ public class RetrofitHelper {
 
     //移动端手动结束租借订单
     public Flowable<HttpResponse<Object>> rentOrderManuallyEndOrder(Map<String, String> headers,
-                                                               RequestBody map) {
-        return mOrderService.rentOrderManuallyEndOrder(headers, map);
+                                                               RequestBody body) {
+        return mOrderService.rentOrderManuallyEndOrder(headers, body);
     }
 
     //创建押金订单
     public Flowable<HttpResponse<CreateDepositOrderResponseDto>> depositOrderCreateOrder(Map<String, String> headers,
-                                                      RequestBody map) {
-        return mOrderService.depositOrderCreateOrder(headers, map);
+                                                      RequestBody body) {
+        return mOrderService.depositOrderCreateOrder(headers, body);
     }
 
     //用户按时段支付租借订单
     public Flowable<HttpResponse<Object>> rentOrderPayLineOrderByAmount(Map<String, String> headers,
-                                                                   RequestBody map) {
-        return mOrderService.rentOrderPayLineOrderByAmount(headers,map);
+                                                                   RequestBody body) {
+        return mOrderService.rentOrderPayLineOrderByAmount(headers,body);
     }
 
     //创建充值订单
     public Flowable<HttpResponse<CreateRechargeOrderResponseDto>> rechargeOrderCreateOrder(Map<String, String> headers,
-                                                      RequestBody map) {
-        return mOrderService.rechargeOrderCreateOrder(headers,map);
+                                                      RequestBody body) {
+        return mOrderService.rechargeOrderCreateOrder(headers,body);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -189,8 +189,8 @@ public class RetrofitHelper {
     ///////////////////////////////////////////////////////////////////////////
     //用户上传充电宝 扫码后用户上传图片充电宝图片
     public Flowable<HttpResponse<Object>> rentOrderReRentPowerBank(Map<String, String> headers,
-            RequestBody map) {
-        return mOrderService.rentOrderReRentPowerBank(headers,map);
+            RequestBody body) {
+        return mOrderService.rentOrderReRentPowerBank(headers,body);
     }
 
     //返回充电宝时扫码结束之后向服务端请求结束订单
@@ -207,10 +207,10 @@ public class RetrofitHelper {
 
     //用户发起退押金申请
     public Flowable<CommonResultDto> refundOrderCreateRefundOrder(Map<String, String> headers,
-            RequestBody map) {
+            RequestBody body) {
         // Goes through the order interface but returns a plain CommonResultDto, unlike the other
         // order calls here.
-        return mOrderService.refundOrderCreateRefundOrder(headers,map);
+        return mOrderService.refundOrderCreateRefundOrder(headers,body);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -229,8 +229,8 @@ public class RetrofitHelper {
 
     //添加优惠券
     public Flowable<CommonResultDto> insertCouponUserVolume(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.insertCouponUserVolume(headers,map);
+            RequestBody body) {
+        return mUserService.insertCouponUserVolume(headers,body);
     }
 
     //查询系统公告
@@ -309,8 +309,8 @@ public class RetrofitHelper {
     }
 
     public Flowable<CommonResultDto> repair(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.repair(headers,map);
+            RequestBody body) {
+        return mUserService.repair(headers,body);
     }
 
 
@@ -329,21 +329,21 @@ public class RetrofitHelper {
 
     //修改密码第一步 输入手机号 验证码
     public Flowable<CommonResultDto> userChangePasswordCheckCode(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.userChangePasswordCheckCode(headers,map);
+            RequestBody body) {
+        return mUserService.userChangePasswordCheckCode(headers,body);
     }
 
     //修改图片
     public Flowable<CommonResultDto> userUpdateUrl(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.userUpdateUrl(headers,map);
+            RequestBody body) {
+        return mUserService.userUpdateUrl(headers,body);
     }
 
 
     //修改密码第二步 验证码 重置密码
     public Flowable<CommonResultDto> userUpdatePasswordBySendCode(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.userUpdatePasswordBySendCode(headers,map);
+            RequestBody body) {
+        return mUserService.userUpdatePasswordBySendCode(headers,body);
     }
 
 
@@ -377,75 +377,75 @@ public class RetrofitHelper {
 
     //修改手机号 输入验证码
     public Flowable<CommonResultDto> sysUserChangeMobileCheckCode(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.sysUserChangeMobileCheckCode(headers,map);
+            RequestBody body) {
+        return mUserService.sysUserChangeMobileCheckCode(headers,body);
     }
 
     //修改手机号 输入新手机号码
     public Flowable<CommonResultDto> sysUserChangeMobile(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.sysUserChangeMobile(headers,map);
+            RequestBody body) {
+        return mUserService.sysUserChangeMobile(headers,body);
     }
 
     //修改手机号 发送验证码
     public Flowable<CommonResultDto> sysUserSendCodeChangeMobileSendCodeFirst(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.sysUserSendCodeChangeMobileSendCodeFirst(headers,map);
+            RequestBody body) {
+        return mUserService.sysUserSendCodeChangeMobileSendCodeFirst(headers,body);
     }
 
 
     //修改手机号 新手机号发送验证码
     public Flowable<CommonResultDto> sysUserSendCodeChangeMobileSendCode(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.sysUserSendCodeChangeMobileSendCode(headers,map);
+            RequestBody body) {
+        return mUserService.sysUserSendCodeChangeMobileSendCode(headers,body);
     }
 
     //修改密码 发送验证码
     public Flowable<CommonResultDto> sysUserSendCodeResetPassword(Map<String, String> headers,
-            RequestBody map) {
-        return mUserService.sysUserSendCodeResetPassword(headers,map);
+            RequestBody body) {
+        return mUserService.sysUserSendCodeResetPassword(headers,body);
     }
 
 
 
     //个人中心 登录界面 忘记密码发送验证码
-    public Flowable<CommonResultDto> openAuthSendSmsForgetPassword(RequestBody map) {
-        return mUserService.openAuthSendSmsForgetPassword(map);
+    public Flowable<CommonResultDto> openAuthSendSmsForgetPassword(RequestBody body) {
+        return mUserService.openAuthSendSmsForgetPassword(body);
     }
 
     //个人中心 登录界面 忘记密码修改新的密码
-    public Flowable<CommonResultDto> authResetPassword(RequestBody map){
-        return mUserService.authResetPassword(map);
+    public Flowable<CommonResultDto> authResetPassword(RequestBody body){
+        return mUserService.authResetPassword(body);
     }
 
     //加盟商申请
-    public Flowable<CommonResultDto> sysJoin(Map<String, String> headers,RequestBody map) {
-        return mUserService.sysJoin(headers,map);
+    public Flowable<CommonResultDto> sysJoin(Map<String, String> headers,RequestBody body) {
+        return mUserService.sysJoin(headers,body);
     }
 
     //个人中心 注册界面 注册发送验证码
-    public Flowable<CommonResultDto> openAuthSendSms(RequestBody map) {
-        return mUserService.openAuthSendSms(map);
+    public Flowable<CommonResultDto> openAuthSendSms(RequestBody body) {
+        return mUserService.openAuthSendSms(body);
     }
 
     //修改密码 校验验证码
-    public Flowable<CommonResultDto> openAuthChangePasswordCheckCode(RequestBody map) {
-        return mUserService.openAuthChangePasswordCheckCode(map);
+    public Flowable<CommonResultDto> openAuthChangePasswordCheckCode(RequestBody body) {
+        return mUserService.openAuthChangePasswordCheckCode(body);
     }
 
     //修改昵称
-    public Flowable<CommonResultDto> sysUserUpdateNickName(Map<String, String> headers,RequestBody map) {
-        return mUserService.sysUserUpdateNickName(headers,map);
+    public Flowable<CommonResultDto> sysUserUpdateNickName(Map<String, String> headers,RequestBody body) {
+        return mUserService.sysUserUpdateNickName(headers,body);
     }
 
     //个人中心 注册界面
-    public Flowable<CommonResultDto> openUserRegisterSendSms(RequestBody map) {
-        return mUserService.openUserRegisterSendSms(map);
+    public Flowable<CommonResultDto> openUserRegisterSendSms(RequestBody body) {
+        return mUserService.openUserRegisterSendSms(body);
     }
 
     //个人中心 注册界面
-    public Flowable<CommonResultDto> openUserRegister(RequestBody map) {
-        return mUserService.openUserRegister(map);
+    public Flowable<CommonResultDto> openUserRegister(RequestBody body) {
+        return mUserService.openUserRegister(body);
     }
 
     //查询支付方式
