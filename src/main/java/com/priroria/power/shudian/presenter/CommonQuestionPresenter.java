@@ -63,7 +63,7 @@ public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.
         // the token stored at call time.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.
-                globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
+                globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -80,7 +80,7 @@ public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.
         // There is no handleHttpResult() step, so the whole result wrapper reaches
         // showQuestionList.
         addDisposable(retrofitHelper
-                .globalConfigQueryCommonQuestion(baseHeader.getSubscriber())
+                .globalConfigQueryCommonQuestion(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto>(view) {
                     @Override

@@ -30,7 +30,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View2> imp
     public void submitCouponForm(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.insertCouponUserVolume(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.insertCouponUserVolume(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -51,7 +51,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View2> imp
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // userId, pageNum, pageSize and status are passed to the request unchanged. No bounds or
         // null checks are made here.
-        Disposable subscribe = retrofitHelper.searchCouponCountByUserId(baseHeader.getSubscriber(), userId, pageNum, pageSize, status)
+        Disposable subscribe = retrofitHelper.searchCouponCountByUserId(baseHeader.getHeaders(), userId, pageNum, pageSize, status)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserCouponInfoResponseDto>(view) {

@@ -27,7 +27,7 @@ public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.Vie
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // sn is passed through unchanged, and nothing checks it for null or empty before the
         // request.
-        addDisposable(retrofitHelper.deviceGetDeviceSuperPasswordBySn(header.getSubscriber(), sn)
+        addDisposable(retrofitHelper.deviceGetDeviceSuperPasswordBySn(header.getHeaders(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<DeviceLineSuperPasswordResponseDto>(view) {
@@ -45,7 +45,7 @@ public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.Vie
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Unlike submitSuperPassword, this chain has no handleHttpResult step. The Object response
         // reaches showSuperPasswordRaw as received.
-        addDisposable(retrofitHelper.rentOrderCompleteLineOrder(header.getSubscriber(), orderNo)
+        addDisposable(retrofitHelper.rentOrderCompleteLineOrder(header.getHeaders(), orderNo)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override

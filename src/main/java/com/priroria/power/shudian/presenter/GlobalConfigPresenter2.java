@@ -33,7 +33,7 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
     public void submitLogin(String configKey, String configName) {
         // The header is rebuilt on each call, so the token stored at that moment is sent.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -51,7 +51,7 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
     @Override
     public void submitLoginCode(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -66,7 +66,7 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
     public void requestLoginPage() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Fetches the user for the stored token and passes the UserDto to showLoginUser.
-        addDisposable(retrofitHelper.sysUserInfo(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.sysUserInfo(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<UserDto>(view) {

@@ -36,7 +36,7 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // The scheduler helper and handleHttpResult are both applied before the subscriber, and
         // onNext is typed with the bare DTO rather than a CommonResultDto wrapper.
-        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
@@ -56,7 +56,7 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
 
         // The id goes to queryUserOrderDetails unchanged. It is not checked for null or empty
         // here.
-        addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), id)
+        addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getHeaders(), id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
@@ -73,7 +73,7 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Each call starts a separate request, and nothing here suppresses a repeated call while
         // one is pending.
-        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), code)
+        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getHeaders(), code)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
     public void submitAdvanceLocation(long id, double latitude, double longitude) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Latitude is passed before longitude, in this method's own parameter order.
-        addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, latitude, longitude)
+        addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getHeaders(), id, latitude, longitude)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
@@ -103,7 +103,7 @@ public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2>
     public void submitAdvanceCode(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // sn is forwarded to deviceGetDeviceInfo as given.
-        addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getSubscriber(), sn)
+        addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getHeaders(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {

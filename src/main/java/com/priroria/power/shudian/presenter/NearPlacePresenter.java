@@ -32,7 +32,7 @@ public class NearPlacePresenter extends BasePresenterImpl<NearbyPlaceContract.Vi
 
         // All arguments are forwarded unchanged and in this order. No range, distance or paging
         // checks are made here.
-        addDisposable(retrofitHelper.mapQueryNearPlace(baseHeader.getSubscriber(), mapX, mapY,distance,keyword,currentPage,pageSize)
+        addDisposable(retrofitHelper.mapQueryNearPlace(baseHeader.getHeaders(), mapX, mapY,distance,keyword,currentPage,pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QueryNearPlaceResponseDto>(view) {

@@ -36,7 +36,7 @@ public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
         // No handleHttpResult step; showRegisterResult receives the CommonResultDto wrapper as
         // declared.
         addDisposable(retrofitHelper
-                .sysUserUpdateNickName(baseHeader.getSubscriber(),requestBody)
+                .sysUserUpdateNickName(baseHeader.getHeaders(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
 

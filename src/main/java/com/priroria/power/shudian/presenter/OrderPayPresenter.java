@@ -61,7 +61,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
         // The RequestBody body goes through as the caller built it; this presenter only adds the header.
         addDisposable(retrofitHelper
-                .pay(baseHeader.getSubscriber(),requestBody)
+                .pay(baseHeader.getHeaders(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
@@ -82,7 +82,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // There is no handleHttpResult step in this chain, so showOrderPaymentChannels receives
         // the whole CommonResultDtoOfListOfGlobalConfigPayModelResponseDto wrapper.
         addDisposable(retrofitHelper
-                .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
+                .globalConfigQueryPayModels(baseHeader.getHeaders(),"ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
 
@@ -102,7 +102,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
         // orderId is passed as given; an empty or null id is not checked before the request.
         addDisposable(retrofitHelper
-                .queryUserOrderDetails(baseHeader.getSubscriber(),orderId)
+                .queryUserOrderDetails(baseHeader.getHeaders(),orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
@@ -122,7 +122,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         addDisposable(retrofitHelper
-                .rentOrderPayLineOrderByAmount(baseHeader.getSubscriber(),mes)
+                .rentOrderPayLineOrderByAmount(baseHeader.getHeaders(),mes)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
@@ -144,7 +144,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         // Same request and argument ("ANDROID") as requestOrderPayments, also without
         // handleHttpResult. Only the callback, showOrderPaymentList, differs.
         addDisposable(retrofitHelper
-                .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
+                .globalConfigQueryPayModels(baseHeader.getHeaders(),"ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
 
@@ -162,10 +162,10 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
     public void submitOrderParams(String yourId, String xToken) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // globalConfigFindValueByKey takes the header subscriber plus both strings. The strings
+        // globalConfigFindValueByKey takes the header map plus both strings. The strings
         // keep the order yourId then xToken.
         addDisposable(retrofitHelper
-                .globalConfigFindValueByKey(baseHeader.getSubscriber(),yourId, xToken)
+                .globalConfigFindValueByKey(baseHeader.getHeaders(),yourId, xToken)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -185,7 +185,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         addDisposable(retrofitHelper
-                .rentOrderManuallyEndOrder(baseHeader.getSubscriber(),mes)
+                .rentOrderManuallyEndOrder(baseHeader.getHeaders(),mes)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {

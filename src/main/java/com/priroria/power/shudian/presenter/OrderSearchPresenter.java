@@ -35,7 +35,7 @@ public class OrderSearchPresenter extends BasePresenterImpl<OrderListContract.Vi
         // userId is an Integer and is handed to searchByUserIdOrder as given. A null is not
         // checked here, and neither are the page numbers.
         addDisposable(retrofitHelper
-                .searchByUserIdOrder(baseHeader.getSubscriber(),userId,currentPage,pageSize)
+                .searchByUserIdOrder(baseHeader.getHeaders(),userId,currentPage,pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserOrderInfoResponseDto>(view) {

@@ -31,7 +31,7 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
         // The header is built per call from the token stored at that moment.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.userUpdatePasswordBySendCode(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.userUpdatePasswordBySendCode(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override

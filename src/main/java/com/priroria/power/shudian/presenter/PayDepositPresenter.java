@@ -35,7 +35,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
     @Override
     public void submitDepositForm(RequestBody body) {
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateDepositOrderResponseDto>(view) {
@@ -52,7 +52,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
         // The caller's key decides which global config value is fetched. The result always goes to
         // showDepositConfig.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), isShow, key)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -69,7 +69,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
         // Payment carries the token stored at the time of the request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // All three calls here are unwrapped by handleHttpResult before the view sees them.
-        Disposable subscribe = retrofitHelper.pay(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.pay(baseHeader.getHeaders(), body)
                                             .compose(RxUtil.rxSchedulerHelper())
                                             .compose(RxUtil.handleHttpResult())
                                             .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {

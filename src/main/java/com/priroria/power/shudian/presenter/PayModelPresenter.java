@@ -54,7 +54,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
         // Most requests in these presenters add an RxUtil.handleHttpResult() step; this one does
         // not. The whole result wrapper reaches the callback, and buildPayChannels checks data
         // itself.
-        addDisposable(retrofitHelper.globalConfigQueryPayModels(baseHeader.getSubscriber(), "ANDROID")
+        addDisposable(retrofitHelper.globalConfigQueryPayModels(baseHeader.getHeaders(), "ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
                     @Override

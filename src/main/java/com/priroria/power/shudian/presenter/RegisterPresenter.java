@@ -38,7 +38,7 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
         // No handleHttpResult step here, so showPhoneBindResult gets the CommonResultDto wrapper
         // itself.
         addDisposable(retrofitHelper
-                .sysJoin(baseHeader.getSubscriber(),requestBody)
+                .sysJoin(baseHeader.getHeaders(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
 
@@ -59,7 +59,7 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
         // Unlike sysJoin, this chain runs handleHttpResult, and its subscriber is typed
         // GlobalConfigResponseDto to match.
         addDisposable(retrofitHelper
-                .globalConfigFindValueByKey(baseHeader.getSubscriber(),userId, xToken)
+                .globalConfigFindValueByKey(baseHeader.getHeaders(),userId, xToken)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

@@ -34,7 +34,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Chains that go through RxUtil.handleHttpResult() declare the unwrapped payload type.
         // Chains without that step declare the endpoint's own response type.
-        addDisposable(retrofitHelper.sysUserAsset(header.getSubscriber())
+        addDisposable(retrofitHelper.sysUserAsset(header.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
@@ -49,7 +49,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
     @Override
     public void submitPaymentForm(RequestBody requestBody) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.pay(header.getSubscriber(), requestBody)
+        addDisposable(retrofitHelper.pay(header.getHeaders(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
@@ -66,7 +66,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         // There is no handleHttpResult step here, so the view receives the whole
         // CommonResultDtoOfListOfGlobalConfigPayModelResponseDto. "ANDROID" is sent as a fixed
         // platform argument.
-        addDisposable(retrofitHelper.globalConfigQueryPayModels(header.getSubscriber(),"ANDROID")
+        addDisposable(retrofitHelper.globalConfigQueryPayModels(header.getHeaders(),"ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
 
@@ -82,7 +82,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // The payload is typed as Object, so showPaymentPayload gets whatever the response
         // deserialises to and must handle any shape itself.
-        addDisposable(retrofitHelper.rentOrderPayLineOrderByAmount(header.getSubscriber(), body)
+        addDisposable(retrofitHelper.rentOrderPayLineOrderByAmount(header.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
@@ -100,7 +100,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Calls the rent-order creation endpoint and passes CreateRentOrderResponseDto to
         // showRentOrderResult.
-        addDisposable(retrofitHelper.rentOrderCreateOrder(header.getSubscriber(), body)
+        addDisposable(retrofitHelper.rentOrderCreateOrder(header.getHeaders(), body)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleHttpResult())
                     .subscribeWith(new CommonSubscriber<CreateRentOrderResponseDto>(view) {
@@ -117,7 +117,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> i
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Calls the recharge-order endpoint, not a payment endpoint, and reports through
         // showRechargeOrder.
-        addDisposable(retrofitHelper.rechargeOrderCreateOrder(header.getSubscriber(), body)
+        addDisposable(retrofitHelper.rechargeOrderCreateOrder(header.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateRechargeOrderResponseDto>(view) {

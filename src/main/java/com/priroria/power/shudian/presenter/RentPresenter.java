@@ -38,7 +38,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Results reach the view only through onNext. Errors go to CommonSubscriber, which was
         // given the same view.
-        Disposable subscribe = retrofitHelper.rentOrderCreateOrder(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.rentOrderCreateOrder(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateRentOrderResponseDto>(view) {
@@ -55,7 +55,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
     @Override
     public void submitOrderForm(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        Disposable subscribe = retrofitHelper.rentOrderReRentPowerBank(baseHeader.getSubscriber(),body)
+        Disposable subscribe = retrofitHelper.rentOrderReRentPowerBank(baseHeader.getHeaders(),body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
@@ -72,7 +72,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This chain has no handleHttpResult step, unlike the others here. The view receives the
         // object exactly as the call emits it.
-        Disposable subscribe = retrofitHelper.rentOrderConfirmRentOrder(baseHeader.getSubscriber(), orderId)
+        Disposable subscribe = retrofitHelper.rentOrderConfirmRentOrder(baseHeader.getHeaders(), orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
@@ -87,7 +87,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
     public void submitRentParams(String isShow, String key) {
         // This is the same endpoint and arguments as submitDepositParams. Only the view callback
         // differs, so the key chosen by the caller decides which setting comes back.
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), isShow, key)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -101,7 +101,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
 
     @Override
     public void submitDepositParams(String isShow, String key) {
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), isShow, key)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

@@ -37,7 +37,7 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> imp
 
         // There is no handleHttpResult() step here, so the whole CommonResultDto reaches
         // showRepairResult.
-        addDisposable(retrofitHelper.repair(baseHeader.getSubscriber(), requestBody)
+        addDisposable(retrofitHelper.repair(baseHeader.getHeaders(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -50,7 +50,7 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> imp
     @Override
     public void submitRepairType(String type) {
         // Fetches the upload parameters for the given type and hands them to showUploadParams.
-        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(baseHeader.getSubscriber(), type)
+        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(baseHeader.getHeaders(), type)
                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                .subscribeWith(new CommonSubscriber<OSSParamResponseDto>(view) {
@@ -64,7 +64,7 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> imp
     @Override
     public void requestRepairTypes() {
         // The list is passed to the view as received, including when it is empty.
-        addDisposable(retrofitHelper.repairTypeFindList(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.repairTypeFindList(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<List<RepairTypeResponseDto>>(view) {

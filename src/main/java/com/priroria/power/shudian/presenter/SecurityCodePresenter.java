@@ -32,7 +32,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // None of these calls has a handleHttpResult step. Each view callback receives the
         // CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeResetPassword(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.sysUserSendCodeResetPassword(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -48,7 +48,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // The method name says password, but it calls the change-mobile check-code endpoint. Its
         // result goes to showPasswordMessage.
-        Disposable subscribe = retrofitHelper.sysUserChangeMobileCheckCode(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.sysUserChangeMobileCheckCode(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -64,7 +64,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Despite the name, this calls the first change-mobile send-code endpoint, and the result
         // goes to showPasswordError.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCodeFirst(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCodeFirst(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -80,7 +80,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This is the signed-in password check. The header carries the stored token, unlike
         // openAuthChangePasswordCheckCode.
-        Disposable subscribe = retrofitHelper.userChangePasswordCheckCode(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.userChangePasswordCheckCode(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override

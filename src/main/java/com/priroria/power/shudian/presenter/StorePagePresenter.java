@@ -27,7 +27,7 @@ public class StorePagePresenter extends BasePresenterImpl<StoreListContract.View
     public void searchStoreList(double lng, double lat, double lng1_1, double lat1_1, int page, int pageSize, int long_term_rent, int battery_capacity) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
-        addDisposable(retrofitHelper.storePageQueryStoreByLngLat(baseHeader.getSubscriber(),
+        addDisposable(retrofitHelper.storePageQueryStoreByLngLat(baseHeader.getHeaders(),
                 lng, lat, lng1_1, lat1_1, page, pageSize, long_term_rent, battery_capacity)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())

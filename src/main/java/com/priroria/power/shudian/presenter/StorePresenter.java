@@ -37,7 +37,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
 
         // handleHttpResult is not applied here, so showStoreList receives the CommonResultDto
         // wrapper rather than the list inside it.
-        addDisposable(retrofitHelper.storeQueryStoreByLngLat(baseHeader.getSubscriber(),
+        addDisposable(retrofitHelper.storeQueryStoreByLngLat(baseHeader.getHeaders(),
                 south_west_lng, south_west_lat, north_east_lng, north_east_lat, page, pageSize, long_term_rent, battery_capacity)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto>(view) {
@@ -54,7 +54,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // handleHttpResult is not applied here either, so showStoreOrderList gets the
         // CommonResultDto wrapper, not a bare UserOrderDetailsResponseDto.
-        addDisposable(retrofitHelper.rentOrderUsingOrder(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.rentOrderUsingOrder(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfUserOrderDetailsResponseDto>(view) {
                     @Override
@@ -67,7 +67,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     @Override
     public void loadStoreOverview() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
@@ -83,7 +83,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     @Override
     public void submitStoreFilter(String key, String dateKey) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), key, dateKey)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), key, dateKey)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -99,7 +99,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     public void submitStoreId(String orderId) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
-        addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), orderId)
+        addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getHeaders(), orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
@@ -117,7 +117,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
         // MainPresenter.submitAdvanceDevice makes with a code.
-        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceName)
+        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getHeaders(), deviceName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
@@ -132,7 +132,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     @Override
     public void submitStoreLocation(long id, double lat, double lng) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, lat, lng)
+        addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getHeaders(), id, lat, lng)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
@@ -148,7 +148,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     @Override
     public void submitStoreCode(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getSubscriber(), sn)
+        addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getHeaders(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {
@@ -164,7 +164,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     @Override
     public void submitStoreRange(String site_content_key_shop_range, String distance) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), site_content_key_shop_range, distance)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), site_content_key_shop_range, distance)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

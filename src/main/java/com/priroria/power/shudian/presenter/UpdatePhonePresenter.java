@@ -34,7 +34,7 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View2
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Neither call here has a handleHttpResult step. The view receives the CommonResultDto as
         // the call emits it.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -50,7 +50,7 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View2
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // The entered code goes to sysUserChangeMobile, and its result goes to showVerifyStatus,
         // separate from the send-code result.
-        Disposable subscribe = retrofitHelper.sysUserChangeMobile(baseHeader.getSubscriber(), body)
+        Disposable subscribe = retrofitHelper.sysUserChangeMobile(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override

@@ -31,7 +31,7 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
     public void requestUploadParams() {
         // Calls authLogout using the header field, so the token is the one stored when this
         // presenter was created. showUploadStatus receives the whole CommonResultDto.
-        addDisposable(retrofitHelper.authLogout(header.getSubscriber())
+        addDisposable(retrofitHelper.authLogout(header.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
             @Override
@@ -45,7 +45,7 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
     public void submitUploadName(String name) {
         // name is passed through as the type argument. handleHttpResult unwraps the response to
         // OSSParamResponseDto for showUploadConfig.
-        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getSubscriber(), name)
+        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getHeaders(), name)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<OSSParamResponseDto>(view) {
@@ -62,7 +62,7 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
     public void submitUploadForm(RequestBody requestBody) {
         // There is no handleHttpResult step, so showUploadResult receives the full
         // CommonResultDto.
-        addDisposable(retrofitHelper.userUpdateUrl(header.getSubscriber(), requestBody)
+        addDisposable(retrofitHelper.userUpdateUrl(header.getHeaders(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override

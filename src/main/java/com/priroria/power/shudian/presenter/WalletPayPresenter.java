@@ -31,7 +31,7 @@ public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View2
     public void loadRechargeAsset() {
         // Each method builds its header at call time so the current token is sent.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
@@ -46,7 +46,7 @@ public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View2
     public void submitRechargeRequest(okhttp3.RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // The body is sent as given, and the PayResponseDto goes to showRechargeResult.
-        addDisposable(retrofitHelper.pay(baseHeader.getSubscriber(),requestBody)
+        addDisposable(retrofitHelper.pay(baseHeader.getHeaders(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
@@ -62,7 +62,7 @@ public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View2
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Creates the recharge order from the given body and passes the reply to
         // showRechargeOrder. Nothing here makes this run before submitRechargeRequest.
-        addDisposable(retrofitHelper.rechargeOrderCreateOrder(baseHeader.getSubscriber(),requestBody)
+        addDisposable(retrofitHelper.rechargeOrderCreateOrder(baseHeader.getHeaders(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateRechargeOrderResponseDto>(view) {

@@ -35,7 +35,7 @@ public class WalletPresenter extends BasePresenterImpl<TransactionListContract.V
         // currentPage and pageSize are passed through unchanged. Whether pages start at 0 or 1,
         // and any size limit, are not checked here.
         addDisposable(retrofitHelper
-                .sysUserOrderTransactionDetail(baseHeader.getSubscriber(),currentPage, pageSize)
+                .sysUserOrderTransactionDetail(baseHeader.getHeaders(),currentPage, pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageUtilsOfListOfOrderTransactionDetailResponseDto>(view) {

@@ -31,7 +31,7 @@ public class WalletPresenter2 extends BasePresenterImpl<AssetContract.View2> imp
         // The header is built per call from the token stored at that moment.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Passes through handleHttpResult, so the view gets a QuerySysUserAssetResponseDto.
-        Disposable subscribe = retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+        Disposable subscribe = retrofitHelper.sysUserAsset(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
@@ -48,7 +48,7 @@ public class WalletPresenter2 extends BasePresenterImpl<AssetContract.View2> imp
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // The literal "ANDROID" is a separate argument from the "USER_ANDROID_APP" string in the
         // header.
-        Disposable subscribe = retrofitHelper.globalConfigQueryPayModels(baseHeader.getSubscriber(), "ANDROID")
+        Disposable subscribe = retrofitHelper.globalConfigQueryPayModels(baseHeader.getHeaders(), "ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
                     @Override

@@ -29,7 +29,7 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Creates a refund order. With no handleHttpResult step, showDepositResult receives the
         // full CommonResultDto.
-        addDisposable(retrofitHelper.refundOrderCreateRefundOrder(header.getSubscriber(), body)
+        addDisposable(retrofitHelper.refundOrderCreateRefundOrder(header.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -42,7 +42,7 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
     @Override
     public void submitDepositStatus(String type, String key) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getSubscriber(), type, key)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getHeaders(), type, key)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -58,7 +58,7 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
     public void requestDepositStatus() {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Result is unwrapped by handleHttpResult before showDepositStatus sees it.
-        addDisposable(retrofitHelper.sysUserAssetQueryUserDepositStatus(header.getSubscriber())
+        addDisposable(retrofitHelper.sysUserAssetQueryUserDepositStatus(header.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserDepositStatusResponseDto>(view) {
@@ -75,7 +75,7 @@ public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.Vi
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Queries the deposit order with the current token. showDepositOrderInfo receives the
         // unwrapped QueryDepositOrderResponseDto.
-        addDisposable(retrofitHelper.depositOrder(header.getSubscriber())
+        addDisposable(retrofitHelper.depositOrder(header.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QueryDepositOrderResponseDto>(view) {

@@ -14,7 +14,7 @@ public class BaseHeader {
 	private String authorization;
 	private String clientType;
 	private String locale;
-	private Map<String, String> subscriber; // 公共请求头
+	private Map<String, String> headers; // 公共请求头
 
 	public BaseHeader(String authorization, String clientType, String locale) {
 		this.authorization = authorization;
@@ -25,13 +25,13 @@ public class BaseHeader {
 		header.put("Authorization", authorization);
 		header.put("ClientType", clientType);
 		header.put("Locale", locale);
-		subscriber = header;
+		headers = header;
 	}
 	
 	/**
 	 * Returns the live map, so a caller's edits change these headers.
 	 */
-	public Map<String, String> getSubscriber() {
-		return subscriber;
+	public Map<String, String> getHeaders() {
+		return headers;
 	}
 }
