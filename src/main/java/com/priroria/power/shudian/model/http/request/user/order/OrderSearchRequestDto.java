@@ -1,11 +1,11 @@
 package com.priroria.power.shudian.model.http.request.user.order;
 
-public class OrderResponseDto {
+public class OrderSearchRequestDto {
 
     /**
      * All three are primitive ints, so none can be null.
      */
-    public OrderResponseDto(int deviceType, int pageNum, int pageSize) {
+    public OrderSearchRequestDto(int deviceType, int pageNum, int pageSize) {
         this.deviceType = deviceType;
         this.pageNum = pageNum;
         this.pageSize = pageSize;
