@@ -21,7 +21,7 @@ public class AppConfig {
     /**
      * Set by WXPayEntryActivity when a WeChat payment succeeded; the pay screens finish on it.
      */
-    public static boolean isLogoutPending;
+    public static boolean isWxPaySuccess;
 
     /**
      * Set by WXEntryActivity once the WeChat user info is stored; LoginActivity then logs in with

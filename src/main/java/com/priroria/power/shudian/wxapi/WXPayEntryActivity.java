@@ -37,14 +37,14 @@ public class WXPayEntryActivity extends SimpleBaseActivity implements IWXAPIEven
     public void onResp(BaseResp resp) {
         if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
             if (resp.errCode == 0){
-                AppConfig.isLogoutPending = true;
+                AppConfig.isWxPaySuccess = true;
                 ToastHelper.showShortToast("支付成功");
             } else if (resp.errCode == -1){
                 ToastHelper.showShortToast("支付失败");
-                AppConfig.isLogoutPending = false;
+                AppConfig.isWxPaySuccess = false;
             } else {
                 ToastHelper.showShortToast("已取消");
-                AppConfig.isLogoutPending = false;
+                AppConfig.isWxPaySuccess = false;
             }
             finish();
         }

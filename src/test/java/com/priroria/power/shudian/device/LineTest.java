@@ -100,12 +100,12 @@ public class LineTest {
 
     @Test
     public void thePayScreenOutlivesAPendingLogoutAndARotation() throws Exception {
-        AppConfig.isLogoutPending = true;
+        AppConfig.isWxPaySuccess = true;
         ActivityController<LineActivity> controller;
         try {
             controller = lineScreen("13800000001"); // resumed before any pay dialog exists
         } finally {
-            AppConfig.isLogoutPending = false;
+            AppConfig.isWxPaySuccess = false;
         }
         payDialog(controller.get());
         controller.recreate(); // the shown pay dialog is made again by the system

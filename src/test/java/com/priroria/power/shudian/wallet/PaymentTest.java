@@ -62,7 +62,7 @@ public class PaymentTest {
     @After
     public void tearDown() {
         PayTask.paid = false;
-        AppConfig.isLogoutPending = false;
+        AppConfig.isWxPaySuccess = false;
     }
 
     /** The pay channel rows of the given list, once they are there. */

@@ -362,7 +362,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     @SuppressLint("CheckResult")
     @Override
     protected void initViews() {
-        AppConfig.isLogoutPending = false;
+        AppConfig.isWxPaySuccess = false;
         toolbar.setNavigationOnClickListener(v -> finish());
         orderSn = getIntent().getStringExtra("orderSn");
         presenter.submitOrderPayment("buyPowerBank", "sys");
@@ -383,7 +383,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.isLogoutPending) finish();
+        if (AppConfig.isWxPaySuccess) finish();
     }
 
     @Override

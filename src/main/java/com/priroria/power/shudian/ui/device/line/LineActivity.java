@@ -463,7 +463,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     protected void onResume() {
         super.onResume();
         // The pay dialog exists only once the handshake has opened it.
-        if (AppConfig.isLogoutPending && rechargeDialog != null) {
+        if (AppConfig.isWxPaySuccess && rechargeDialog != null) {
             rechargeDialog.dismiss();
         }
     }

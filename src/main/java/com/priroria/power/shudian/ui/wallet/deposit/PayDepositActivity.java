@@ -292,9 +292,9 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
-        // Checked on every resume, so a pending logout closes this screen as soon as it returns to
+        // Checked on every resume, so a WeChat payment success closes this screen as soon as it returns to
         // the foreground.
-        if (AppConfig.isLogoutPending) {
+        if (AppConfig.isWxPaySuccess) {
             finish();
         }
     }
