@@ -27,7 +27,7 @@ public class AppConfig {
      * Set by WXEntryActivity once the WeChat user info is stored; LoginActivity then logs in with
      * it.
      */
-    public static boolean isLoginRequired;
+    public static boolean isWxLoginPending;
 
     public static Context getContext() {
         return App.getInstance().getApplicationContext();

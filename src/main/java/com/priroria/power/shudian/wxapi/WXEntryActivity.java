@@ -47,7 +47,7 @@ public class WXEntryActivity extends SimpleBaseActivity implements IWXAPIEventHa
                 Preferences.saveUserAvatar(wxUserInfo.getHeadimgurl());
                 Preferences.saveUserName(wxUserInfo.getNickname());
                 Preferences.saveUserCode(wxUserInfo.getOpenid());
-                AppConfig.isLoginRequired = true;
+                AppConfig.isWxLoginPending = true;
                 finish();
             }
         });

@@ -53,7 +53,7 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        AppConfig.isLoginRequired = false;
+        AppConfig.isWxLoginPending = false;
         AccessToken.setCurrentAccessToken(null);
     }
 

@@ -335,13 +335,13 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.isLoginRequired && !TextUtils.isEmpty(Preferences.getUserCode()) && !TextUtils.isEmpty(Preferences.getUserName())
+        if (AppConfig.isWxLoginPending && !TextUtils.isEmpty(Preferences.getUserCode()) && !TextUtils.isEmpty(Preferences.getUserName())
                     && !TextUtils.isEmpty(Preferences.getUserAvatar())) {
             AuthRequestDto entity     = new AuthRequestDto(null, null, "USER_ANDROID_APP", null, null, "WX", Preferences.getUserCode(), null, Preferences.getUserName(), Preferences.getUserAvatar());
             RequestBody    body       = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(entity));
             presenter.openAuth(body);
         }
-        AppConfig.isLoginRequired = false;
+        AppConfig.isWxLoginPending = false;
     }
 
     @Override
