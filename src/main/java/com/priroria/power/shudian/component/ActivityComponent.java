@@ -2,7 +2,7 @@ package com.priroria.power.shudian.component;
 
 import android.app.Activity;
 
-import com.priroria.power.shudian.di.qualifier.ForApi;
+import com.priroria.power.shudian.di.scope.ActivityScope;
 import com.priroria.power.shudian.di.module.ActivityModule;
 import com.priroria.power.shudian.ui.coupon.CouponActivity;
 import com.priroria.power.shudian.ui.decide.DecideActivity;
@@ -44,7 +44,7 @@ import dagger.Component;
  * reachable from here. Every screen has its own method taking its exact class, so a new activity
  * needs its own entry.
  */
-@ForApi
+@ActivityScope
 @Component(dependencies = {AppComponent.class}, modules = {ActivityModule.class})
 public interface ActivityComponent {
 

@@ -2,13 +2,13 @@ package com.priroria.power.shudian.di.module;
 
 import android.app.Activity;
 
-import com.priroria.power.shudian.di.qualifier.ForApi;
+import com.priroria.power.shudian.di.scope.ActivityScope;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds the Activity passed to the constructor under the ForApi qualifier.
+ * Binds the Activity passed to the constructor in ActivityScope.
  */
 @Module
 public class ActivityModule {
@@ -19,7 +19,7 @@ public class ActivityModule {
     }
 
     @Provides
-    @ForApi
+    @ActivityScope
     public Activity provideActivity() {
         return activity;
     }

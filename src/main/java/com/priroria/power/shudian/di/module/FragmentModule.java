@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.priroria.power.shudian.di.qualifier.ForCache;
+import com.priroria.power.shudian.di.scope.FragmentScope;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds the fragment's host Activity under ForCache. The value is null while the fragment is
+ * Binds the fragment's host Activity in FragmentScope. The value is null while the fragment is
  * detached.
  */
 @Module
@@ -22,7 +22,7 @@ public class FragmentModule {
     }
 
     @Provides
-    @ForCache
+    @FragmentScope
     public Activity provideActivity() {
         return fragment.getActivity();
     }
