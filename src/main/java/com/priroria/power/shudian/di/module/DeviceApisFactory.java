@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provider for DeviceApis. It expects the PerActivity Retrofit, because the interface takes its
+ * Provider for DeviceApis. It expects the DeviceUrl Retrofit, because the interface takes its
  * base URL from that instance.
  */
 public final class DeviceApisFactory implements Factory<DeviceApis> {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provider for MessageApis. It expects the PerFragment Retrofit, because the interface takes its
+ * Provider for MessageApis. It expects the MessageUrl Retrofit, because the interface takes its
  * base URL from that instance.
  */
 public final class MessageApisFactory implements Factory<MessageApis> {

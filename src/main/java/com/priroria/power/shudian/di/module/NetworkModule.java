@@ -10,11 +10,11 @@ import android.text.TextUtils;
 
 import com.priroria.power.shudian.app.App;
 import com.priroria.power.shudian.app.AppConfig;
-import com.priroria.power.shudian.di.scope.PerActivity;
-import com.priroria.power.shudian.di.scope.PerApplication;
-import com.priroria.power.shudian.di.scope.PerFragment;
-import com.priroria.power.shudian.di.scope.PerService;
-import com.priroria.power.shudian.di.scope.PerUser;
+import com.priroria.power.shudian.di.qualifier.DeviceUrl;
+import com.priroria.power.shudian.di.qualifier.MessageUrl;
+import com.priroria.power.shudian.di.qualifier.OrderUrl;
+import com.priroria.power.shudian.di.qualifier.PayUrl;
+import com.priroria.power.shudian.di.qualifier.UserUrl;
 import com.priroria.power.shudian.model.http.api.DeviceApis;
 import com.priroria.power.shudian.model.http.api.MessageApis;
 import com.priroria.power.shudian.model.http.api.OrderApis;
@@ -227,66 +227,66 @@ public class NetworkModule {
      */
     @Singleton
     @Provides
-    @PerUser
+    @UserUrl
     Retrofit provideUserRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, UserApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerActivity
+    @DeviceUrl
     Retrofit provideDeviceRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, DeviceApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerFragment
+    @MessageUrl
     Retrofit provideMessageRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, MessageApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerService
+    @OrderUrl
     Retrofit provideOrderRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, OrderApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerApplication
+    @PayUrl
     Retrofit providePayRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, PayApis.HOST);
     }
 
     @Singleton
     @Provides
-    UserApis provideUserApis(@PerUser Retrofit retrofit) {
+    UserApis provideUserApis(@UserUrl Retrofit retrofit) {
         return retrofit.create(UserApis.class);
     }
 
     @Singleton
     @Provides
-    DeviceApis provideDeviceApis(@PerActivity Retrofit retrofit) {
+    DeviceApis provideDeviceApis(@DeviceUrl Retrofit retrofit) {
         return retrofit.create(DeviceApis.class);
     }
 
     @Singleton
     @Provides
-    MessageApis provideMessageApis(@PerFragment Retrofit retrofit) {
+    MessageApis provideMessageApis(@MessageUrl Retrofit retrofit) {
         return retrofit.create(MessageApis.class);
     }
 
     @Singleton
     @Provides
-    OrderApis provideOrderApis(@PerService Retrofit retrofit) {
+    OrderApis provideOrderApis(@OrderUrl Retrofit retrofit) {
         return retrofit.create(OrderApis.class);
     }
 
     @Singleton
     @Provides
-    PayApis providePayApis(@PerApplication Retrofit retrofit) {
+    PayApis providePayApis(@PayUrl Retrofit retrofit) {
         return retrofit.create(PayApis.class);
     }
 

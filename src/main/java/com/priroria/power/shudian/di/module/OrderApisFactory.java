@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provider for OrderApis. It expects the PerService Retrofit, because the interface takes its base
+ * Provider for OrderApis. It expects the OrderUrl Retrofit, because the interface takes its base
  * URL from that instance.
  */
 public final class OrderApisFactory implements Factory<OrderApis> {

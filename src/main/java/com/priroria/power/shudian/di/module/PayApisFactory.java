@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provider for PayApis. It expects the PerApplication Retrofit, because the interface takes its
+ * Provider for PayApis. It expects the PayUrl Retrofit, because the interface takes its
  * base URL from that instance.
  */
 public final class PayApisFactory implements Factory<PayApis> {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provider for UserApis. It expects the PerUser Retrofit, because the interface takes its base URL
+ * Provider for UserApis. It expects the UserUrl Retrofit, because the interface takes its base URL
  * from that instance.
  */
 public final class UserApisFactory implements Factory<UserApis> {

@@ -1,0 +1,16 @@
+package com.priroria.power.shudian.di.qualifier;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Marks the Retrofit aimed at OrderApis.HOST, which only the OrderApis provider requests.
+ */
+@Qualifier
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OrderUrl {
+}
