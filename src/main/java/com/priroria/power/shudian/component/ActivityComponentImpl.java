@@ -789,7 +789,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     /**
      * Both inputs are required and neither has a default, unlike AppComponentImpl, which creates
-     * an HttpModule when none is given. Building twice from one Builder gives two components over
+     * a NetworkModule when none is given. Building twice from one Builder gives two components over
      * the same module and app component.
      */
     public ActivityComponent build() {

@@ -77,35 +77,35 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final Builder builder) {
 
     this.appProvider = DoubleCheck.provider(AppFactory.create(builder.appModule));
-    this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.httpModule));
-    this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(builder.httpModule));
+    this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.networkModule));
+    this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(builder.networkModule));
     // The client is built from okHttpBuilderProvider, not from a builder made here.
     this.okHttpClientProvider =
-        DoubleCheck.provider(OkHttpClientFactory.create(builder.httpModule, okHttpBuilderProvider));
+        DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, okHttpBuilderProvider));
     this.userRetrofitProvider =
         DoubleCheck.provider(
-            UserRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+            UserRetrofitFactory.create(builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
     this.userApisProvider =
-         DoubleCheck.provider(UserApisFactory.create(builder.httpModule, userRetrofitProvider));
+         DoubleCheck.provider(UserApisFactory.create(builder.networkModule, userRetrofitProvider));
     this.deviceRetrofitProvider =
             DoubleCheck.provider(
-                    DeviceRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+                    DeviceRetrofitFactory.create(builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
     this.deviceApisProvider =
-        DoubleCheck.provider(DeviceApisFactory.create(builder.httpModule, deviceRetrofitProvider));
+        DoubleCheck.provider(DeviceApisFactory.create(builder.networkModule, deviceRetrofitProvider));
     this.orderRetrofitProvider =
         DoubleCheck.provider(
-            OrderRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.orderApisProvider = DoubleCheck.provider(OrderApisFactory.create(builder.httpModule, orderRetrofitProvider));
+            OrderRetrofitFactory.create(builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.orderApisProvider = DoubleCheck.provider(OrderApisFactory.create(builder.networkModule, orderRetrofitProvider));
     this.payRetrofitProvider =
         DoubleCheck.provider(
-            PayRetrofitFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.payApisProvider = DoubleCheck.provider(PayApisFactory.create(builder.httpModule, payRetrofitProvider));
+            PayRetrofitFactory.create(builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.payApisProvider = DoubleCheck.provider(PayApisFactory.create(builder.networkModule, payRetrofitProvider));
     this.messageRetrofitProvider =
         DoubleCheck.provider(
             MessageRetrofitFactory.create(
-                builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+                builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
     this.messageApisProvider =
-         DoubleCheck.provider(MessageApisFactory.create(builder.httpModule, messageRetrofitProvider));
+         DoubleCheck.provider(MessageApisFactory.create(builder.networkModule, messageRetrofitProvider));
     this.retrofitHelperProvider =
         DoubleCheck.provider(
             RetrofitHelperFactory.create(
@@ -142,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private NetworkModule httpModule;
+    private NetworkModule networkModule;
 
     private Builder() {}
 
@@ -150,9 +150,9 @@ public final class AppComponentImpl implements AppComponent {
       if (appModule == null) {
         throw new IllegalStateException("appModule must be set");
       }
-      // httpModule is optional and defaults to a new NetworkModule; appModule has no default.
-      if (httpModule == null) {
-        this.httpModule = new NetworkModule();
+      // networkModule is optional and defaults to a new NetworkModule; appModule has no default.
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
       }
       return new AppComponentImpl(this);
     }
@@ -165,11 +165,11 @@ public final class AppComponentImpl implements AppComponent {
       return this;
     }
 
-    public Builder httpModule(NetworkModule httpModule) {
-      if (httpModule == null) {
-        throw new NullPointerException("httpModule");
+    public Builder networkModule(NetworkModule networkModule) {
+      if (networkModule == null) {
+        throw new NullPointerException("networkModule");
       }
-      this.httpModule = httpModule;
+      this.networkModule = networkModule;
       return this;
     }
   }
