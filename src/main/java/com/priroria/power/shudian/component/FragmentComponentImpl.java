@@ -28,7 +28,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private Provider<RetrofitHelper> getRetrofitHelperProvider;
 
-    private Provider<PayModelPresenter> provideDataRepositoryProvider;
+    private Provider<PayModelPresenter> payPresenterProvider;
 
     private MembersInjector<BaseFragment<PayModelPresenter>> baseFragmentMembersInjector;
 
@@ -68,12 +68,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
         // Order matters: each provider below is built from the one before it, so the
         // RetrofitHelper provider must already exist.
-        this.provideDataRepositoryProvider =
+        this.payPresenterProvider =
                 PayModelPresenterFactory.create(MembersInjectors.noOp(),
                         getRetrofitHelperProvider);
         this.baseFragmentMembersInjector =
                 BaseFragmentMembersInjector.create(MembersInjectors.noOp(),
-                        provideDataRepositoryProvider);
+                        payPresenterProvider);
 
         // PayFragment injection is delegated wholly to the BaseFragment injector, which supplies
         // the PayModelPresenter.
