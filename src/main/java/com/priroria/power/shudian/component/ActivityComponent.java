@@ -50,17 +50,17 @@ public interface ActivityComponent {
 
     // Main and Find screens come in AMap and Google variants, and each variant has a separate
     // entry so both map builds are covered.
-    void injectMainAMapActivity(MainAMapActivity mainActivity);
+    void injectMainAMapActivity(MainAMapActivity mainAMapActivity);
 
-    void injectMainGoogleActivity(MainGoogleActivity mainActivity);
+    void injectMainGoogleActivity(MainGoogleActivity mainGoogleActivity);
 
     void injectLoginActivity(LoginActivity loginActivity);
 
     void injectDecideActivity(DecideActivity decideActivity);
 
-    void injectFindAMapActivity(FindAMapActivity findActivity);
+    void injectFindAMapActivity(FindAMapActivity findAMapActivity);
 
-    void injectFindGoogleActivity(FindGoogleActivity findActivity);
+    void injectFindGoogleActivity(FindGoogleActivity findGoogleActivity);
 
     void injectSettingActivity(SettingActivity settingActivity);
 
@@ -76,19 +76,17 @@ public interface ActivityComponent {
     // back a plain Activity, not a concrete screen type.
     Activity getActivity();
 
-    // Parameter names do not always match their class (nickActivity here, batteryActivity for
-    // BatterySuccessfulActivity). Only the parameter type matters.
-    void injectUpdateUserNameActivity(UpdateUserNameActivity nickActivity);
+    void injectUpdateUserNameActivity(UpdateUserNameActivity updateUserNameActivity);
 
-    void injectUpdateUserPhoneActivity(UpdateUserPhoneActivity phoneActivity);
+    void injectUpdateUserPhoneActivity(UpdateUserPhoneActivity updateUserPhoneActivity);
 
     void injectPassWordActivity(PassWordActivity passWordActivity);
 
-    void injectStoreDetailActivity(StoreDetailActivity storeActivity);
+    void injectStoreDetailActivity(StoreDetailActivity storeDetailActivity);
 
     void injectLoginByCodeActivity(LoginByCodeActivity loginByCodeActivity);
 
-    void injectCheckSecurityActivity(CheckSecurityActivity checkActivity);
+    void injectCheckSecurityActivity(CheckSecurityActivity checkSecurityActivity);
 
     void injectRegisterActivity(RegisterActivity registerActivity);
 
@@ -102,11 +100,11 @@ public interface ActivityComponent {
 
     void injectBatteryActivity(BatteryActivity batteryActivity);
 
-    void injectBatterySuccessfulActivity(BatterySuccessfulActivity batteryActivity);
+    void injectBatterySuccessfulActivity(BatterySuccessfulActivity batterySuccessfulActivity);
 
     void injectStoreActivity(StoreActivity storeActivity);
 
-    void injectLineSuccessfulActivity(LineSuccessfulActivity successActivity);
+    void injectLineSuccessfulActivity(LineSuccessfulActivity lineSuccessfulActivity);
 
     void injectWebActivity(WebActivity webActivity);
 
@@ -114,10 +112,10 @@ public interface ActivityComponent {
 
     void injectRechargeActivity(RechargeActivity rechargeActivity);
 
-    void injectTransactionDetailActivity(TransactionDetailActivity detailActivity);
+    void injectTransactionDetailActivity(TransactionDetailActivity transactionDetailActivity);
 
-    void injectPayDepositActivity(PayDepositActivity payActivity);
+    void injectPayDepositActivity(PayDepositActivity payDepositActivity);
 
-    void injectReturnDepositActivity(ReturnDepositActivity returnActivity);
+    void injectReturnDepositActivity(ReturnDepositActivity returnDepositActivity);
 
 }
