@@ -149,44 +149,44 @@ public class NetworkModule {
         };
         //cookie拦截
         Interceptor cookieInterceptor = chain -> {
-            Request.Builder builder1 = chain.request().newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             String cookie = App.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("session", "");
             if (!TextUtils.isEmpty(cookie)) {
                 // The stored cookie is cut at its first ";", e.g. "a=1; Path=/; HttpOnly" becomes
                 // "a=1". With no ";" the whole value is kept, and an empty value adds nothing.
                 int end = cookie.indexOf(";");
-                builder1.header("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).build();
+                requestBuilder.header("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).build();
             }
-            return chain.proceed(builder1.build());
+            return chain.proceed(requestBuilder.build());
         };
         Interceptor versionInterceptor = chain -> {
-            Request.Builder builder1 = chain.request().newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             PackageManager pm = App.getInstance().getPackageManager();
             PackageInfo pi = null;
             try {
                 // If the package lookup fails, the error is printed and the request proceeds
                 // without a Version value.
                 pi = pm.getPackageInfo(App.getInstance().getPackageName(), 0);
-                builder1.header("Version", String.valueOf(pi.versionCode));
+                requestBuilder.header("Version", String.valueOf(pi.versionCode));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            return chain.proceed(builder1.build());
+            return chain.proceed(requestBuilder.build());
         };
         //增加请求头信息
         Interceptor deviceInterceptor = chain -> {
-            Request.Builder builder2 = chain.request().newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             //设备机型
-            builder2.header("Devices", Build.BRAND + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
+            requestBuilder.header("Devices", Build.BRAND + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
             //设备id
             try {
                 // Any failure reading android_id is printed and the request proceeds without
                 // DeviceId.
-                builder2.header("DeviceId", Settings.Secure.getString(App.getInstance().getContentResolver(), "android_id"));
+                requestBuilder.header("DeviceId", Settings.Secure.getString(App.getInstance().getContentResolver(), "android_id"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return chain.proceed(builder2.build());
+            return chain.proceed(requestBuilder.build());
         };
         builder.addInterceptor(duplicateRequestInterceptor);
         builder.addInterceptor(deviceInterceptor);
