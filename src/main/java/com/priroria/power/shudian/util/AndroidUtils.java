@@ -46,12 +46,12 @@ public class AndroidUtils {
     public static String readProcessCmdline(int pid) {
         String cmdline = null;
         FileReader fr = null;
-        BufferedReader localBufferedReader = null;
+        BufferedReader reader = null;
 
         try {
             fr = new FileReader("/proc/" + pid + "/cmdline");
-            localBufferedReader = new BufferedReader(fr);
-            cmdline = localBufferedReader.readLine();
+            reader = new BufferedReader(fr);
+            cmdline = reader.readLine();
             // trim() strips characters up to U+0020 from both ends, which includes trailing NUL
             // separators; NULs inside the text stay.
             if (!TextUtils.isEmpty(cmdline)) {
@@ -63,8 +63,8 @@ public class AndroidUtils {
         } finally {
             // Closing the BufferedReader also closes the FileReader it wraps.
             try {
-                if (localBufferedReader != null) {
-                    localBufferedReader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
