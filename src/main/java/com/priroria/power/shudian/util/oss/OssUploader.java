@@ -118,13 +118,13 @@ public class OssUploader {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 两个异常中通常只有一个不为空
                 if (serviceException != null) {
                     serviceException.printStackTrace();
                 }
-                if (clientExcepion != null) {
-                    clientExcepion.printStackTrace();
+                if (clientException != null) {
+                    clientException.printStackTrace();
                 }
                 // Errors are printed even when there is no callback to notify.
                 if (task.callback == null) {
@@ -163,15 +163,15 @@ public class OssUploader {
         String currentTimeStr = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA).format(new Date());
         StringBuffer uuid = null;
         try {
-            String string = Preferences.getOssPackageName() + "/" + currentTimeStr;
+            String source = Preferences.getOssPackageName() + "/" + currentTimeStr;
             //随机生成数对象
             Random r = new Random();
             uuid = new StringBuffer();
             //开始循环进行生成随机数
             for (int i = 0; i < 32; i++) {
-                if (string != null) {
-                    int numUuid = r.nextInt(string.length());
-                    uuid.append(string.substring(numUuid, numUuid + 1));
+                if (source != null) {
+                    int numUuid = r.nextInt(source.length());
+                    uuid.append(source.substring(numUuid, numUuid + 1));
                 }
             }
         } catch (Exception e) {
