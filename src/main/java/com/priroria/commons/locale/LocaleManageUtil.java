@@ -59,9 +59,7 @@ public class LocaleManageUtil {
     public static Locale getCurrentLocale(Context mContext){
         // Reads the in-memory value set by applySavedLocale or applyConfiguration, not the saved
         // code; until one of them runs it is Locale.ENGLISH.
-        Locale locale=LanguageSettings.getInstance(mContext).getLocale();
-
-        return locale;
+        return LanguageSettings.getInstance(mContext).getLocale();
     }
 
     //设置新语言
