@@ -218,11 +218,11 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         // must be set before initViews calls this method.
         tvAmount.setText(getString(R.string.pay_in_advance) + deviceLinePrice.getAmountUpper() + getString(R.string.company_describe));
         tvId.setText(deviceInfo.getDeviceSn());
-        // The tip shows amountLower, then ArithUtils.subtract2 of amountUpper and amountLower,
+        // The tip shows amountLower, then ArithUtils.subtract of amountUpper and amountLower,
         // then amountUpper, each followed by company_describe. For example, upper 10 and lower 2
         // show 2, 8 and 10.
         tvTip.setText(getString(R.string.line_rule_start) + deviceLinePrice.getAmountLower() + getString(R.string.company_describe) +
-                getString(R.string.line_rule_center_start) + ArithUtils.subtract2(deviceLinePrice.getAmountUpper(), deviceLinePrice.getAmountLower()) + getString(R.string.company_describe) + getString(R.string.line_rule_center_end) + deviceLinePrice.getAmountUpper() + getString(R.string.company_describe) + getString(R.string.line_rule_end));
+                getString(R.string.line_rule_center_start) + ArithUtils.subtract(deviceLinePrice.getAmountUpper(), deviceLinePrice.getAmountLower()) + getString(R.string.company_describe) + getString(R.string.line_rule_center_end) + deviceLinePrice.getAmountUpper() + getString(R.string.company_describe) + getString(R.string.line_rule_end));
         RxView.clicks(tvEntry)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(y -> {
