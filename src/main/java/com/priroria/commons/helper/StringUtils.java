@@ -20,7 +20,7 @@ public final class StringUtils {
     /**
      * 去掉首尾空白后是否匹配正则, 如手机号 "^[0-9]{6,20}$"
      */
-    public static boolean matches2(String str, String regex) {
+    public static boolean matchesTrimmed(String str, String regex) {
         return str != null && matches(str.trim(), regex);
     }
 }

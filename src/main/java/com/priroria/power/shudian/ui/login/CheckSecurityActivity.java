@@ -227,7 +227,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
             case R.id.tv_check_security_get_code:
                 // The phone must be 6 to 20 digits and nothing else. It is tested untrimmed, so a
                 // trailing space fails and shows the phone toast.
-                if (StringUtils.matches2(mEtPhone.getText().toString(), "^[0-9]{6,20}$")) {
+                if (StringUtils.matchesTrimmed(mEtPhone.getText().toString(), "^[0-9]{6,20}$")) {
                     // 60000 ms in 1000 ms steps is 60 steps. The timer starts before the request
                     // is built, so it runs whether or not the send succeeds. Each accepted tap
                     // creates a new timer.

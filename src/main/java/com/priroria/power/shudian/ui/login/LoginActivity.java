@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
                 break;
             // Phone number login
             case R.id.tv_login_confirm:
-                if (StringUtils.matches2(mEtLoginPhone.getText().toString(), "^[0-9]{6,20}$")) {
+                if (StringUtils.matchesTrimmed(mEtLoginPhone.getText().toString(), "^[0-9]{6,20}$")) {
                     if (mEtLoginPassword.getText().toString().length() < 6) {
                         ToastHelper.showShortToast(getString(R.string.toast_pass));
                     } else if (!mCbAgreement.isChecked()) {

@@ -159,7 +159,7 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
                 break;
 
             case R.id.tv_login_by_code_get_code:
-                if (StringUtils.matches2(mEtPhone.getText().toString(), "^[0-9]{6,20}$")) {
+                if (StringUtils.matchesTrimmed(mEtPhone.getText().toString(), "^[0-9]{6,20}$")) {
                     ///验证码倒计时
                     (codeTimer = new VerifyCodeTimer(mTvGetCode, 60000L, 1000L)).start();
 

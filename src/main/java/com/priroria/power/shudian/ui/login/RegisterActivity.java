@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
             case R.id.tv_register_get_code:
                 // The phone number must be 6 to 20 digits with nothing else. For example,
                 // "12345678" passes, while "123-456" and "12345" fail.
-                if (StringUtils.matches2(mEtPhoneNumber.getText().toString(), "^[0-9]{6,20}$")) {
+                if (StringUtils.matchesTrimmed(mEtPhoneNumber.getText().toString(), "^[0-9]{6,20}$")) {
                     // The countdown starts before the request is sent: 60000 ms in total with 1000
                     // ms ticks, so 60 steps.
                     (codeTimer = new VerifyCodeTimer(mTvGetCode, 60000L, 1000L)).start();
@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
                 /**
                  * 正则校验
                  */
-                if (!StringUtils.matches2(mEtPhoneNumber.getText().toString(), "^[0-9]{6,20}$")) {
+                if (!StringUtils.matchesTrimmed(mEtPhoneNumber.getText().toString(), "^[0-9]{6,20}$")) {
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));
                     return;
                 }

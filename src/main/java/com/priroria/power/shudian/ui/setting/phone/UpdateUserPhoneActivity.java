@@ -83,7 +83,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
             case R.id.tv_update_user_phone_code:
                 // The phone must be 6 to 20 digits with nothing else: 13800138000 passes, but "138
                 // 0013 8000" or "+8613800138000" do not.
-                if (StringUtils.matches2(etPhone.getText().toString(), "^[0-9]{6,20}$")) {
+                if (StringUtils.matchesTrimmed(etPhone.getText().toString(), "^[0-9]{6,20}$")) {
                     // The countdown starts before the request is sent: 60 000 ms in 1 000 ms
                     // ticks, so 60 ticks.
                     new VerifyCodeTimer(tvCode, 60_000, 1_000).start();
