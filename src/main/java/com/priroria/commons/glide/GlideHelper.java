@@ -22,7 +22,7 @@ public final class GlideHelper {
     }
 
     @NonNull
-    public static com.bumptech.glide.Glide withContext(@NonNull Context context) {
+    public static com.bumptech.glide.Glide get(@NonNull Context context) {
         return com.bumptech.glide.Glide.get(context);
     }
 
@@ -79,7 +79,7 @@ public final class GlideHelper {
     }
 
     @NonNull
-    public static GlideRequests withContextRequests(@NonNull Context context) {
+    public static GlideRequests withContext(@NonNull Context context) {
         return (GlideRequests)com.bumptech.glide.Glide.with(context);
     }
 

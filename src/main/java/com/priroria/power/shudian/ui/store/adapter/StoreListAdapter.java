@@ -65,7 +65,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         TextView tvReturn = holder.root.findViewById(R.id.tv_store_cabinet_value_return);
         TextView tvLine = holder.root.findViewById(R.id.tv_store_line_value);
         // 根据url 设置图片
-        GlideHelper.withContextRequests(context)
+        GlideHelper.withContext(context)
                 .load(stores.get(position).getUrl())
                 .placeholder(R.drawable.ic_store_default)
                 .error(R.drawable.ic_store_default)
