@@ -1,6 +1,7 @@
 package com.priroria.commons.glide;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
@@ -35,7 +36,7 @@ public class GlideImageModule extends com.bumptech.glide.module.AppGlideModule {
     public void applyOptions(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull com.bumptech.glide.GlideBuilder builder) {
         super.applyOptions(context, builder);
 
-        builder.setLogLevel(6);
+        builder.setLogLevel(Log.ERROR);
 
         //定义缓存大小和位置
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide", DISK_CACHE_SIZE_BYTES));
