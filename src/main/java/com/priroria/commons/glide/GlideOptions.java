@@ -27,11 +27,11 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Filled on first use by the matching cached* method and returned unchanged on every later
      * call.
      */
-    private static GlideOptions fitCenterCache;
     private static GlideOptions centerCropCache;
+    private static GlideOptions centerInsideCache;
     private static GlideOptions circleCropCache;
+    private static GlideOptions fitCenterCache;
     private static GlideOptions dontTransformCache;
-    private static GlideOptions onlyRetainCache;
     private static GlideOptions dontAnimateCache;
 
     /**
@@ -52,22 +52,11 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideOptions cachedFitCenter() {
+    public static GlideOptions cachedCenterCrop() {
         // Built once, and every later caller receives this same object, so a change made through
         // one caller is seen by all.
-        if (fitCenterCache == null) {
-            fitCenterCache = (new GlideOptions()).centerCrop().autoClone();
-        }
-
-        return fitCenterCache;
-    }
-
-    @NonNull
-    @CheckResult
-    public static GlideOptions cachedCenterCrop() {
-        // Same build-once pattern as cachedFitCenter.
         if (centerCropCache == null) {
-            centerCropCache = (new GlideOptions()).centerInside().autoClone();
+            centerCropCache = (new GlideOptions()).centerCrop().autoClone();
         }
 
         return centerCropCache;
@@ -75,14 +64,25 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideOptions encodeFormatOf(@NonNull Key format) {
-        return (new GlideOptions()).signature(format);
+    public static GlideOptions cachedCenterInside() {
+        // Same build-once pattern as cachedCenterCrop.
+        if (centerInsideCache == null) {
+            centerInsideCache = (new GlideOptions()).centerInside().autoClone();
+        }
+
+        return centerInsideCache;
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideOptions signatureOf(@NonNull Key key) {
+        return (new GlideOptions()).signature(key);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions cachedCircleCrop() {
-        // Same build-once pattern as cachedFitCenter.
+        // Same build-once pattern as cachedCenterCrop.
         if (circleCropCache == null) {
             circleCropCache = (new GlideOptions()).circleCrop().autoClone();
         }
@@ -105,8 +105,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideOptions enabledOf(boolean enabled) {
-        return (new GlideOptions()).skipMemoryCache(enabled);
+    public static GlideOptions skipMemoryCacheOf(boolean skipMemoryCache) {
+        return (new GlideOptions()).skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
@@ -153,25 +153,25 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideOptions placeholderOf(@DrawableRes int value) {
+    public static GlideOptions errorOf(@DrawableRes int value) {
         return (new GlideOptions()).error(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideOptions placeholderDrawableOf(@Nullable Drawable value) {
+    public static GlideOptions errorDrawableOf(@Nullable Drawable value) {
         return (new GlideOptions()).error(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideOptions cachedDontTransform() {
-        if (dontTransformCache == null) {
-            // Same build-once pattern as cachedFitCenter.
-            dontTransformCache = (new GlideOptions()).fitCenter().autoClone();
+    public static GlideOptions cachedFitCenter() {
+        if (fitCenterCache == null) {
+            // Same build-once pattern as cachedCenterCrop.
+            fitCenterCache = (new GlideOptions()).fitCenter().autoClone();
         }
 
-        return dontTransformCache;
+        return fitCenterCache;
     }
 
     @NonNull
@@ -192,7 +192,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions cachedDontAnimate() {
-        // Same build-once pattern as cachedFitCenter.
+        // Same build-once pattern as cachedCenterCrop.
         if (dontAnimateCache == null) {
             dontAnimateCache = (new GlideOptions()).dontAnimate().autoClone();
         }
@@ -202,13 +202,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideOptions cachedOnlyRetain() {
-        // Same build-once pattern as cachedFitCenter.
-        if (onlyRetainCache == null) {
-            onlyRetainCache = (new GlideOptions()).dontTransform().autoClone();
+    public static GlideOptions cachedDontTransform() {
+        // Same build-once pattern as cachedCenterCrop.
+        if (dontTransformCache == null) {
+            dontTransformCache = (new GlideOptions()).dontTransform().autoClone();
         }
 
-        return onlyRetainCache;
+        return dontTransformCache;
     }
 
     /**
@@ -237,13 +237,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideOptions fallbackOf(@DrawableRes int value) {
+    public static GlideOptions placeholderOf(@DrawableRes int value) {
         return (new GlideOptions()).placeholder(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideOptions fallbackDrawableOf(@Nullable Drawable value) {
+    public static GlideOptions placeholderDrawableOf(@Nullable Drawable value) {
         return (new GlideOptions()).placeholder(value);
     }
 
