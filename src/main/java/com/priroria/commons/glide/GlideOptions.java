@@ -282,8 +282,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions signature(@NonNull Key format) {
-        return (GlideOptions) super.signature(format);
+    public GlideOptions signature(@NonNull Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
@@ -497,8 +497,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions onlyRetrieveFromCache(boolean clone) {
-        return (GlideOptions) super.onlyRetrieveFromCache(clone);
+    public GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override

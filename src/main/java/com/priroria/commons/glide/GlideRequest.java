@@ -314,8 +314,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
-        return (GlideRequest<TranscodeType>) super.error(thumbRequest);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
     @NonNull
@@ -440,8 +440,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean cloneInputStream) {
-        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(cloneInputStream);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
@@ -489,8 +489,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> override(int width) {
-        return (GlideRequest<TranscodeType>) super.override(width);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @NonNull
