@@ -25,46 +25,46 @@ import com.priroria.commons.R;
 public class MenuRecyclerLayout extends RelativeLayout {
 
     private RelativeLayout rlBg;
-    private SwipeRefreshLayout slSWipe;
+    private SwipeRefreshLayout slSwipe;
     private RecyclerView rvRecycler;
     private RelativeLayout rlNoOrder;
     private ImageView ivNoOrder;
     private TextView tvTitle;
     private LayoutInflater inflater;
-    private String Text = "";
-    private Context contexts;
+    private String text = "";
+    private Context context;
     private Drawable drawable;
     private int mSwipeColor;
 
     public MenuRecyclerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.contexts = context;
+        this.context = context;
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MenuRecyclerLayout);
         // Null when the attribute is unset, replacing the empty-string default; the title then
         // shows nothing.
-        Text = ta.getString(R.styleable.MenuRecyclerLayout_text);
+        text = ta.getString(R.styleable.MenuRecyclerLayout_text);
         drawable = ta.getDrawable(R.styleable.MenuRecyclerLayout_image);
         mSwipeColor = ta.getColor(R.styleable.MenuRecyclerLayout_swipeColor, Color.parseColor("#0C7FDE"));
 
         ta.recycle();
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // init must run before inData, which uses the views that init looks up.
+        // init must run before initData, which uses the views that init looks up.
         init(context);
-        inData();
+        initData();
     }
 
-    private DividerItemDecoration getItem() {
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(contexts, LinearLayoutManager.VERTICAL);
+    private DividerItemDecoration getItemDecoration() {
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_item_line));
         return itemDecoration;
     }
 
-    private void inData() {
-        slSWipe.setColorSchemeColors(mSwipeColor);
+    private void initData() {
+        slSwipe.setColorSchemeColors(mSwipeColor);
 
-        tvTitle.setText(Text);
+        tvTitle.setText(text);
         if(drawable != null){
             ivNoOrder.setBackgroundDrawable(drawable);
         }
@@ -72,7 +72,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
 
     private void init(Context context) {
         View view = inflater.inflate(R.layout.common_recyclerview_layout, this, true);
-        slSWipe = view.findViewById(R.id.sl_swipe);
+        slSwipe = view.findViewById(R.id.sl_swipe);
         rvRecycler = view.findViewById(R.id.rv_recycler);
         rlBg = view.findViewById(R.id.rl_bg);
         rlNoOrder = view.findViewById(R.id.rl_no_order);
@@ -87,7 +87,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
     /**
      * Only one listener is kept: a new call replaces the old one, and null stops the callback.
      */
-    public void addOnScrollListener(addOnScrollListener listener) {
+    public void addOnScrollListener(OnScrollToEndListener listener) {
         this.listener = listener;
     }
 
@@ -96,7 +96,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
      * what installs one.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
-        rvRecycler.setLayoutManager(new LinearLayoutManager(contexts));
+        rvRecycler.setLayoutManager(new LinearLayoutManager(context));
         rvRecycler.setAdapter(adapter);
     }
 
@@ -113,17 +113,17 @@ public class MenuRecyclerLayout extends RelativeLayout {
     }
 
     public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener onRefreshListener) {
-        slSWipe.setOnRefreshListener(onRefreshListener);
+        slSwipe.setOnRefreshListener(onRefreshListener);
     }
 
-    public void setRefreshing(boolean bo) {
-        slSWipe.setRefreshing(bo);
+    public void setRefreshing(boolean refreshing) {
+        slSwipe.setRefreshing(refreshing);
     }
 
-    private addOnScrollListener listener;
+    private OnScrollToEndListener listener;
 
-    public interface addOnScrollListener {
-        void onScrollState();
+    public interface OnScrollToEndListener {
+        void onScrolledToEnd();
     }
 
     public void setOnScrollListener() {
@@ -144,7 +144,7 @@ public class MenuRecyclerLayout extends RelativeLayout {
                 // scrolling stopped with the last item visible
                 if (newState == 0 && lastVisibleItem + 1 == rvRecycler.getAdapter().getItemCount()) {
                     if (listener != null) {
-                        listener.onScrollState();
+                        listener.onScrolledToEnd();
                     }
                 }
             }
