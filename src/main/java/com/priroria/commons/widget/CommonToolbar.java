@@ -14,7 +14,7 @@ import com.priroria.commons.R;
 
 public class CommonToolbar extends Toolbar {
 
-    private TextView mTextView;
+    private TextView mTitleView;
 
     public CommonToolbar(Context context) {
         this(context,null);
@@ -30,7 +30,7 @@ public class CommonToolbar extends Toolbar {
         // Attaching to this toolbar puts the layout's title view under it, so the findViewById
         // below can find it.
         LayoutInflater.from(context).inflate(R.layout.common_toolbar,this, true);
-        mTextView = findViewById(R.id.title);
+        mTitleView = findViewById(R.id.title);
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonToolbar);
@@ -38,7 +38,7 @@ public class CommonToolbar extends Toolbar {
             setTitle(ta.getString(R.styleable.CommonToolbar_title));
 
             // Defaults to dark grey when no title_color is given.
-            mTextView.setTextColor(ta.getColor(R.styleable.CommonToolbar_title_color, Color.parseColor("#282828")));
+            mTitleView.setTextColor(ta.getColor(R.styleable.CommonToolbar_title_color, Color.parseColor("#282828")));
 
             ta.recycle();
         }
@@ -46,21 +46,21 @@ public class CommonToolbar extends Toolbar {
 
     @Override
     public void setTitle(CharSequence title) {
-        // The Toolbar superclass constructor may call setTitle before mTextView is assigned, so
+        // The Toolbar superclass constructor may call setTitle before mTitleView is assigned, so
         // null must be skipped here.
-        if (mTextView != null) {
-            mTextView.setText(title);
+        if (mTitleView != null) {
+            mTitleView.setText(title);
         }
     }
 
     @Override
     public void setTitle(int resId) {
-        mTextView.setText(resId);
+        mTitleView.setText(resId);
     }
 
     @Override
     public void setTitleTextColor(int color) {
-        if (mTextView != null)
-            mTextView.setTextColor(color);
+        if (mTitleView != null)
+            mTitleView.setTextColor(color);
     }
 }
