@@ -18,12 +18,11 @@ public class OssCredentials {
     public static final String ossKeySecret = Preferences.getOssKeySecret();
 
     public static OSSCredentialProvider createCredentialProvider() {
-        OSSCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
+        return new OSSCustomSignerCredentialProvider() {
             @Override
             public String signContent(String content) {
                 return OSSUtils.sign(ossKeyId, ossKeySecret, content);
             }
         };
-        return credentialProvider;
     }
 }
