@@ -21,13 +21,13 @@ public class AppConfig {
     /**
      * Set by WXPayEntryActivity when a WeChat payment succeeded; the pay screens finish on it.
      */
-    public static boolean isLogoutPending;
+    public static boolean isWxPaySuccess;
 
     /**
      * Set by WXEntryActivity once the WeChat user info is stored; LoginActivity then logs in with
      * it.
      */
-    public static boolean isLoginRequired;
+    public static boolean isWxLoginPending;
 
     public static Context getContext() {
         return App.getInstance().getApplicationContext();

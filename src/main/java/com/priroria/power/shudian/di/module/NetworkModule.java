@@ -10,11 +10,11 @@ import android.text.TextUtils;
 
 import com.priroria.power.shudian.app.App;
 import com.priroria.power.shudian.app.AppConfig;
-import com.priroria.power.shudian.di.scope.PerActivity;
-import com.priroria.power.shudian.di.scope.PerApplication;
-import com.priroria.power.shudian.di.scope.PerFragment;
-import com.priroria.power.shudian.di.scope.PerService;
-import com.priroria.power.shudian.di.scope.PerUser;
+import com.priroria.power.shudian.di.qualifier.DeviceUrl;
+import com.priroria.power.shudian.di.qualifier.MessageUrl;
+import com.priroria.power.shudian.di.qualifier.OrderUrl;
+import com.priroria.power.shudian.di.qualifier.PayUrl;
+import com.priroria.power.shudian.di.qualifier.UserUrl;
 import com.priroria.power.shudian.model.http.api.DeviceApis;
 import com.priroria.power.shudian.model.http.api.MessageApis;
 import com.priroria.power.shudian.model.http.api.OrderApis;
@@ -149,44 +149,44 @@ public class NetworkModule {
         };
         //cookie拦截
         Interceptor cookieInterceptor = chain -> {
-            Request.Builder builder1 = chain.request().newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             String cookie = App.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("session", "");
             if (!TextUtils.isEmpty(cookie)) {
                 // The stored cookie is cut at its first ";", e.g. "a=1; Path=/; HttpOnly" becomes
                 // "a=1". With no ";" the whole value is kept, and an empty value adds nothing.
                 int end = cookie.indexOf(";");
-                builder1.header("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).build();
+                requestBuilder.header("Cookie", end >= 0 ? cookie.substring(0, end) : cookie).build();
             }
-            return chain.proceed(builder1.build());
+            return chain.proceed(requestBuilder.build());
         };
         Interceptor versionInterceptor = chain -> {
-            Request.Builder builder1 = chain.request().newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             PackageManager pm = App.getInstance().getPackageManager();
             PackageInfo pi = null;
             try {
                 // If the package lookup fails, the error is printed and the request proceeds
                 // without a Version value.
                 pi = pm.getPackageInfo(App.getInstance().getPackageName(), 0);
-                builder1.header("Version", String.valueOf(pi.versionCode));
+                requestBuilder.header("Version", String.valueOf(pi.versionCode));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            return chain.proceed(builder1.build());
+            return chain.proceed(requestBuilder.build());
         };
         //增加请求头信息
         Interceptor deviceInterceptor = chain -> {
-            Request.Builder builder2 = chain.request().newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             //设备机型
-            builder2.header("Devices", Build.BRAND + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
+            requestBuilder.header("Devices", Build.BRAND + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
             //设备id
             try {
                 // Any failure reading android_id is printed and the request proceeds without
                 // DeviceId.
-                builder2.header("DeviceId", Settings.Secure.getString(App.getInstance().getContentResolver(), "android_id"));
+                requestBuilder.header("DeviceId", Settings.Secure.getString(App.getInstance().getContentResolver(), "android_id"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return chain.proceed(builder2.build());
+            return chain.proceed(requestBuilder.build());
         };
         builder.addInterceptor(duplicateRequestInterceptor);
         builder.addInterceptor(deviceInterceptor);
@@ -227,66 +227,66 @@ public class NetworkModule {
      */
     @Singleton
     @Provides
-    @PerUser
+    @UserUrl
     Retrofit provideUserRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, UserApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerActivity
+    @DeviceUrl
     Retrofit provideDeviceRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, DeviceApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerFragment
+    @MessageUrl
     Retrofit provideMessageRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, MessageApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerService
+    @OrderUrl
     Retrofit provideOrderRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, OrderApis.HOST);
     }
 
     @Singleton
     @Provides
-    @PerApplication
+    @PayUrl
     Retrofit providePayRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return createRetrofit(builder, okHttpClient, PayApis.HOST);
     }
 
     @Singleton
     @Provides
-    UserApis provideUserApis(@PerUser Retrofit retrofit) {
+    UserApis provideUserApis(@UserUrl Retrofit retrofit) {
         return retrofit.create(UserApis.class);
     }
 
     @Singleton
     @Provides
-    DeviceApis provideDeviceApis(@PerActivity Retrofit retrofit) {
+    DeviceApis provideDeviceApis(@DeviceUrl Retrofit retrofit) {
         return retrofit.create(DeviceApis.class);
     }
 
     @Singleton
     @Provides
-    MessageApis provideMessageApis(@PerFragment Retrofit retrofit) {
+    MessageApis provideMessageApis(@MessageUrl Retrofit retrofit) {
         return retrofit.create(MessageApis.class);
     }
 
     @Singleton
     @Provides
-    OrderApis provideOrderApis(@PerService Retrofit retrofit) {
+    OrderApis provideOrderApis(@OrderUrl Retrofit retrofit) {
         return retrofit.create(OrderApis.class);
     }
 
     @Singleton
     @Provides
-    PayApis providePayApis(@PerApplication Retrofit retrofit) {
+    PayApis providePayApis(@PayUrl Retrofit retrofit) {
         return retrofit.create(PayApis.class);
     }
 

@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
                 break;
             // Phone number login
             case R.id.tv_login_confirm:
-                if (StringUtils.matches2(mEtLoginPhone.getText().toString(), "^[0-9]{6,20}$")) {
+                if (StringUtils.matchesTrimmed(mEtLoginPhone.getText().toString(), "^[0-9]{6,20}$")) {
                     if (mEtLoginPassword.getText().toString().length() < 6) {
                         ToastHelper.showShortToast(getString(R.string.toast_pass));
                     } else if (!mCbAgreement.isChecked()) {
@@ -335,13 +335,13 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.isLoginRequired && !TextUtils.isEmpty(Preferences.getUserCode()) && !TextUtils.isEmpty(Preferences.getUserName())
+        if (AppConfig.isWxLoginPending && !TextUtils.isEmpty(Preferences.getUserCode()) && !TextUtils.isEmpty(Preferences.getUserName())
                     && !TextUtils.isEmpty(Preferences.getUserAvatar())) {
             AuthRequestDto entity     = new AuthRequestDto(null, null, "USER_ANDROID_APP", null, null, "WX", Preferences.getUserCode(), null, Preferences.getUserName(), Preferences.getUserAvatar());
             RequestBody    body       = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(entity));
             presenter.openAuth(body);
         }
-        AppConfig.isLoginRequired = false;
+        AppConfig.isWxLoginPending = false;
     }
 
     @Override
