@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
     @BindView(R.id.iv_login_facebook)
     ImageView          ivLoginFaceBook;
     @BindView(R.id.tv_login_other)
-    TextView           textView;
+    TextView           tvLoginOther;
     @BindView(R.id.tv_agreement)
     TextView           tvAgreement;
     @BindView(R.id.tv_agreement_copyright)

@@ -91,7 +91,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.ivLoginWeChat = Utils.findRequiredViewAsType(source, R.id.iv_login_wechat, "field 'ivLoginWeChat'", ImageView.class);
     target.ivLoginFaceBook = Utils.findRequiredViewAsType(source, R.id.iv_login_facebook, "field 'ivLoginFaceBook'", ImageView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_login_other, "field 'textView'", TextView.class);
+    target.tvLoginOther = Utils.findRequiredViewAsType(source, R.id.tv_login_other, "field 'tvLoginOther'", TextView.class);
     target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     target.tvCopyright = Utils.findRequiredViewAsType(source, R.id.tv_agreement_copyright, "field 'tvCopyright'", TextView.class);
   }
@@ -115,7 +115,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mTvForgot = null;
     target.ivLoginWeChat = null;
     target.ivLoginFaceBook = null;
-    target.textView = null;
+    target.tvLoginOther = null;
     target.tvAgreement = null;
     target.tvCopyright = null;
 
