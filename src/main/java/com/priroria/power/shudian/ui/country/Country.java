@@ -149,7 +149,7 @@ public class Country implements SortableEntity {
     @Override
     public String getSortKey() {
         if (sortKey == null) {
-            sortKey = SafeStrings.convert(name);
+            sortKey = PinyinConverter.convert(name);
         }
         return sortKey;
     }

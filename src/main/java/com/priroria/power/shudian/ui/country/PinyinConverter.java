@@ -2,7 +2,7 @@ package com.priroria.power.shudian.ui.country;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 
-public class SafeStrings {
+public class PinyinConverter {
 
     /**
      * 转换字符串，失败时返回空串
