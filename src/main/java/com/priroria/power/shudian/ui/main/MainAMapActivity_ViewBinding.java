@@ -67,10 +67,10 @@ public class MainAMapActivity_ViewBinding implements Unbinder {
                 "'ivFind'", ImageView.class);
         activity.tvScan = Utils.findRequiredViewAsType(source, R.id.tv_main_amap_scan, "field " +
                 "'tvScan'", TextView.class);
-        // tvCustomer is bound as an ImageView despite its name. The field type must stay ImageView
+        // ivCustomer is bound as an ImageView. The field type must stay ImageView
         // or the cast fails at bind time.
-        activity.tvCustomer = Utils.findRequiredViewAsType(source, R.id.iv_map_amap_customer,
-                "field 'tvCustomer'", ImageView.class);
+        activity.ivCustomer = Utils.findRequiredViewAsType(source, R.id.iv_map_amap_customer,
+                "field 'ivCustomer'", ImageView.class);
         activity.tvOverlayTip = Utils.findRequiredViewAsType(source, R.id.iv_overlay_tip,
                 "field 'tvOverlayTip'", TextView.class);
         // The four order views exist only in this binding. Its layout must contain them or
@@ -105,7 +105,7 @@ public class MainAMapActivity_ViewBinding implements Unbinder {
         target.ivOverlay = null;
         target.ivFind = null;
         target.tvScan = null;
-        target.tvCustomer = null;
+        target.ivCustomer = null;
         target.tvOverlayTip = null;
         target.rlOrder = null;
         target.tvOrderName = null;

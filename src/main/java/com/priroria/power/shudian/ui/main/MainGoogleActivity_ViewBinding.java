@@ -62,10 +62,10 @@ public class MainGoogleActivity_ViewBinding implements Unbinder {
                 "'ivFind'", ImageView.class);
         activity.tvScan = Utils.findRequiredViewAsType(source, R.id.tv_main_scan, "field " +
                 "'tvScan'", TextView.class);
-        // tvCustomer is bound as an ImageView. Changing the field's type breaks the cast at bind
+        // ivCustomer is bound as an ImageView. Changing the field's type breaks the cast at bind
         // time.
-        activity.tvCustomer = Utils.findRequiredViewAsType(source, R.id.iv_map_customer,
-                "field 'tvCustomer'", ImageView.class);
+        activity.ivCustomer = Utils.findRequiredViewAsType(source, R.id.iv_map_customer,
+                "field 'ivCustomer'", ImageView.class);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MainGoogleActivity_ViewBinding implements Unbinder {
         target.ivOverlay = null;
         target.ivFind = null;
         target.tvScan = null;
-        target.tvCustomer = null;
+        target.ivCustomer = null;
 
         // The handler that holds the activity is removed before the view reference is dropped.
         viewSource.setOnClickListener(null);

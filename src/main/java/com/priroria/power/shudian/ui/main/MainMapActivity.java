@@ -91,7 +91,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
     ImageView ivOverlay;              // 地图中心点
     ImageView ivFind;
     TextView tvScan;
-    ImageView tvCustomer;
+    ImageView ivCustomer;
 
     // 用户当前位置, 0 until the first fix
     private double userLat;
@@ -158,7 +158,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
         // 扫码
         tvScan.setOnClickListener(v -> startActivityForResult(new Intent(context, CaptureActivity.class), REQUEST_SCAN));
         // 客服电话, known once the "mobile" config has arrived
-        tvCustomer.setOnClickListener(v -> {
+        ivCustomer.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(serviceMobile)) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + serviceMobile)));
             }
