@@ -48,9 +48,9 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
     @BindView(R.id.toolbar)
     CommonToolbar mToolbar;
     @BindView(R.id.ll_check_security_country)
-    LinearLayout mTvCountry;
+    LinearLayout mLlCountry;
     @BindView(R.id.tv_check_security_get_code)
-    TextView mTvCode;
+    TextView mTvGetCode;
     @BindView(R.id.tv_check_security_confirm)
     TextView mTvConfirm;
     @BindView(R.id.tv_check_security_country)
@@ -231,7 +231,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                     // 60000 ms in 1000 ms steps is 60 steps. The timer starts before the request
                     // is built, so it runs whether or not the send succeeds. Each accepted tap
                     // creates a new timer.
-                    VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(mTvCode, 60000L, 1000L);
+                    VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(mTvGetCode, 60000L, 1000L);
                     verifyCodeTimer.start();
                     // This follows the same decide routing as confirm. Only "login" adds the app
                     // marker to the request.

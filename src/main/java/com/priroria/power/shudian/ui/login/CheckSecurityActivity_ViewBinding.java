@@ -36,8 +36,8 @@ public class CheckSecurityActivity_ViewBinding implements Unbinder {
     activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", CommonToolbar.class);
     // The view is looked up once and then cast, so the same view serves both the field and the
     // click handler.
-    View view2 = Utils.findRequiredView(view, R.id.ll_check_security_country, "field 'mTvCountry' and method 'onClick'");
-    activity.mTvCountry = Utils.castView(view2, R.id.ll_check_security_country, "field 'mTvCountry'", LinearLayout.class);
+    View view2 = Utils.findRequiredView(view, R.id.ll_check_security_country, "field 'mLlCountry' and method 'onClick'");
+    activity.mLlCountry = Utils.castView(view2, R.id.ll_check_security_country, "field 'mLlCountry'", LinearLayout.class);
     countryView = view2;
     // Both clickable views route to the activity's single onClick, which branches on the view id.
     // The debouncing listener drops a click that arrives before the previous one has been handled.
@@ -47,8 +47,8 @@ public class CheckSecurityActivity_ViewBinding implements Unbinder {
         activity.onClick(v);
       }
     });
-    View view3 = Utils.findRequiredView(view, R.id.tv_check_security_get_code, "field 'mTvCode' and method 'onClick'");
-    activity.mTvCode = Utils.castView(view3, R.id.tv_check_security_get_code, "field 'mTvCode'", TextView.class);
+    View view3 = Utils.findRequiredView(view, R.id.tv_check_security_get_code, "field 'mTvGetCode' and method 'onClick'");
+    activity.mTvGetCode = Utils.castView(view3, R.id.tv_check_security_get_code, "field 'mTvGetCode'", TextView.class);
     codeView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class CheckSecurityActivity_ViewBinding implements Unbinder {
     // This is cleared before the fields, so a repeat unbind hits the exception above.
     this.activity = null;
     activity.mToolbar = null;
-    activity.mTvCountry = null;
-    activity.mTvCode = null;
+    activity.mLlCountry = null;
+    activity.mTvGetCode = null;
     activity.mTvConfirm = null;
     activity.mTvCountryName = null;
     activity.mTvCountryCode = null;

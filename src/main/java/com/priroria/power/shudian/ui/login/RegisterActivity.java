@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
     @BindView(R.id.toolbar)
     CommonToolbar mToolbar;
     @BindView(R.id.ll_register_country)
-    LinearLayout mCountry;
+    LinearLayout mLlCountry;
     @BindView(R.id.et_register_phone)
     EditText mEtPhoneNumber;
     @BindView(R.id.et_register_code)

@@ -47,8 +47,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CommonToolbar.class);
     // findRequiredView throws if the id is missing from the layout; the text names the field and
     // method for that error.
-    view = Utils.findRequiredView(source, R.id.ll_register_country, "field 'mCountry' and method 'onClick'");
-    target.mCountry = Utils.castView(view, R.id.ll_register_country, "field 'mCountry'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_register_country, "field 'mLlCountry' and method 'onClick'");
+    target.mLlCountry = Utils.castView(view, R.id.ll_register_country, "field 'mLlCountry'", LinearLayout.class);
     // The view is stored so unbind() can remove its listener after the target field is cleared.
     viewCountry = view;
     // The debouncing listener drops a second click that arrives before the first one has been
@@ -116,7 +116,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mToolbar = null;
-    target.mCountry = null;
+    target.mLlCountry = null;
     target.mEtPhoneNumber = null;
     target.mEtCode = null;
     target.mTvGetCode = null;
