@@ -31,36 +31,36 @@ public class CheckSecurityActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public CheckSecurityActivity_ViewBinding(final CheckSecurityActivity activity, View view) {
+  public CheckSecurityActivity_ViewBinding(final CheckSecurityActivity activity, View source) {
     this.activity = activity;
-    activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", CommonToolbar.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CommonToolbar.class);
     // The view is looked up once and then cast, so the same view serves both the field and the
     // click handler.
-    View view2 = Utils.findRequiredView(view, R.id.ll_check_security_country, "field 'mLlCountry' and method 'onClick'");
-    activity.mLlCountry = Utils.castView(view2, R.id.ll_check_security_country, "field 'mLlCountry'", LinearLayout.class);
-    countryView = view2;
+    View countryRow = Utils.findRequiredView(source, R.id.ll_check_security_country, "field 'mLlCountry' and method 'onClick'");
+    activity.mLlCountry = Utils.castView(countryRow, R.id.ll_check_security_country, "field 'mLlCountry'", LinearLayout.class);
+    countryView = countryRow;
     // Both clickable views route to the activity's single onClick, which branches on the view id.
     // The debouncing listener drops a click that arrives before the previous one has been handled.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    countryRow.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClick(v);
       }
     });
-    View view3 = Utils.findRequiredView(view, R.id.tv_check_security_get_code, "field 'mTvGetCode' and method 'onClick'");
-    activity.mTvGetCode = Utils.castView(view3, R.id.tv_check_security_get_code, "field 'mTvGetCode'", TextView.class);
-    codeView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    View getCodeButton = Utils.findRequiredView(source, R.id.tv_check_security_get_code, "field 'mTvGetCode' and method 'onClick'");
+    activity.mTvGetCode = Utils.castView(getCodeButton, R.id.tv_check_security_get_code, "field 'mTvGetCode'", TextView.class);
+    codeView = getCodeButton;
+    getCodeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClick(v);
       }
     });
-    activity.mTvConfirm = Utils.findRequiredViewAsType(view, R.id.tv_check_security_confirm, "field 'mTvConfirm'", TextView.class);
-    activity.mTvCountryName = Utils.findRequiredViewAsType(view, R.id.tv_check_security_country, "field 'mTvCountryName'", TextView.class);
-    activity.mTvCountryCode = Utils.findRequiredViewAsType(view, R.id.tv_check_security_country_code, "field 'mTvCountryCode'", TextView.class);
-    activity.mEtPhone = Utils.findRequiredViewAsType(view, R.id.et_check_security_phone, "field 'mEtPhone'", EditText.class);
-    activity.mEtCode = Utils.findRequiredViewAsType(view, R.id.et_check_security_code, "field 'mEtCode'", EditText.class);
+    activity.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_check_security_confirm, "field 'mTvConfirm'", TextView.class);
+    activity.mTvCountryName = Utils.findRequiredViewAsType(source, R.id.tv_check_security_country, "field 'mTvCountryName'", TextView.class);
+    activity.mTvCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_check_security_country_code, "field 'mTvCountryCode'", TextView.class);
+    activity.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_check_security_phone, "field 'mEtPhone'", EditText.class);
+    activity.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_check_security_code, "field 'mEtCode'", EditText.class);
   }
 
   @Override
