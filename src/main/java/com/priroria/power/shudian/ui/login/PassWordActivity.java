@@ -65,11 +65,11 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
      * here.
      */
     @Override
-    public void showResetResult(CommonResultDto result2Dto) {
-        if (result2Dto.getCode() == 0) {
+    public void showResetResult(CommonResultDto resultDto) {
+        if (resultDto.getCode() == 0) {
             navigateToLogin();
         } else {
-            ToastHelper.showShortToast(result2Dto.getMsg());
+            ToastHelper.showShortToast(resultDto.getMsg());
         }
     }
 
@@ -116,11 +116,11 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
      * Handles the update response the same way showResetResult handles the reset response.
      */
     @Override
-    public void showResetStatus(CommonResultDto result2Dto) {
-        if (result2Dto.getCode() == 0) {
+    public void showResetStatus(CommonResultDto resultDto) {
+        if (resultDto.getCode() == 0) {
             navigateToLogin();
         } else {
-            ToastHelper.showShortToast(result2Dto.getMsg());
+            ToastHelper.showShortToast(resultDto.getMsg());
         }
     }
 }

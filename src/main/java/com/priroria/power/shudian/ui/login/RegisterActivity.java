@@ -108,23 +108,23 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
      * Code 0 here means the SMS code was sent.
      */
     @Override
-    public void showRegisterStatus(CommonResultDto result2Dto) {
-        if (result2Dto.getCode() == 0) {
+    public void showRegisterStatus(CommonResultDto resultDto) {
+        if (resultDto.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
         } else {
-            ToastHelper.showShortToast(result2Dto.getMsg());
+            ToastHelper.showShortToast(resultDto.getMsg());
         }
     }
 
     @Override
-    public void showRegisterMessage(CommonResultDto result2Dto) {
-        if (result2Dto.getCode() == 0) {
+    public void showRegisterMessage(CommonResultDto resultDto) {
+        if (resultDto.getCode() == 0) {
             // Finishing after starting LoginActivity keeps back navigation from returning to this
             // form.
             navigateToLogin();
             finish();
         } else {
-            ToastHelper.showShortToast(result2Dto.getMsg());
+            ToastHelper.showShortToast(resultDto.getMsg());
         }
     }
 

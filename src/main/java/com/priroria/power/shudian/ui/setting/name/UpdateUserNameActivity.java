@@ -67,10 +67,10 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
     }
 
     @Override
-    public void showRegisterResult(CommonResultDto user) {
+    public void showRegisterResult(CommonResultDto result) {
         // Only code 0 counts as success; any other code leaves the screen open and the stored name
         // unchanged.
-        if (user.getCode() == 0) {
+        if (result.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.update_user_true));
             Preferences.saveUserName(newUserName);
             finish();
