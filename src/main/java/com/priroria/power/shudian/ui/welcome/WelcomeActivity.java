@@ -13,9 +13,7 @@ import butterknife.OnClick;
 
 import com.rd.PageIndicatorView;
 import com.priroria.commons.glide.GlideHelper;
-import com.priroria.commons.glide.GlideRequests;
 import com.priroria.power.shudian.R;
-import com.priroria.power.shudian.app.App;
 import com.priroria.power.shudian.base.SimpleBaseActivity;
 import com.priroria.power.shudian.ui.login.LoginActivity;
 import com.priroria.power.shudian.ui.welcome.adapter.PageAdapter;
@@ -47,15 +45,9 @@ public class WelcomeActivity extends SimpleBaseActivity {
         pageViews.add(LayoutInflater.from(activity).inflate(R.layout.guide_image_first, null));
         pageViews.add(LayoutInflater.from(activity).inflate(R.layout.guide_image_second, null));
         pageViews.add(LayoutInflater.from(activity).inflate(R.layout.guide_image_third, null));
-        GlideRequests firstRequests = GlideHelper.withActivity(activity);
-        App.getInstance();
-        firstRequests.load(R.mipmap.ic_welcome_first).centerCrop().into(((ImageView) pageViews.get(0)));
-        GlideRequests secondRequests = GlideHelper.withActivity(activity);
-        App.getInstance();
-        secondRequests.load(R.mipmap.ic_welcome_second).centerCrop().into(((ImageView) pageViews.get(1)));
-        GlideRequests thirdRequests = GlideHelper.withActivity(activity);
-        App.getInstance();
-        thirdRequests.load(R.mipmap.ic_welcome_third).centerCrop().into(((ImageView) pageViews.get(2)));
+        GlideHelper.withActivity(activity).load(R.mipmap.ic_welcome_first).centerCrop().into(((ImageView) pageViews.get(0)));
+        GlideHelper.withActivity(activity).load(R.mipmap.ic_welcome_second).centerCrop().into(((ImageView) pageViews.get(1)));
+        GlideHelper.withActivity(activity).load(R.mipmap.ic_welcome_third).centerCrop().into(((ImageView) pageViews.get(2)));
         pagerAdapter = new PageAdapter(pageViews);
         mVpWelcome.setAdapter(pagerAdapter);
         mVpWelcome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
