@@ -231,8 +231,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                     // 60000 ms in 1000 ms steps is 60 steps. The timer starts before the request
                     // is built, so it runs whether or not the send succeeds. Each accepted tap
                     // creates a new timer.
-                    VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(mTvGetCode, 60000L, 1000L);
-                    verifyCodeTimer.start();
+                    new VerifyCodeTimer(mTvGetCode, 60000L, 1000L).start();
                     // This follows the same decide routing as confirm. Only "login" adds the app
                     // marker to the request.
                     if (decide.equals("login")) {

@@ -41,8 +41,7 @@ public class WebActivity extends BaseActivity <AuthValuePresenter> implements Ke
 
     @Override
     public void showKeyValue(GlobalConfigResponseDto dto) {
-        String url = dto.getParamValue() ;
-        webView.loadUrl(url);
+        webView.loadUrl(dto.getParamValue());
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -177,7 +177,6 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
     public void onVerifyComplete() {
         // Opens the country picker; the pick comes back in onActivityResult under request code
         // 10004.
-        Intent intent = new Intent(context, CountryActivity.class);
-        startActivityForResult(intent, 10004);
+        startActivityForResult(new Intent(context, CountryActivity.class), 10004);
     }
 }
