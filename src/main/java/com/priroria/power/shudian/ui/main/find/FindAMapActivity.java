@@ -221,7 +221,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                             aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory
                                     .newLatLngZoom(new LatLng(searchPoint.getLatitude(),
                                                     searchPoint.getLongitude()),
-                                            15));
+                                            DEFAULT_ZOOM));
                             // Moving the search center makes later drags and list paging work from
                             // the searched point.
                             centerLat = searchPoint.getLatitude();
@@ -252,7 +252,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                         aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory
                                 .newLatLngZoom(new LatLng(searchPoint.getLatitude(),
                                                 searchPoint.getLongitude()),
-                                        15));
+                                        DEFAULT_ZOOM));
                         centerLat = searchPoint.getLatitude();
                         centerLng = searchPoint.getLongitude();
                         hideKeyboard(etSecondFind);
@@ -422,7 +422,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
             // locationLat/locationLng stay 0.0 until the first successful fix.
             case R.id.iv_find_location:
                 aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(new LatLng
-                        (locationLat, locationLng), 15));
+                        (locationLat, locationLng), DEFAULT_ZOOM));
                 break;
 
             case R.id.ll_find:
