@@ -218,7 +218,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                             page = 1;
                             requestNearPlaces(searchPoint.getLatitude(), searchPoint.getLongitude()
                                     , 1, null, page, pageSize);
-                            aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory
+                            aMap.moveCamera(CameraUpdateFactory
                                     .newLatLngZoom(new LatLng(searchPoint.getLatitude(),
                                                     searchPoint.getLongitude()),
                                             DEFAULT_ZOOM));
@@ -249,7 +249,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
                         page = 1;
                         requestNearPlaces(searchPoint.getLatitude(), searchPoint.getLongitude()
                                 , 1, null, page, pageSize);
-                        aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory
+                        aMap.moveCamera(CameraUpdateFactory
                                 .newLatLngZoom(new LatLng(searchPoint.getLatitude(),
                                                 searchPoint.getLongitude()),
                                         DEFAULT_ZOOM));
@@ -276,7 +276,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
         }
 
         aMap.moveCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM));
-        aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat,
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat,
                 centerLng), DEFAULT_ZOOM));
 
         // 地图定位
@@ -421,7 +421,7 @@ public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implement
 
             // locationLat/locationLng stay 0.0 until the first successful fix.
             case R.id.iv_find_location:
-                aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(new LatLng
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng
                         (locationLat, locationLng), DEFAULT_ZOOM));
                 break;
 
