@@ -126,7 +126,7 @@ public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> impleme
     }
 
     private void geocode(String text) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(text, 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {
