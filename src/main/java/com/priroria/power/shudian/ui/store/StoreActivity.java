@@ -107,12 +107,12 @@ public class StoreActivity extends BaseActivity<StorePagePresenter> implements S
         //站点列表适配器
         adapter = new StoreListAdapter(context);
         adapter.setLayoutId(R.layout.item_store);
-        adapter.setItemClickListener((index, v) -> {
-            PageInfoOfQueryStoreDetailsByIdResponseDto.QueryStoreDetailsByIdResponseDto value = (PageInfoOfQueryStoreDetailsByIdResponseDto.QueryStoreDetailsByIdResponseDto) v;
+        adapter.setItemClickListener((index, data) -> {
+            PageInfoOfQueryStoreDetailsByIdResponseDto.QueryStoreDetailsByIdResponseDto store = (PageInfoOfQueryStoreDetailsByIdResponseDto.QueryStoreDetailsByIdResponseDto) data;
 
             // The user's position, not the search centre, is passed as "Lat"/"Lng".
             // StoreDetailActivity reads these keys as the point for its distance request.
-            startActivity(new Intent(context, StoreDetailActivity.class).putExtra("storeId", value.getId()).putExtra("Lat", userLat).putExtra("Lng", userLng));
+            startActivity(new Intent(context, StoreDetailActivity.class).putExtra("storeId", store.getId()).putExtra("Lat", userLat).putExtra("Lng", userLng));
         });
         mrStore.setAdapter(adapter);
 

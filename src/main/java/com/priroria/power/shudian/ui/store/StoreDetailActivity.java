@@ -120,10 +120,10 @@ public class StoreDetailActivity extends BaseActivity<MainPresenter> implements 
         //绑定地址
         tvAddress.setText(data.getAddress());
         //绑定站点当前位置与用户的距离
-        double clickDistance = new BigDecimal(data.getDistance().doubleValue() / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double distanceKm = new BigDecimal(data.getDistance().doubleValue() / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // The distance is divided by 1000 and rounded half-up to two places, e.g. 1234.5 gives
         // 1.23 km.
-        tvNavigation.setText(clickDistance + "km");
+        tvNavigation.setText(distanceKm + "km");
         //绑定点击跳转导航
         RxView.clicks(tvNavigation).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> CoordinateConverter.startNavigation(context, "" + data.getLatitude().doubleValue(), "" + data.getLongitude().doubleValue()));
         //绑定时间

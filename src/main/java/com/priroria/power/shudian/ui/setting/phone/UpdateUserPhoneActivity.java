@@ -150,7 +150,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
         Observable.combineLatest(
                 RxTextView.textChanges(this.etPhone),
                 RxTextView.textChanges(this.etCode),
-                (t1, t2) -> t1.toString().trim().length() >= 6 && t2.toString().trim().length() >= 6
+                (phone, code) -> phone.toString().trim().length() >= 6 && code.toString().trim().length() >= 6
         ).subscribe(isValid -> {
             // isValid holds only while both trimmed fields have at least 6 characters; only length
             // is tested, so "abcdef" passes.
