@@ -245,22 +245,22 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                                 gson.toJson(sendSmsCommonRequestDto));
                         presenter.openAuthSendSmsForgetPassword(body);
                     } else if (decide.equals("phone")) {
-                        ResetPasswordSendCodeRequestDto sendSmsCommonRequestDto = new ResetPasswordSendCodeRequestDto(
+                        ResetPasswordSendCodeRequestDto sendCodeRequestDto = new ResetPasswordSendCodeRequestDto(
                                 mTvCountryCode.getText().toString().replace("+", ""),
                                 mEtPhone.getText().toString()
                         );
                         RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
-                                gson.toJson(sendSmsCommonRequestDto));
+                                gson.toJson(sendCodeRequestDto));
                         presenter.submitPasswordChange(body);
                     } else {
-                        ResetPasswordSendCodeRequestDto sendSmsCommonRequestDto = new ResetPasswordSendCodeRequestDto(
+                        ResetPasswordSendCodeRequestDto sendCodeRequestDto = new ResetPasswordSendCodeRequestDto(
                                 mTvCountryCode.getText().toString().replace("+", ""),
                                 mEtPhone.getText().toString()
                         );
                         RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
-                                gson.toJson(sendSmsCommonRequestDto));
+                                gson.toJson(sendCodeRequestDto));
                         presenter.submitPasswordForm(body);
                     }
                 } else {
