@@ -150,7 +150,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
         Observable.combineLatest(
                 RxTextView.textChanges(this.etPhone),
                 RxTextView.textChanges(this.etCode),
-                (t1, t2) -> t1.toString().trim().length() >= 6 && t2.toString().trim().length() >= 6
+                (phone, code) -> phone.toString().trim().length() >= 6 && code.toString().trim().length() >= 6
         ).subscribe(isValid -> {
             // isValid holds only while both trimmed fields have at least 6 characters; only length
             // is tested, so "abcdef" passes.
@@ -177,7 +177,6 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
     public void onVerifyComplete() {
         // Opens the country picker; the pick comes back in onActivityResult under request code
         // 10004.
-        Intent intent = new Intent(context, CountryActivity.class);
-        startActivityForResult(intent, 10004);
+        startActivityForResult(new Intent(context, CountryActivity.class), 10004);
     }
 }
