@@ -25,11 +25,11 @@ import com.priroria.power.shudian.R;
 public class ProblemActivity_ViewBinding implements Unbinder {
     private ProblemActivity target;
 
-    private View view2131296730;
+    private View areaCodeView;
 
-    private View view2131296646;
+    private View scanningView;
 
-    private View view2131296961;
+    private View photoAddView;
 
     @UiThread
     public ProblemActivity_ViewBinding(ProblemActivity target) {
@@ -50,7 +50,7 @@ public class ProblemActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_areaCode, "field 'tvAreaCode' and method 'onClick'");
         target.tvAreaCode = Utils.castView(view, R.id.tv_areaCode, "field 'tvAreaCode'", TextView.class);
         // Kept so unbind can detach this listener.
-        view2131296730 = view;
+        areaCodeView = view;
         // The debouncing listener ignores a rapid second click before passing clicks to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ProblemActivity_ViewBinding implements Unbinder {
         target.tvDeviceSn = Utils.findRequiredViewAsType(source, R.id.tv_deviceSn, "field 'tvDeviceSn'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_scanning, "field 'ivScanning' and method 'onClick'");
         target.ivScanning = Utils.castView(view, R.id.iv_scanning, "field 'ivScanning'", ImageView.class);
-        view2131296646 = view;
+        scanningView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class ProblemActivity_ViewBinding implements Unbinder {
         target.llPhoto = Utils.findRequiredViewAsType(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_photo_add, "field 'llPhotoAdd' and method 'onClick'");
         target.llPhotoAdd = Utils.castView(view, R.id.ll_photo_add, "field 'llPhotoAdd'", LinearLayout.class);
-        view2131296961 = view;
+        photoAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,11 +108,11 @@ public class ProblemActivity_ViewBinding implements Unbinder {
         target.tvSave = null;
 
         // Detaching the listeners removes the views' references to target.
-        view2131296730.setOnClickListener(null);
-        view2131296730 = null;
-        view2131296646.setOnClickListener(null);
-        view2131296646 = null;
-        view2131296961.setOnClickListener(null);
-        view2131296961 = null;
+        areaCodeView.setOnClickListener(null);
+        areaCodeView = null;
+        scanningView.setOnClickListener(null);
+        scanningView = null;
+        photoAddView.setOnClickListener(null);
+        photoAddView = null;
     }
 }
