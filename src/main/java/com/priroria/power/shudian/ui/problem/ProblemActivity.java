@@ -132,7 +132,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     private static final int REQUEST_PICK_IMAGE = 2;
     private static final int REQUEST_PERMISSION = 100;
     private boolean permissionGranted = false;
-    BottomSheetDialog avatarDialog;
+    BottomSheetDialog photoDialog;
     /**
      * Thumbnails currently shown, keyed by their inflated row view. The size of this map drives
      * both the four-photo limit and the all-uploaded check.
@@ -194,7 +194,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
         presenter.requestRepairTypes();
         bindListeners();
 
-        initAvatarDialog();
+        initPhotoDialog();
     }
     @Override
     public void showUploadParams(OSSParamResponseDto responseDto) {
@@ -224,8 +224,8 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     private void bindListeners(){
         // Save is enabled only while both phone and description have non-blank text after
         // trimming.
-        Observable.combineLatest(RxTextView.textChanges(etPhone),RxTextView.textChanges(etSpecific),((CharSequence charSequence, CharSequence charSequence2) -> Boolean.valueOf(charSequence.toString().trim().length()>0&&charSequence2.toString().trim().length()>0)))
-                .subscribe(aBoolean -> tvSave.setEnabled(aBoolean));
+        Observable.combineLatest(RxTextView.textChanges(etPhone),RxTextView.textChanges(etSpecific),((CharSequence phone, CharSequence description) -> Boolean.valueOf(phone.toString().trim().length()>0&&description.toString().trim().length()>0)))
+                .subscribe(filled -> tvSave.setEnabled(filled));
         // Tapping the serial row opens the scanner, whose result comes back under request code
         // 10003.
         RxView.clicks(rlDeviceScan).throttleFirst(2L, TimeUnit.SECONDS).subscribe(e->{
@@ -248,12 +248,12 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
         });
     }
 
-    private void initAvatarDialog(){
-        avatarDialog = new BottomSheetDialog(context);
-        avatarDialog.setContentView(R.layout.dialog_user_avatar);
-        avatarDialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(R.color.albumTransparent));
+    private void initPhotoDialog(){
+        photoDialog = new BottomSheetDialog(context);
+        photoDialog.setContentView(R.layout.dialog_user_avatar);
+        photoDialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(R.color.albumTransparent));
 
-        avatarDialog.findViewById(R.id.tv_take_photo).setOnClickListener(v -> {
+        photoDialog.findViewById(R.id.tv_take_photo).setOnClickListener(v -> {
             // permissionGranted turns true only when camera and storage permissions are already
             // held, or on API 22 and below. A tap that raises the permission request does not open
             // the camera or gallery.
@@ -261,16 +261,16 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
             if(permissionGranted){
                 takePhoto();
             }
-            avatarDialog.dismiss();
+            photoDialog.dismiss();
         });
-        avatarDialog.findViewById(R.id.tv_take_pic).setOnClickListener(v -> {
+        photoDialog.findViewById(R.id.tv_take_pic).setOnClickListener(v -> {
             checkPermissions();
             if(permissionGranted){
                 openGallery();
             }
-            avatarDialog.dismiss();
+            photoDialog.dismiss();
         });
-        avatarDialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> avatarDialog.dismiss());
+        photoDialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> photoDialog.dismiss());
     }
 
     private void openGallery(){
@@ -341,7 +341,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     public void onClick(View v){
         switch (v.getId()){
             case R.id.ll_photo_add:
-                avatarDialog.show();
+                photoDialog.show();
                 break;
             case R.id.tv_areaCode:
                 Intent i = new Intent(context, CountryActivity.class);
