@@ -117,7 +117,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
                         RequestBody formJson = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"), gson
                                         .toJson(queryUserCouponDto));
-                        ((CouponPresenter) presenter).submitCouponForm(formJson);
+                        presenter.submitCouponForm(formJson);
                     } else {
                         ToastHelper.showShortToast(getString(R.string.coupon_no_id));
                     }

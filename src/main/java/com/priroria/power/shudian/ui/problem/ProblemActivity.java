@@ -510,8 +510,8 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     //添加小图片
     private void addPhotoView(Uri uri){
         View photoView = View.inflate(this, R.layout.problem_photo,null);
-        ImageView ivPhoto = (ImageView) photoView.findViewById(R.id.image);
-        ImageView ivDelete = (ImageView) photoView.findViewById(R.id.iv_delete);
+        ImageView ivPhoto = photoView.findViewById(R.id.image);
+        ImageView ivDelete = photoView.findViewById(R.id.iv_delete);
 
         ivPhoto.setImageBitmap(ImageUtils.decodeUri(this,uri));
         // The delete button carries its own row as tag, so removal drops exactly that view from

@@ -112,17 +112,17 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
     @Override
     public void onBindViewHolder(CouponAdapter.CouponViewHolder holder, final int position) {
-        TextView tvCreateTime = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_createTime));
-        RelativeLayout rl_coupon_time_type_bg = ((RelativeLayout) holder.itemView.findViewById(R.id.rl_coupon_time_type_bg));
-        TextView tv_coupon_time_coupon_type = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_time_coupon_type));
-        ImageView iv_used_type = ((ImageView) holder.itemView.findViewById(R.id.iv_used_type));
-        TextView tv_coupon_duration = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_duration));
-        TextView tv_coupon_duration_unit = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_duration_unit));
-        TextView tv_coupon_num = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_num));
-        TextView tv_coupon_effective = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_effective));
-        TextView tv_coupon_effect_name = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_effect_name));
-        TextView tv_coupon_effect_time = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_effect_time));
-        ImageView iv_coupon_status = ((ImageView) holder.itemView.findViewById(R.id.iv_coupon_status));
+        TextView tvCreateTime = holder.itemView.findViewById(R.id.tv_coupon_createTime);
+        RelativeLayout rl_coupon_time_type_bg = holder.itemView.findViewById(R.id.rl_coupon_time_type_bg);
+        TextView tv_coupon_time_coupon_type = holder.itemView.findViewById(R.id.tv_coupon_time_coupon_type);
+        ImageView iv_used_type = holder.itemView.findViewById(R.id.iv_used_type);
+        TextView tv_coupon_duration = holder.itemView.findViewById(R.id.tv_coupon_duration);
+        TextView tv_coupon_duration_unit = holder.itemView.findViewById(R.id.tv_coupon_duration_unit);
+        TextView tv_coupon_num = holder.itemView.findViewById(R.id.tv_coupon_num);
+        TextView tv_coupon_effective = holder.itemView.findViewById(R.id.tv_coupon_effective);
+        TextView tv_coupon_effect_name = holder.itemView.findViewById(R.id.tv_coupon_effect_name);
+        TextView tv_coupon_effect_time = holder.itemView.findViewById(R.id.tv_coupon_effect_time);
+        ImageView iv_coupon_status = holder.itemView.findViewById(R.id.iv_coupon_status);
 
         // The create time is parsed and formatted with the same minute-precision pattern before
         // display.
