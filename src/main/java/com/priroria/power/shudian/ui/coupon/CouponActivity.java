@@ -91,19 +91,13 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         toolbar.setNavigationOnClickListener(v -> finish());
         // Each tab's tag holds the status it shows, e.g. "USED". A tab without a tag throws here.
         tvUnused.setOnClickListener(v -> {
-            String statu = v.getTag().toString();
-            int id = v.getId();
-            selectTab(statu, id);
+            selectTab(v.getTag().toString(), v.getId());
         });
         tvUsed.setOnClickListener(v -> {
-            String statu = v.getTag().toString();
-            int id = v.getId();
-            selectTab(statu, id);
+            selectTab(v.getTag().toString(), v.getId());
         });
         tvExpired.setOnClickListener(v -> {
-            String statu = v.getTag().toString();
-            int id = v.getId();
-            selectTab(statu, id);
+            selectTab(v.getTag().toString(), v.getId());
         });
         // throttleFirst passes the first click and drops the rest within 2 seconds, so repeated
         // taps send one exchange request.
@@ -146,7 +140,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
      * The selected tab gets 16 sp, the darker color and its background shown. The others get 14
      * sp, the lighter color and a hidden background.
      */
-    private void selectTab(String statu, int id) {
+    private void selectTab(String status, int id) {
         tvUnused.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvUnused.getId(), id));
         tvUsed.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvUsed.getId(), id));
         tvExpired.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvExpired.getId(), id));
@@ -161,7 +155,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
 
         // A new tab starts at its first page.
         pageNum = 1;
-        loadCoupons(statu);
+        loadCoupons(status);
     }
 
     private float getTabTextSize(int tabId, int id) {

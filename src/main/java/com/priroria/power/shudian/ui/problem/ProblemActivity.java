@@ -344,8 +344,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
                 photoDialog.show();
                 break;
             case R.id.tv_areaCode:
-                Intent i = new Intent(context, CountryActivity.class);
-                startActivityForResult(i,10004);
+                startActivityForResult(new Intent(context, CountryActivity.class),10004);
                 break;
             case R.id.iv_scanning:
                 startActivityForResult(new Intent(context, CaptureActivity.class),10003);

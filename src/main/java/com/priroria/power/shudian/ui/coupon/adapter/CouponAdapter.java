@@ -269,9 +269,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     public CouponAdapter.CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout params are dropped. setLayoutId must be
         // called before the first row is created.
-        View inflate = View.inflate(context, layoutId, null);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(inflate);
-        return couponViewHolder;
+        return new CouponViewHolder(View.inflate(context, layoutId, null));
     }
 
     public void setLayoutId(int layoutId) {

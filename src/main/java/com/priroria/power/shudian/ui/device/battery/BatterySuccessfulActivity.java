@@ -130,8 +130,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
             } else {
                 // Any other text must be a JSON object with an integer "code"; only code 0 carries
                 // a "data" object with a "type".
-                JsonParser parser = new JsonParser();
-                JsonObject element = (JsonObject) parser.parse(text);
+                JsonObject element = (JsonObject) new JsonParser().parse(text);
                 Integer code = element.get("code").getAsInt();
 
                 if (code == 0) {
@@ -296,8 +295,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
                 return;
             }
             ReRentPowerBankRequestDto requestDto = new ReRentPowerBankRequestDto(bankSn, deviceInfo.getDeviceSn(), slot);
-            String json = gson.toJson(requestDto);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
             presenter.submitOrderForm(body);
 
@@ -342,10 +340,9 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     public void showOrderConfig(GlobalConfigResponseDto paramValue) {
 
         if (paramValue != null) {
-            String pic = paramValue.getParamValue();
             // paramValue must be a JSON array of BannerBean; each entry's pic becomes one banner
             // image. A null config hides the banner.
-            List<BannerBean> beans = Arrays.asList(new Gson().fromJson(pic, BannerBean[].class));
+            List<BannerBean> beans = Arrays.asList(new Gson().fromJson(paramValue.getParamValue(), BannerBean[].class));
 
             List<String> images = beans.stream().map(BannerBean::getPic).collect(Collectors.toList());
             banner.setImages(images)

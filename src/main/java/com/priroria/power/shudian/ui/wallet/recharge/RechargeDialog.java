@@ -154,9 +154,8 @@ public class RechargeDialog extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 View parent = (View) contentView.getParent();
-                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-                CoordinatorLayout.Behavior behavior = params.getBehavior();
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) params.getBehavior();
                 // A downward drag cannot close the sheet. It closes only through dismiss(), such
                 // as the image tap or a payment hand-off.
                 bottomSheetBehavior.setHideable(false);

@@ -138,8 +138,7 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter<TransactionDe
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // layoutId stays 0 until setLayoutId is called.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
-        ViewHolder vv = new ViewHolder(v);
-        return vv;
+        return new ViewHolder(v);
     }
     public void setLayoutId(int layoutId) {
         this.layoutId = layoutId;
