@@ -3,6 +3,7 @@ package com.priroria.power.shudian.ui.coupon;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -168,10 +169,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
 
     // flag 1 returns a visibility value, otherwise a text color
     private int getTabColor(int tabId, int id, int flag) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden tab backgrounds keep their layout
-        // space.
+        // Hidden tab backgrounds are INVISIBLE rather than GONE, so they keep their layout space.
         if (flag == 1) {
-            return id == tabId ? 0 : 4;
+            return id == tabId ? View.VISIBLE : View.INVISIBLE;
         } else {
             return id == tabId ? getResources().getColor(R.color.color_3B485A) : getResources().getColor(R.color.color_767D87);
         }
