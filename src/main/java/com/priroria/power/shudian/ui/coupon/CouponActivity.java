@@ -146,13 +146,13 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         tvUsed.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvUsed.getId(), id));
         tvExpired.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvExpired.getId(), id));
 
-        tvUnused.setTextColor(getTabColor(tvUnused.getId(), id, 0));
-        tvUsed.setTextColor(getTabColor(tvUsed.getId(), id, 0));
-        tvExpired.setTextColor(getTabColor(tvExpired.getId(), id, 0));
+        tvUnused.setTextColor(getTabColorOrVisibility(tvUnused.getId(), id, 0));
+        tvUsed.setTextColor(getTabColorOrVisibility(tvUsed.getId(), id, 0));
+        tvExpired.setTextColor(getTabColorOrVisibility(tvExpired.getId(), id, 0));
 
-        ivUnusedBg.setVisibility(getTabColor(tvUnused.getId(), id, 1));
-        ivUsedBg.setVisibility(getTabColor(tvUsed.getId(), id, 1));
-        ivExpiredBg.setVisibility(getTabColor(tvExpired.getId(), id, 1));
+        ivUnusedBg.setVisibility(getTabColorOrVisibility(tvUnused.getId(), id, 1));
+        ivUsedBg.setVisibility(getTabColorOrVisibility(tvUsed.getId(), id, 1));
+        ivExpiredBg.setVisibility(getTabColorOrVisibility(tvExpired.getId(), id, 1));
 
         // A new tab starts at its first page.
         pageNum = 1;
@@ -168,7 +168,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     }
 
     // flag 1 returns a visibility value, otherwise a text color
-    private int getTabColor(int tabId, int id, int flag) {
+    private int getTabColorOrVisibility(int tabId, int id, int flag) {
         // Hidden tab backgrounds are INVISIBLE rather than GONE, so they keep their layout space.
         if (flag == 1) {
             return id == tabId ? View.VISIBLE : View.INVISIBLE;
