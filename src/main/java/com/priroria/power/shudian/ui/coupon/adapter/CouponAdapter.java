@@ -48,37 +48,37 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
     private String bindCouponTypeStyle(String couponType, CouponViewHolder holder, String couponStatus) {
         String name = context.getResources().getString(R.string.coupon_DEVICE);
-        Drawable d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
-        Drawable dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
+        Drawable unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
+        Drawable usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
         switch (couponType) {
             case "DEVICE": {
                 name = context.getResources().getString(R.string.coupon_DEVICE);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
                 break;
             }
             case "SITE": {
                 name = context.getResources().getString(R.string.coupon_SITE);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_red);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_red);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_red);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_red);
                 break;
             }
             case "AGENT": {
                 name = context.getResources().getString(R.string.coupon_AGENT);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_violet);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_purple);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_violet);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_purple);
                 break;
             }
             case "PLATFORM": {
                 name = context.getResources().getString(R.string.coupon_PLATFORM);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_orange);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_orange);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_orange);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_orange);
                 break;
             }
         }
         if (holder.itemView.findViewWithTag("timeCouponType_bg") != null) {
             if (couponStatus.equals("UNUSED")) {
-                holder.itemView.findViewWithTag("timeCouponType_bg").setBackgroundDrawable(d);
+                holder.itemView.findViewWithTag("timeCouponType_bg").setBackgroundDrawable(unusedBackground);
                 if (holder.itemView.findViewWithTag("USED_bg") != null) {
                     holder.itemView.findViewWithTag("USED_bg").setVisibility(View.GONE);
                 }
@@ -86,7 +86,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 holder.itemView.findViewWithTag("timeCouponType_bg").setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.ic_img_coupon_used_white));
                 if (holder.itemView.findViewWithTag("USED_bg") != null) {
                     holder.itemView.findViewWithTag("USED_bg").setVisibility(View.VISIBLE);
-                    holder.itemView.findViewWithTag("USED_bg").setBackgroundDrawable(couponStatus.equals("USED") ? dd : context.getResources().getDrawable(R.drawable.ic_img_expired_grey));
+                    holder.itemView.findViewWithTag("USED_bg").setBackgroundDrawable(couponStatus.equals("USED") ? usedBadge : context.getResources().getDrawable(R.drawable.ic_img_expired_grey));
                 }
             }
         }
