@@ -63,7 +63,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
      * Starts as "payModel", so pressing submit before any tap takes the pay-model path. The select
      * listeners overwrite it with the type of the tapped list.
      */
-    private String selectedPayModel = "payModel";
+    private String selectedPayModelType = "payModel";
     /**
      * Null until showDepositConfig delivers the configured deposit. Both order requests parse it,
      * so they rely on that reply having arrived first.
@@ -160,7 +160,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                         .setItemListener((model, type) -> {
                             // Picking here clears the lower list, so getSelectedPayModel sees a
                             // single selection.
-                            selectedPayModel = type;
+                            selectedPayModelType = type;
                             depositFreeFragment.clearSelection();
                         });
         depositFreeFragment = PayFragment
@@ -171,13 +171,13 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                 .setShowAmount(false)
                 .setItemListener((model, type) -> {
                     // Picking here clears the top list for the same reason.
-                    selectedPayModel = type;
+                    selectedPayModelType = type;
                     payModelFragment.clearSelection();
                 });
 
 
         submit.setOnClickListener(view -> {
-            switch (selectedPayModel) {
+            switch (selectedPayModelType) {
                 case "payModel":
                     // Stored now because the order reply in showDepositOrder needs it to pick the
                     // payment channel.

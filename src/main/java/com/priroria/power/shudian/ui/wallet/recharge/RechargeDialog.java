@@ -30,7 +30,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
      * resume.
      */
     Boolean fragmentAdded = false;
-    private String scene = "";
+    private String payModelType = "";
     private double amount = 0;
     private boolean showList = false;
     CommonResultDtoOfListOfGlobalConfigPayModelResponseDto payModelDto;
@@ -44,8 +44,8 @@ public class RechargeDialog extends BottomSheetDialogFragment {
     public RechargeDialog() {
     }
 
-    public RechargeDialog(String scene, double amount, boolean showList) {
-        this.scene = scene;
+    public RechargeDialog(String payModelType, double amount, boolean showList) {
+        this.payModelType = payModelType;
         this.amount = amount;
         this.showList = showList;
     }
@@ -98,7 +98,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.dialog_recharge, container, false);
         // The listener given to newInstance is empty. Item taps reach payCallback through
         // setItemListener instead.
-        payFragment = PayFragment.newInstance(this.scene, (model, type) -> {
+        payFragment = PayFragment.newInstance(this.payModelType, (model, type) -> {
 
         }, false)
                 .setTitleVisible(false)
@@ -116,9 +116,9 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         View llSubmit = view.findViewById(R.id.ll_dialog_recharge_submit);
         llSubmit.setOnClickListener(v -> {
             if (submitCallback != null) {
-                // The second argument is the scene given at construction, not a value from the
-                // list.
-                submitCallback.onPaySelected(payFragment.getSelectedDto(), this.scene);
+                // The second argument is the payModelType given at construction, not a value
+                // from the list.
+                submitCallback.onPaySelected(payFragment.getSelectedDto(), this.payModelType);
             }
         });
         return view;

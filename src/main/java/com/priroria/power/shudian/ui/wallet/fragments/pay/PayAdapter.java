@@ -85,7 +85,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
             }
             selectedIndex = position;
             items.get(position).setSelected(true);
-            // Passes "" as the amount. PayFragment's listener supplies the real amount.
+            // Passes "" as the type. PayFragment's listener supplies its own payModelType.
             listener.onPaySelected(items.get(selectedIndex).getModel(), "");
             // A full redraw rebinds every row, which updates the check marks and the positions
             // captured in the listeners.

@@ -44,10 +44,10 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
      * presenter is not set yet, the refresh is only recorded, and the task posted in onCreateView
      * makes the request.
      */
-    public static PayFragment newInstance(String amount, OnPayListener listener, Boolean needRefresh) {
+    public static PayFragment newInstance(String payModelType, OnPayListener listener, Boolean needRefresh) {
         PayFragment fragment = new PayFragment();
-        fragment.amount = amount;
-        fragment.setSubmitListener(listener).setAmount(amount).setNeedRefresh(needRefresh);
+        fragment.payModelType = payModelType;
+        fragment.setSubmitListener(listener).setPayModelType(payModelType).setNeedRefresh(needRefresh);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
     }
 
     public interface OnPayListener {
-        void onPaySelected(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto.GlobalConfigPayModelResponseDto dto, String amount);
+        void onPaySelected(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto.GlobalConfigPayModelResponseDto dto, String payModelType);
     }
 
     PayAdapter payAdapter;
@@ -85,7 +85,7 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
     OnPayListener submitListener;
     OnPayListener itemListener;
     CommonResultDtoOfListOfGlobalConfigPayModelResponseDto cachedResult;
-    String amount = "";
+    String payModelType = "";
     boolean submitVisible = true;
     boolean titleVisible = true;
     /**
@@ -127,7 +127,7 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
 
     @Override
     public String getPayButtonText() {
-        return amount;
+        return payModelType;
     }
 
     public PayFragment setShowAmount(boolean showAmount) {
@@ -144,8 +144,8 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
         return this;
     }
 
-    public PayFragment setAmount(String amount) {
-        this.amount = amount;
+    public PayFragment setPayModelType(String payModelType) {
+        this.payModelType = payModelType;
         return this;
     }
 
@@ -206,12 +206,12 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
         });
         submit.setOnClickListener(v -> {
             if (submitListener != null) {
-                submitListener.onPaySelected(getSelectedDto(), amount);
+                submitListener.onPaySelected(getSelectedDto(), payModelType);
             }
         });
-        // Rows report "" as the amount, so the fragment's amount is passed instead. itemListener
+        // Rows report "" as the type, so the fragment's payModelType is passed instead. itemListener
         // must be set before any row is tapped.
-        payAdapter = PayAdapter.create(new ArrayList<>(), (dto, f) -> itemListener.onPaySelected(dto, amount));
+        payAdapter = PayAdapter.create(new ArrayList<>(), (dto, f) -> itemListener.onPaySelected(dto, payModelType));
         recView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recView.setAdapter(payAdapter);
         // Applies visibility that was requested before the view existed.
