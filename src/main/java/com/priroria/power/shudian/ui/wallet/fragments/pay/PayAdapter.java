@@ -34,8 +34,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
         if (selectedIndex < 0) {
             return;
         }
-        for (PayItem dto : items) {
-            dto.setSelected(false);
+        for (PayItem item : items) {
+            item.setSelected(false);
         }
         selectedIndex = -1;
         // Redraws every row so the check marks go back to unselected.

@@ -139,8 +139,8 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
         return this;
     }
 
-    public PayFragment setItemListener(OnPayListener listenerWrapper) {
-        itemListener = listenerWrapper;
+    public PayFragment setItemListener(OnPayListener listener) {
+        itemListener = listener;
         return this;
     }
 
@@ -227,14 +227,14 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
         // selectedIndex 1 selects ALIPAY_APP. The passed list is changed in place, and every
         // item's payModel must be non-null.
         if (showAmount) {
-            boolean hasOverallPay = false;
+            boolean hasAmountPay = false;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getPayModel().equals(PayType.AMOUNT.code)) {
-                    hasOverallPay = true;
+                    hasAmountPay = true;
                     break;
                 }
             }
-            if (!hasOverallPay) {
+            if (!hasAmountPay) {
                 CommonResultDtoOfListOfGlobalConfigPayModelResponseDto.GlobalConfigPayModelResponseDto dto = new CommonResultDtoOfListOfGlobalConfigPayModelResponseDto.GlobalConfigPayModelResponseDto();
                 dto.setOpen(true);
                 dto.setPayModel(PayType.AMOUNT.code);
