@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 public class RechargeActivity extends BaseActivity<WalletPayPresenter> implements RechargeContract.View2 {
 
     @BindView(R.id.tv_recharge_value)
-    TextView tvRecharge;
+    TextView tvRechargeValue;
     @BindView(R.id.tv_recharge_company)
     TextView tvRechargeCompany;
     @BindView(R.id.toolbar)
@@ -72,7 +72,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
 
     // 充值金额列表(GridView)
     @BindView(R.id.gv_recharge_recyclerview)
-    BaseGridView recyclerView;
+    BaseGridView gvRecharge;
 
     // 支付金额列表
     List<String> amountLabels;
@@ -132,8 +132,8 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
 
         RechargeAdapter adapter = new RechargeAdapter(activity);
         adapter.setItems(amountLabels);
-        recyclerView.setAdapter(adapter);
-        recyclerView.setOnItemClickListener((parent, view, position, id) -> {
+        gvRecharge.setAdapter(adapter);
+        gvRecharge.setOnItemClickListener((parent, view, position, id) -> {
             adapter.setSelectedPosition(position);
             String selectedText = amountLabels.get(position);
             switch (selectedText) {
@@ -274,7 +274,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     public void showRechargeAsset(QuerySysUserAssetResponseDto dto) {
         Preferences.saveUserAmount(dto.getAmount().doubleValue() + "");
         Preferences.saveUserDeposit(dto.getDeposit().doubleValue() + "");
-        tvRecharge.setText(dto.getAmount().doubleValue() + "");
+        tvRechargeValue.setText(dto.getAmount().doubleValue() + "");
     }
 
     @Override
@@ -338,7 +338,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     @Override
     protected void initViews() {
         commonToolbar.setNavigationOnClickListener(v -> finish());
-        tvRecharge.setText(Preferences.getUserAmount() + "");
+        tvRechargeValue.setText(Preferences.getUserAmount() + "");
 
         // Taken from the launching intent and null when the extra is absent. It is passed to the
         // dialog as is.

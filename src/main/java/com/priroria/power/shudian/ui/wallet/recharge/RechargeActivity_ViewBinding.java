@@ -40,7 +40,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Throws if the id is missing or the view has another type, so the layout and the field
         // types must agree.
-        target.tvRecharge = Utils.findRequiredViewAsType(view, R.id.tv_recharge_value, "field 'tvRecharge'", TextView.class);
+        target.tvRechargeValue = Utils.findRequiredViewAsType(view, R.id.tv_recharge_value, "field 'tvRechargeValue'", TextView.class);
         target.tvRechargeCompany = Utils.findRequiredViewAsType(view, R.id.tv_recharge_company, "field 'tvRechargeCompany'", TextView.class);
         target.commonToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'commonToolbar'", CommonToolbar.class);
 
@@ -97,7 +97,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.gv_recharge_recyclerview, "field 'recyclerView'", BaseGridView.class);
+        target.gvRecharge = Utils.findRequiredViewAsType(view, R.id.gv_recharge_recyclerview, "field 'gvRecharge'", BaseGridView.class);
     }
 
     @CallSuper
@@ -110,7 +110,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.tvRecharge = null;
+        target.tvRechargeValue = null;
         target.tvRechargeCompany = null;
         target.commonToolbar = null;
         target.tvEntry = null;
@@ -119,7 +119,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.llRechargeTwenty = null;
         target.llRechargeFifty = null;
         target.llRechargeHundred = null;
-        target.recyclerView = null;
+        target.gvRecharge = null;
 
         // The listeners hold target. Leaving them would keep the activity reachable from its
         // views.
