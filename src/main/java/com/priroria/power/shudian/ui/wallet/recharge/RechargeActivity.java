@@ -140,7 +140,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
                 case "10元":
                     selectedAmount = 10;
                     // Concatenation prints the double, so the field shows "10.0", while the preset
-                    // rows in OnClick write "10".
+                    // rows in onClick write "10".
                     etRechargeAmount.setText("" + selectedAmount);
                     break;
                 case "20元":
@@ -219,7 +219,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
 
 
     @OnClick({R.id.tv_recharge_entry, R.id.ll_recharge_ten, R.id.ll_recharge_twenty, R.id.ll_recharge_fifty, R.id.ll_recharge_hundred})
-    public void OnClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_recharge_entry:
                 // Re-read from the field on every tap, so a typed value replaces an earlier preset

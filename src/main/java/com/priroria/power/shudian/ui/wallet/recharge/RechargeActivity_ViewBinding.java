@@ -18,7 +18,7 @@ import com.priroria.power.shudian.R;
 
 /**
  * Binds views by id and routes the entry button and the four preset rows to
- * RechargeActivity.OnClick. unbind clears every reference it set.
+ * RechargeActivity.onClick. unbind clears every reference it set.
  */
 public class RechargeActivity_ViewBinding implements Unbinder {
 
@@ -44,7 +44,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.tvRechargeCompany = Utils.findRequiredViewAsType(view, R.id.tv_recharge_company, "field 'tvRechargeCompany'", TextView.class);
         target.commonToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'commonToolbar'", CommonToolbar.class);
 
-        View entryView = Utils.findRequiredView(view, R.id.tv_recharge_entry, "field 'tvEntry' and method 'OnClick'");
+        View entryView = Utils.findRequiredView(view, R.id.tv_recharge_entry, "field 'tvEntry' and method 'onClick'");
         target.tvEntry = Utils.castView(entryView, R.id.tv_recharge_entry, "field 'tvEntry'", TextView.class);
         rechargeEntryView = entryView;
         // Drops repeat clicks arriving in the same frame, so a quick double tap on the entry
@@ -52,48 +52,48 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         entryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
 
         target.etRechargeAmount = Utils.findRequiredViewAsType(view, R.id.et_recharge_value, "field 'etRechargeAmount'", EditText.class);
-        View tenView = Utils.findRequiredView(view, R.id.ll_recharge_ten, "field 'llRechargeTen' and method 'OnClick'");
+        View tenView = Utils.findRequiredView(view, R.id.ll_recharge_ten, "field 'llRechargeTen' and method 'onClick'");
         target.llRechargeTen = Utils.castView(tenView, R.id.ll_recharge_ten, "field 'llRechargeTen'", LinearLayout.class);
         rechargeTenView = tenView;
         tenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
 
-        View twentyView = Utils.findRequiredView(view, R.id.ll_recharge_twenty, "field 'llRechargeTwenty' and method 'OnClick'");
+        View twentyView = Utils.findRequiredView(view, R.id.ll_recharge_twenty, "field 'llRechargeTwenty' and method 'onClick'");
         target.llRechargeTwenty = Utils.castView(twentyView, R.id.ll_recharge_twenty, "field 'llRechargeTwenty'", LinearLayout.class);
         rechargeTwentyView = twentyView;
         twentyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
 
-        View fiftyView = Utils.findRequiredView(view, R.id.ll_recharge_fifty, "field 'llRechargeFifty' and method 'OnClick'");
+        View fiftyView = Utils.findRequiredView(view, R.id.ll_recharge_fifty, "field 'llRechargeFifty' and method 'onClick'");
         target.llRechargeFifty = Utils.castView(fiftyView, R.id.ll_recharge_fifty, "field 'llRechargeFifty'", LinearLayout.class);
         rechargeFiftyView = fiftyView;
         fiftyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
 
-        View hundredView = Utils.findRequiredView(view, R.id.ll_recharge_hundred, "field 'llRechargeHundred' and method 'OnClick'");
+        View hundredView = Utils.findRequiredView(view, R.id.ll_recharge_hundred, "field 'llRechargeHundred' and method 'onClick'");
         target.llRechargeHundred = Utils.castView(hundredView, R.id.ll_recharge_hundred, "field 'llRechargeHundred'", LinearLayout.class);
         rechargeHundredView = hundredView;
         hundredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
 
