@@ -222,20 +222,20 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
         // amount to create the pay order for the remembered channel.
         switch (payChannel) {
             case "ALIPAY_APP":
-                CreatePayOrderRequestDto createOrderRequestDto =
+                CreatePayOrderRequestDto alipayOrderRequestDto =
                         new CreatePayOrderRequestDto(NumberUtils.parse(depositAmount),
                                 dto.getOrderSn(), "ALIPAY_APP");
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        gson.toJson(createOrderRequestDto));
-                presenter.submitDepositRequest(body);
+                RequestBody alipayBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        gson.toJson(alipayOrderRequestDto));
+                presenter.submitDepositRequest(alipayBody);
                 break;
             case "WXPAY_APP":
-                CreatePayOrderRequestDto createOrderRequestDto2 =
+                CreatePayOrderRequestDto wxOrderRequestDto =
                         new CreatePayOrderRequestDto(NumberUtils.parse(depositAmount),
                                 dto.getOrderSn(), "WXPAY_APP");
-                RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        gson.toJson(createOrderRequestDto2));
-                presenter.submitDepositRequest(body2);
+                RequestBody wxBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        gson.toJson(wxOrderRequestDto));
+                presenter.submitDepositRequest(wxBody);
                 break;
         }
     }

@@ -170,16 +170,16 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
                 break;
             case "ALIPAY_APP":
                 // Same amount as the recharge order, linked to it by orderNo.
-                CreatePayOrderRequestDto alipay_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "ALIPAY_APP");
+                CreatePayOrderRequestDto alipayRequest = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "ALIPAY_APP");
                 // The request is serialized with gson, and the content type string marks it as
                 // UTF-8 JSON.
-                RequestBody alipay_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(alipay_app_request));
-                presenter.submitRechargeRequest(alipay_app_body);
+                RequestBody alipayBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(alipayRequest));
+                presenter.submitRechargeRequest(alipayBody);
                 break;
             case "WXPAY_APP":
-                CreatePayOrderRequestDto wx_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "WXPAY_APP");
-                RequestBody wx_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wx_app_request));
-                presenter.submitRechargeRequest(wx_app_body);
+                CreatePayOrderRequestDto wxRequest = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "WXPAY_APP");
+                RequestBody wxBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wxRequest));
+                presenter.submitRechargeRequest(wxBody);
                 break;
 
             case "LINE_PAY":
@@ -205,10 +205,10 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     private void showRechargeDialog(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto payModelDto) {
         rechargeDialog = new RechargeDialog(PayFragment.ARG_PAY_MODEL, this.selectedAmount, false);
         rechargeDialog.setPayModelDto(payModelDto);
-        rechargeDialog.setSubmitCallback((payModel, type) -> {
+        rechargeDialog.setSubmitCallback((dto, payModelType) -> {
             // Stored before submitting because showRechargeOrder and showRechargeResult read it
             // later to choose their branch.
-            this.payChannel = payModel.getPayModel();
+            this.payChannel = dto.getPayModel();
             // The channel is not part of this request. It is only sent with the pay order.
             CreateRechargeOrderRequestDto request = new CreateRechargeOrderRequestDto(this.selectedAmount, "RG", "ANDROID", "");
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
