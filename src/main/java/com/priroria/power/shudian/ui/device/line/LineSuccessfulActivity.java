@@ -65,14 +65,14 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
      * Drops every null and "" entry. Each while loop repeats because List.remove removes only the
      * first match, so {"", "1", "2"} becomes {"1", "2"}.
      */
-    private String[] removePassIsNull(String[] paramString) {
-        List<String> paramList = new ArrayList<String>();
-        for (int i = 0; i < paramString.length; i++) {
-            paramList.add(paramString[i]);
+    private String[] removeEmptyEntries(String[] entries) {
+        List<String> entryList = new ArrayList<String>();
+        for (int i = 0; i < entries.length; i++) {
+            entryList.add(entries[i]);
         }
-        while (paramList.remove(null)) ;
-        while (paramList.remove("")) ;
-        return paramList.toArray(new String[paramList.size()]);
+        while (entryList.remove(null)) ;
+        while (entryList.remove("")) ;
+        return entryList.toArray(new String[entryList.size()]);
     }
 
     /**
@@ -80,13 +80,13 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
      * past the sixth are ignored. For example, "123456".split("") fills the boxes with 1 to 6.
      */
     private void initializePasswordNums(String[] split) {
-        String[] splitTemp = removePassIsNull(split);
-        tvPassOne.setText(splitTemp[0]);
-        tvPassTwo.setText(splitTemp[1]);
-        tvPassThree.setText(splitTemp[2]);
-        tvPassFour.setText(splitTemp[3]);
-        tvPassFive.setText(splitTemp[4]);
-        tvPassSix.setText(splitTemp[5]);
+        String[] digits = removeEmptyEntries(split);
+        tvPassOne.setText(digits[0]);
+        tvPassTwo.setText(digits[1]);
+        tvPassThree.setText(digits[2]);
+        tvPassFour.setText(digits[3]);
+        tvPassFive.setText(digits[4]);
+        tvPassSix.setText(digits[5]);
     }
 
 

@@ -61,7 +61,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         tvAmount.setText("" + this.amount);
     }
 
-    private void showAmountAndAutoDismiss() {
+    private void showAmountAndBindClose() {
         updateRechargeAmount();
         // 点击图片关闭弹窗，2秒内只响应一次点击
         ImageView ivRecharge = getView().findViewById(R.id.iv_dialog_recharge);
@@ -80,7 +80,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         if (payFragment != null) {
             payFragment.onPayModelReceived(dto);
             // 展示充值金额并绑定关闭操作
-            showAmountAndAutoDismiss();
+            showAmountAndBindClose();
         }
     }
 
@@ -137,7 +137,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
             if (this.payModelDto != null) {
                 payFragment.onPayModelReceived(this.payModelDto);
                 // 展示充值金额并绑定关闭操作
-                showAmountAndAutoDismiss();
+                showAmountAndBindClose();
             }
             fragmentAdded = true;
         }
