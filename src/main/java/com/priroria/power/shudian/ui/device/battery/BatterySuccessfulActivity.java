@@ -66,7 +66,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     @BindView(R.id.banners)
     Banner banner;
     @BindView(R.id.tv_battery_successful_tip_one_center)
-    TextView tvTip;
+    TextView tvTipOneCenter;
     @BindView(R.id.iv_battery_successful)
     ImageView ivDevice;
     @BindView(R.id.tv_battery_successful_back)
@@ -157,7 +157,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
                             bankSn = data.get("data").getAsJsonObject().get("bankSn").getAsString();
                             int resultCode = data.get("data").getAsJsonObject().get("code").getAsInt();
 
-                            tvTip.setText(String.valueOf(slot) + "");
+                            tvTipOneCenter.setText(String.valueOf(slot) + "");
                             tvNumber.setText(String.valueOf(slot) + "");
 
                             // frameAnimation is assigned only in startFrameAnimation, and only for
@@ -274,7 +274,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
         batteryCount = getIntent().getIntExtra("slot", 3);
         deviceInfo = (CreateAdvanceOrderResponseDto.DeviceInfo) getIntent().getSerializableExtra("deviceDto");
 
-        tvTip.setText("?");
+        tvTipOneCenter.setText("?");
         tvNumber.setText("?");
 
         connectWs();
@@ -323,7 +323,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     public void showRentOrder(CreateRentOrderResponseDto data) {
         // A slot of 0 means no slot was assigned, so the order id is not submitted.
         if (data.getSlot() != 0) {
-            tvTip.setText(data.getSlot() + "");
+            tvTipOneCenter.setText(data.getSlot() + "");
             tvNumber.setText(data.getSlot() + "");
 
             presenter.submitOrderId(data.getOrderSn());
@@ -337,12 +337,12 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void showOrderConfig(GlobalConfigResponseDto paramValue) {
+    public void showOrderConfig(GlobalConfigResponseDto config) {
 
-        if (paramValue != null) {
+        if (config != null) {
             // paramValue must be a JSON array of BannerBean; each entry's pic becomes one banner
             // image. A null config hides the banner.
-            List<BannerBean> beans = Arrays.asList(new Gson().fromJson(paramValue.getParamValue(), BannerBean[].class));
+            List<BannerBean> beans = Arrays.asList(new Gson().fromJson(config.getParamValue(), BannerBean[].class));
 
             List<String> images = beans.stream().map(BannerBean::getPic).collect(Collectors.toList());
             banner.setImages(images)
@@ -358,13 +358,13 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
     @SuppressLint("CheckResult")
     @Override
-    public void showOrderSettings(GlobalConfigResponseDto paramValue) {
+    public void showOrderSettings(GlobalConfigResponseDto config) {
         // With a null config, tvMobile keeps its layout text and gets no click handler.
-        if (paramValue != null) {
-            tvMobile.setText(paramValue.getParamValue());
+        if (config != null) {
+            tvMobile.setText(config.getParamValue());
 
             RxView.clicks(tvMobile).throttleFirst(2, TimeUnit.SECONDS).subscribe(view -> {
-                dialPhone(paramValue.getParamValue());
+                dialPhone(config.getParamValue());
             });
 
         }

@@ -34,7 +34,7 @@ public class BatterySuccessfulActivity_ViewBinding implements Unbinder {
 
         target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_battery_successful_service_mobile, "field 'tvMobile'", TextView.class);
         target.banner = Utils.findRequiredViewAsType(source, R.id.banners, "field 'banner'", Banner.class);
-        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_battery_successful_tip_one_center, "field 'tvTip'", TextView.class);
+        target.tvTipOneCenter = Utils.findRequiredViewAsType(source, R.id.tv_battery_successful_tip_one_center, "field 'tvTipOneCenter'", TextView.class);
         target.ivDevice = Utils.findRequiredViewAsType(source, R.id.iv_battery_successful, "field 'ivDevice'", ImageView.class);
         target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_battery_successful_back, "field 'tvBack'", TextView.class);
         target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_battery_successful_number, "field 'tvNumber'", TextView.class);
@@ -55,7 +55,7 @@ public class BatterySuccessfulActivity_ViewBinding implements Unbinder {
         // Nulls every bound field so the activity holds no view references after unbinding.
         target.tvMobile = null;
         target.banner = null;
-        target.tvTip = null;
+        target.tvTipOneCenter = null;
         target.ivDevice = null;
         target.tvBack = null;
         target.tvNumber = null;
