@@ -93,10 +93,10 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
     @SuppressLint("CheckResult")
     private void setupListeners() {
         // Submit is enabled only with a non-blank name and a phone number of 6 to 20 digits
-        Observable.combineLatest(RxTextView.textChanges(etPartnerName), RxTextView.textChanges(etPartnerPhone), (s1, s2) -> {
+        Observable.combineLatest(RxTextView.textChanges(etPartnerName), RxTextView.textChanges(etPartnerPhone), (name, phone) -> {
             // For example, "12345" keeps submit disabled and "123456" enables it. Both fields are
             // trimmed before checking.
-            return !s1.toString().trim().isEmpty() && StringUtils.matches(s2.toString().trim(), "^[0-9]{6,20}$");
+            return !name.toString().trim().isEmpty() && StringUtils.matches(phone.toString().trim(), "^[0-9]{6,20}$");
         }).subscribe(b -> tvPartnerSubmit.setEnabled(b));
 
         RxView.clicks(tvPartnerSubmit)
@@ -126,9 +126,9 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
      * its intrinsic minimum size first.
      */
     private void setSelectIcon(TextView view, int resId) {
-        Drawable drawableAgent = getResources().getDrawable(resId);
-        drawableAgent.setBounds(0, 0, drawableAgent.getMinimumWidth(), drawableAgent.getMinimumHeight());
-        view.setCompoundDrawables(drawableAgent, null, null, null);
+        Drawable drawable = getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        view.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override

@@ -198,8 +198,8 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                 // The recharge order carries "PR", "ANDROID" and the device serial. Its order sn
                 // is then paid through startPayment with the same payModel.
                 CreateRechargeOrderRequestDto createRechargeOrderRequestDto = new CreateRechargeOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), "PR", "ANDROID", deviceInfo.getDeviceSn());
-                RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(createRechargeOrderRequestDto));
-                presenter.submitPaymentCode(body1);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(createRechargeOrderRequestDto));
+                presenter.submitPaymentCode(body);
             }
 
         });
