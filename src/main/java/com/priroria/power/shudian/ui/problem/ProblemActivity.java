@@ -540,25 +540,25 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
     private void uploadImage(View view, Uri photoUri){
         OssUploader.getInstance().uploadImage(context, 100, photoUri.getPath(), new OssUploader.UploadCallback() {
             @Override
-            public void onFailure(int adId) {
-                Log.e("oss","上传失败："+adId);
+            public void onFailure(int requestId) {
+                Log.e("oss","上传失败："+requestId);
                 // Queued for retry the next time submitRepair runs.
                 pendingUploads.put(view,photoUri);
             }
 
             @Override
-            public void onSuccess(int adId, String paths, String localFile) {
-                Log.e("oss","上传完成："+paths+"图片地址："+localFile);
+            public void onSuccess(int requestId, String localPath, String onlineUrl) {
+                Log.e("oss","上传完成："+localPath+"图片地址："+onlineUrl);
                 // Uploads finish on the SDK's own threads: one at a time here.
                 synchronized (uploadedUrls) {
                     if(TextUtils.isEmpty(attachmentUrls)){
                         // The OssUploader base URL in the returned address is swapped for ApiConfig's
                         // OSS URL before it is stored.
-                        attachmentUrls = localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
+                        attachmentUrls = onlineUrl.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
                     }else{
-                        attachmentUrls += ","+localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
+                        attachmentUrls += ","+onlineUrl.replace(OssUploader.baseUrl,ApiConfig.getOssUrl());
                     }
-                    uploadedUrls.put(view, localFile.replace(OssUploader.baseUrl,ApiConfig.getOssUrl()));
+                    uploadedUrls.put(view, onlineUrl.replace(OssUploader.baseUrl,ApiConfig.getOssUrl()));
                     // A photo that succeeds leaves the retry queue.
                     if(pendingUploads.get(view)!=null){
                         pendingUploads.remove(view);
@@ -568,7 +568,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
             }
 
             @Override
-            public void onProgress(int adId, long current, long total) {
+            public void onProgress(int requestId, long current, long total) {
                 Log.e("oss","上传中："+current);
             }
         });
