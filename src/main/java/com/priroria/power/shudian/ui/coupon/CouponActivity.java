@@ -3,6 +3,7 @@ package com.priroria.power.shudian.ui.coupon;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,19 +92,13 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         toolbar.setNavigationOnClickListener(v -> finish());
         // Each tab's tag holds the status it shows, e.g. "USED". A tab without a tag throws here.
         tvUnused.setOnClickListener(v -> {
-            String statu = v.getTag().toString();
-            int id = v.getId();
-            selectTab(statu, id);
+            selectTab(v.getTag().toString(), v.getId());
         });
         tvUsed.setOnClickListener(v -> {
-            String statu = v.getTag().toString();
-            int id = v.getId();
-            selectTab(statu, id);
+            selectTab(v.getTag().toString(), v.getId());
         });
         tvExpired.setOnClickListener(v -> {
-            String statu = v.getTag().toString();
-            int id = v.getId();
-            selectTab(statu, id);
+            selectTab(v.getTag().toString(), v.getId());
         });
         // throttleFirst passes the first click and drops the rest within 2 seconds, so repeated
         // taps send one exchange request.
@@ -117,7 +112,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
                         RequestBody formJson = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"), gson
                                         .toJson(queryUserCouponDto));
-                        ((CouponPresenter) presenter).submitCouponForm(formJson);
+                        presenter.submitCouponForm(formJson);
                     } else {
                         ToastHelper.showShortToast(getString(R.string.coupon_no_id));
                     }
@@ -146,22 +141,22 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
      * The selected tab gets 16 sp, the darker color and its background shown. The others get 14
      * sp, the lighter color and a hidden background.
      */
-    private void selectTab(String statu, int id) {
+    private void selectTab(String status, int id) {
         tvUnused.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvUnused.getId(), id));
         tvUsed.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvUsed.getId(), id));
         tvExpired.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize(tvExpired.getId(), id));
 
-        tvUnused.setTextColor(getTabColor(tvUnused.getId(), id, 0));
-        tvUsed.setTextColor(getTabColor(tvUsed.getId(), id, 0));
-        tvExpired.setTextColor(getTabColor(tvExpired.getId(), id, 0));
+        tvUnused.setTextColor(getTabColorOrVisibility(tvUnused.getId(), id, 0));
+        tvUsed.setTextColor(getTabColorOrVisibility(tvUsed.getId(), id, 0));
+        tvExpired.setTextColor(getTabColorOrVisibility(tvExpired.getId(), id, 0));
 
-        ivUnusedBg.setVisibility(getTabColor(tvUnused.getId(), id, 1));
-        ivUsedBg.setVisibility(getTabColor(tvUsed.getId(), id, 1));
-        ivExpiredBg.setVisibility(getTabColor(tvExpired.getId(), id, 1));
+        ivUnusedBg.setVisibility(getTabColorOrVisibility(tvUnused.getId(), id, 1));
+        ivUsedBg.setVisibility(getTabColorOrVisibility(tvUsed.getId(), id, 1));
+        ivExpiredBg.setVisibility(getTabColorOrVisibility(tvExpired.getId(), id, 1));
 
         // A new tab starts at its first page.
         pageNum = 1;
-        loadCoupons(statu);
+        loadCoupons(status);
     }
 
     private float getTabTextSize(int tabId, int id) {
@@ -173,11 +168,10 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     }
 
     // flag 1 returns a visibility value, otherwise a text color
-    private int getTabColor(int tabId, int id, int flag) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden tab backgrounds keep their layout
-        // space.
+    private int getTabColorOrVisibility(int tabId, int id, int flag) {
+        // Hidden tab backgrounds are INVISIBLE rather than GONE, so they keep their layout space.
         if (flag == 1) {
-            return id == tabId ? 0 : 4;
+            return id == tabId ? View.VISIBLE : View.INVISIBLE;
         } else {
             return id == tabId ? getResources().getColor(R.color.color_3B485A) : getResources().getColor(R.color.color_767D87);
         }

@@ -48,37 +48,37 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
     private String bindCouponTypeStyle(String couponType, CouponViewHolder holder, String couponStatus) {
         String name = context.getResources().getString(R.string.coupon_DEVICE);
-        Drawable d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
-        Drawable dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
+        Drawable unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
+        Drawable usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
         switch (couponType) {
             case "DEVICE": {
                 name = context.getResources().getString(R.string.coupon_DEVICE);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_blue);
                 break;
             }
             case "SITE": {
                 name = context.getResources().getString(R.string.coupon_SITE);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_red);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_red);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_red);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_red);
                 break;
             }
             case "AGENT": {
                 name = context.getResources().getString(R.string.coupon_AGENT);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_violet);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_purple);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_violet);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_purple);
                 break;
             }
             case "PLATFORM": {
                 name = context.getResources().getString(R.string.coupon_PLATFORM);
-                d = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_orange);
-                dd = context.getResources().getDrawable(R.drawable.ic_img_coupon_orange);
+                unusedBackground = context.getResources().getDrawable(R.mipmap.ic_img_coupon_unused_orange);
+                usedBadge = context.getResources().getDrawable(R.drawable.ic_img_coupon_orange);
                 break;
             }
         }
         if (holder.itemView.findViewWithTag("timeCouponType_bg") != null) {
             if (couponStatus.equals("UNUSED")) {
-                holder.itemView.findViewWithTag("timeCouponType_bg").setBackgroundDrawable(d);
+                holder.itemView.findViewWithTag("timeCouponType_bg").setBackgroundDrawable(unusedBackground);
                 if (holder.itemView.findViewWithTag("USED_bg") != null) {
                     holder.itemView.findViewWithTag("USED_bg").setVisibility(View.GONE);
                 }
@@ -86,7 +86,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 holder.itemView.findViewWithTag("timeCouponType_bg").setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.ic_img_coupon_used_white));
                 if (holder.itemView.findViewWithTag("USED_bg") != null) {
                     holder.itemView.findViewWithTag("USED_bg").setVisibility(View.VISIBLE);
-                    holder.itemView.findViewWithTag("USED_bg").setBackgroundDrawable(couponStatus.equals("USED") ? dd : context.getResources().getDrawable(R.drawable.ic_img_expired_grey));
+                    holder.itemView.findViewWithTag("USED_bg").setBackgroundDrawable(couponStatus.equals("USED") ? usedBadge : context.getResources().getDrawable(R.drawable.ic_img_expired_grey));
                 }
             }
         }
@@ -112,17 +112,17 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
     @Override
     public void onBindViewHolder(CouponAdapter.CouponViewHolder holder, final int position) {
-        TextView tvCreateTime = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_createTime));
-        RelativeLayout rl_coupon_time_type_bg = ((RelativeLayout) holder.itemView.findViewById(R.id.rl_coupon_time_type_bg));
-        TextView tv_coupon_time_coupon_type = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_time_coupon_type));
-        ImageView iv_used_type = ((ImageView) holder.itemView.findViewById(R.id.iv_used_type));
-        TextView tv_coupon_duration = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_duration));
-        TextView tv_coupon_duration_unit = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_duration_unit));
-        TextView tv_coupon_num = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_num));
-        TextView tv_coupon_effective = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_effective));
-        TextView tv_coupon_effect_name = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_effect_name));
-        TextView tv_coupon_effect_time = ((TextView) holder.itemView.findViewById(R.id.tv_coupon_effect_time));
-        ImageView iv_coupon_status = ((ImageView) holder.itemView.findViewById(R.id.iv_coupon_status));
+        TextView tvCreateTime = holder.itemView.findViewById(R.id.tv_coupon_createTime);
+        RelativeLayout rl_coupon_time_type_bg = holder.itemView.findViewById(R.id.rl_coupon_time_type_bg);
+        TextView tv_coupon_time_coupon_type = holder.itemView.findViewById(R.id.tv_coupon_time_coupon_type);
+        ImageView iv_used_type = holder.itemView.findViewById(R.id.iv_used_type);
+        TextView tv_coupon_duration = holder.itemView.findViewById(R.id.tv_coupon_duration);
+        TextView tv_coupon_duration_unit = holder.itemView.findViewById(R.id.tv_coupon_duration_unit);
+        TextView tv_coupon_num = holder.itemView.findViewById(R.id.tv_coupon_num);
+        TextView tv_coupon_effective = holder.itemView.findViewById(R.id.tv_coupon_effective);
+        TextView tv_coupon_effect_name = holder.itemView.findViewById(R.id.tv_coupon_effect_name);
+        TextView tv_coupon_effect_time = holder.itemView.findViewById(R.id.tv_coupon_effect_time);
+        ImageView iv_coupon_status = holder.itemView.findViewById(R.id.iv_coupon_status);
 
         // The create time is parsed and formatted with the same minute-precision pattern before
         // display.
@@ -269,9 +269,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     public CouponAdapter.CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout params are dropped. setLayoutId must be
         // called before the first row is created.
-        View inflate = View.inflate(context, layoutId, null);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(inflate);
-        return couponViewHolder;
+        return new CouponViewHolder(View.inflate(context, layoutId, null));
     }
 
     public void setLayoutId(int layoutId) {

@@ -63,7 +63,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
      * Starts as "payModel", so pressing submit before any tap takes the pay-model path. The select
      * listeners overwrite it with the type of the tapped list.
      */
-    private String selectedPayModel = "payModel";
+    private String selectedPayModelType = "payModel";
     /**
      * Null until showDepositConfig delivers the configured deposit. Both order requests parse it,
      * so they rely on that reply having arrived first.
@@ -160,7 +160,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                         .setItemListener((model, type) -> {
                             // Picking here clears the lower list, so getSelectedPayModel sees a
                             // single selection.
-                            selectedPayModel = type;
+                            selectedPayModelType = type;
                             depositFreeFragment.clearSelection();
                         });
         depositFreeFragment = PayFragment
@@ -171,13 +171,13 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                 .setShowAmount(false)
                 .setItemListener((model, type) -> {
                     // Picking here clears the top list for the same reason.
-                    selectedPayModel = type;
+                    selectedPayModelType = type;
                     payModelFragment.clearSelection();
                 });
 
 
         submit.setOnClickListener(view -> {
-            switch (selectedPayModel) {
+            switch (selectedPayModelType) {
                 case "payModel":
                     // Stored now because the order reply in showDepositOrder needs it to pick the
                     // payment channel.
@@ -222,20 +222,20 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
         // amount to create the pay order for the remembered channel.
         switch (payChannel) {
             case "ALIPAY_APP":
-                CreatePayOrderRequestDto createOrderRequestDto =
+                CreatePayOrderRequestDto alipayOrderRequestDto =
                         new CreatePayOrderRequestDto(NumberUtils.parse(depositAmount),
                                 dto.getOrderSn(), "ALIPAY_APP");
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        gson.toJson(createOrderRequestDto));
-                presenter.submitDepositRequest(body);
+                RequestBody alipayBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        gson.toJson(alipayOrderRequestDto));
+                presenter.submitDepositRequest(alipayBody);
                 break;
             case "WXPAY_APP":
-                CreatePayOrderRequestDto createOrderRequestDto2 =
+                CreatePayOrderRequestDto wxOrderRequestDto =
                         new CreatePayOrderRequestDto(NumberUtils.parse(depositAmount),
                                 dto.getOrderSn(), "WXPAY_APP");
-                RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        gson.toJson(createOrderRequestDto2));
-                presenter.submitDepositRequest(body2);
+                RequestBody wxBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        gson.toJson(wxOrderRequestDto));
+                presenter.submitDepositRequest(wxBody);
                 break;
         }
     }

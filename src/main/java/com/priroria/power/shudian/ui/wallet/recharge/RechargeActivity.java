@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 public class RechargeActivity extends BaseActivity<WalletPayPresenter> implements RechargeContract.View2 {
 
     @BindView(R.id.tv_recharge_value)
-    TextView tvRecharge;
+    TextView tvRechargeValue;
     @BindView(R.id.tv_recharge_company)
     TextView tvRechargeCompany;
     @BindView(R.id.toolbar)
@@ -72,7 +72,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
 
     // 充值金额列表(GridView)
     @BindView(R.id.gv_recharge_recyclerview)
-    BaseGridView recyclerView;
+    BaseGridView gvRecharge;
 
     // 支付金额列表
     List<String> amountLabels;
@@ -132,15 +132,15 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
 
         RechargeAdapter adapter = new RechargeAdapter(activity);
         adapter.setItems(amountLabels);
-        recyclerView.setAdapter(adapter);
-        recyclerView.setOnItemClickListener((parent, view, position, id) -> {
+        gvRecharge.setAdapter(adapter);
+        gvRecharge.setOnItemClickListener((parent, view, position, id) -> {
             adapter.setSelectedPosition(position);
             String selectedText = amountLabels.get(position);
             switch (selectedText) {
                 case "10元":
                     selectedAmount = 10;
                     // Concatenation prints the double, so the field shows "10.0", while the preset
-                    // rows in OnClick write "10".
+                    // rows in onClick write "10".
                     etRechargeAmount.setText("" + selectedAmount);
                     break;
                 case "20元":
@@ -170,16 +170,16 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
                 break;
             case "ALIPAY_APP":
                 // Same amount as the recharge order, linked to it by orderNo.
-                CreatePayOrderRequestDto alipay_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "ALIPAY_APP");
+                CreatePayOrderRequestDto alipayRequest = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "ALIPAY_APP");
                 // The request is serialized with gson, and the content type string marks it as
                 // UTF-8 JSON.
-                RequestBody alipay_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(alipay_app_request));
-                presenter.submitRechargeRequest(alipay_app_body);
+                RequestBody alipayBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(alipayRequest));
+                presenter.submitRechargeRequest(alipayBody);
                 break;
             case "WXPAY_APP":
-                CreatePayOrderRequestDto wx_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "WXPAY_APP");
-                RequestBody wx_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wx_app_request));
-                presenter.submitRechargeRequest(wx_app_body);
+                CreatePayOrderRequestDto wxRequest = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "WXPAY_APP");
+                RequestBody wxBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wxRequest));
+                presenter.submitRechargeRequest(wxBody);
                 break;
 
             case "LINE_PAY":
@@ -205,10 +205,10 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     private void showRechargeDialog(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto payModelDto) {
         rechargeDialog = new RechargeDialog(PayFragment.ARG_PAY_MODEL, this.selectedAmount, false);
         rechargeDialog.setPayModelDto(payModelDto);
-        rechargeDialog.setSubmitCallback((payModel, type) -> {
+        rechargeDialog.setSubmitCallback((dto, payModelType) -> {
             // Stored before submitting because showRechargeOrder and showRechargeResult read it
             // later to choose their branch.
-            this.payChannel = payModel.getPayModel();
+            this.payChannel = dto.getPayModel();
             // The channel is not part of this request. It is only sent with the pay order.
             CreateRechargeOrderRequestDto request = new CreateRechargeOrderRequestDto(this.selectedAmount, "RG", "ANDROID", "");
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
@@ -219,7 +219,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
 
 
     @OnClick({R.id.tv_recharge_entry, R.id.ll_recharge_ten, R.id.ll_recharge_twenty, R.id.ll_recharge_fifty, R.id.ll_recharge_hundred})
-    public void OnClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_recharge_entry:
                 // Re-read from the field on every tap, so a typed value replaces an earlier preset
@@ -274,7 +274,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     public void showRechargeAsset(QuerySysUserAssetResponseDto dto) {
         Preferences.saveUserAmount(dto.getAmount().doubleValue() + "");
         Preferences.saveUserDeposit(dto.getDeposit().doubleValue() + "");
-        tvRecharge.setText(dto.getAmount().doubleValue() + "");
+        tvRechargeValue.setText(dto.getAmount().doubleValue() + "");
     }
 
     @Override
@@ -338,7 +338,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     @Override
     protected void initViews() {
         commonToolbar.setNavigationOnClickListener(v -> finish());
-        tvRecharge.setText(Preferences.getUserAmount() + "");
+        tvRechargeValue.setText(Preferences.getUserAmount() + "");
 
         // Taken from the launching intent and null when the extra is absent. It is passed to the
         // dialog as is.

@@ -30,7 +30,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
      * resume.
      */
     Boolean fragmentAdded = false;
-    private String scene = "";
+    private String payModelType = "";
     private double amount = 0;
     private boolean showList = false;
     CommonResultDtoOfListOfGlobalConfigPayModelResponseDto payModelDto;
@@ -44,8 +44,8 @@ public class RechargeDialog extends BottomSheetDialogFragment {
     public RechargeDialog() {
     }
 
-    public RechargeDialog(String scene, double amount, boolean showList) {
-        this.scene = scene;
+    public RechargeDialog(String payModelType, double amount, boolean showList) {
+        this.payModelType = payModelType;
         this.amount = amount;
         this.showList = showList;
     }
@@ -61,7 +61,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         tvAmount.setText("" + this.amount);
     }
 
-    private void showAmountAndAutoDismiss() {
+    private void showAmountAndBindClose() {
         updateRechargeAmount();
         // 点击图片关闭弹窗，2秒内只响应一次点击
         ImageView ivRecharge = getView().findViewById(R.id.iv_dialog_recharge);
@@ -80,7 +80,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         if (payFragment != null) {
             payFragment.onPayModelReceived(dto);
             // 展示充值金额并绑定关闭操作
-            showAmountAndAutoDismiss();
+            showAmountAndBindClose();
         }
     }
 
@@ -98,7 +98,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.dialog_recharge, container, false);
         // The listener given to newInstance is empty. Item taps reach payCallback through
         // setItemListener instead.
-        payFragment = PayFragment.newInstance(this.scene, (model, type) -> {
+        payFragment = PayFragment.newInstance(this.payModelType, (model, type) -> {
 
         }, false)
                 .setTitleVisible(false)
@@ -116,9 +116,9 @@ public class RechargeDialog extends BottomSheetDialogFragment {
         View llSubmit = view.findViewById(R.id.ll_dialog_recharge_submit);
         llSubmit.setOnClickListener(v -> {
             if (submitCallback != null) {
-                // The second argument is the scene given at construction, not a value from the
-                // list.
-                submitCallback.onPaySelected(payFragment.getSelectedDto(), this.scene);
+                // The second argument is the payModelType given at construction, not a value
+                // from the list.
+                submitCallback.onPaySelected(payFragment.getSelectedDto(), this.payModelType);
             }
         });
         return view;
@@ -137,7 +137,7 @@ public class RechargeDialog extends BottomSheetDialogFragment {
             if (this.payModelDto != null) {
                 payFragment.onPayModelReceived(this.payModelDto);
                 // 展示充值金额并绑定关闭操作
-                showAmountAndAutoDismiss();
+                showAmountAndBindClose();
             }
             fragmentAdded = true;
         }
@@ -154,9 +154,8 @@ public class RechargeDialog extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 View parent = (View) contentView.getParent();
-                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-                CoordinatorLayout.Behavior behavior = params.getBehavior();
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) params.getBehavior();
                 // A downward drag cannot close the sheet. It closes only through dismiss(), such
                 // as the image tap or a payment hand-off.
                 bottomSheetBehavior.setHideable(false);

@@ -34,8 +34,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
         if (selectedIndex < 0) {
             return;
         }
-        for (PayItem dto : items) {
-            dto.setSelected(false);
+        for (PayItem item : items) {
+            item.setSelected(false);
         }
         selectedIndex = -1;
         // Redraws every row so the check marks go back to unselected.
@@ -85,7 +85,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
             }
             selectedIndex = position;
             items.get(position).setSelected(true);
-            // Passes "" as the amount. PayFragment's listener supplies the real amount.
+            // Passes "" as the type. PayFragment's listener supplies its own payModelType.
             listener.onPaySelected(items.get(selectedIndex).getModel(), "");
             // A full redraw rebinds every row, which updates the check marks and the positions
             // captured in the listeners.
