@@ -150,7 +150,7 @@ public final class StandInServer extends Dispatcher {
         return null;
     }
 
-    /** Logs a seeded user in as the app would be after J5, returning the token the app keeps. */
+    /** Logs a seeded user in as the app would be after a password login, returning the token the app keeps. */
     public synchronized String tokenFor(String mobile) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user(mobile).id);
@@ -690,7 +690,7 @@ public final class StandInServer extends Dispatcher {
         user("GET", "order/api/v1/rentOrder/queryUserOrderDetails/{orderSn}", c -> {
             Order o = ownOrder(c, c.p("orderSn"));
             JsonObject x = orderDetails(o);
-            // a line order not paid yet owes the line's upper price (what J21 pays for it)
+            // a line order not paid yet owes the line's upper price (what buying the line password pays for it)
             if (o.deviceType == 1 && "WAITING".equals(o.status)) x.addProperty("amount", devices.get(o.deviceSn).amountUpper);
             return x;
         });

@@ -40,7 +40,7 @@ public final class TestSupport {
         return server;
     }
 
-    /** The app as it is after logging in (J5) as a seeded user. */
+    /** The app as it is after logging in as a seeded user. */
     public static void loginAs(String mobile) {
         StandInServer server = StandInServer.shared();
         Preferences.saveLogged(true);

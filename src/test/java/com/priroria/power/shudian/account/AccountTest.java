@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs J5–J13 and J36, each from its screen against the stand-in server, and the checks they rest on. */
+/** Logging in, registering, passwords, phone, country code and nickname, each from its screen against the stand-in server, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -57,10 +57,10 @@ public class AccountTest {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    // ---------------------------------------------------------------- one test per job
+    // ---------------------------------------------------------------- one test per flow
 
     @Test
-    public void logInWithPassword() { // J5
+    public void logInWithPassword() {
         LoginActivity login = open(LoginActivity.class, null);
         TestSupport.waitFor(() -> text(login, R.id.tv_agreement_copyright).equals("Copyright © 2026 共享充电"));
         logIn(login, "13800000001", PASS);
@@ -69,7 +69,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logInBySmsCode() { // J6
+    public void logInBySmsCode() {
         LoginByCodeActivity a = open(LoginByCodeActivity.class, null);
         type(a, R.id.et_login_by_code_phone, "13800000002");
         assertEquals(a.getString(R.string.sent_successfully), toastAfterClick(a, R.id.tv_login_by_code_get_code));
@@ -80,7 +80,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logInWithWeChat() throws Exception { // J7
+    public void logInWithWeChat() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         click(controller.get(), R.id.iv_login_wechat);          // SendAuth.Req to WeChat (not installed here)
         controller.pause();
@@ -94,7 +94,7 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatLoginEndsWhenWeChatCannotBeReached() throws Exception { // J7
+    public void weChatLoginEndsWhenWeChatCannotBeReached() throws Exception {
         String wxUrl = System.getProperty("shudian.wx.url");
         java.net.ServerSocket closed = new java.net.ServerSocket(0);
         closed.close();
@@ -126,7 +126,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logInWithFacebook() { // J8
+    public void logInWithFacebook() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.iv_login_facebook);
         // Facebook's sign-in answers through onActivityResult with the SDK's login request code
@@ -141,7 +141,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerThenLogIn() { // J9, then J5 with the new account
+    public void registerThenLogIn() { // then a password login with the new account
         RegisterActivity a = open(RegisterActivity.class, null);
         type(a, R.id.et_register_phone, "13900000009");
         assertEquals(a.getString(R.string.sent_successfully), toastAfterClick(a, R.id.tv_register_get_code));
@@ -159,7 +159,7 @@ public class AccountTest {
     }
 
     @Test
-    public void resetForgottenPassword() { // J10
+    public void resetForgottenPassword() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_login_forgot);
         CheckSecurityActivity check = open(CheckSecurityActivity.class, next(login));
@@ -175,7 +175,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordLoggedIn() { // J11
+    public void changePasswordLoggedIn() {
         TestSupport.loginAs("13800000001");
         CheckSecurityActivity check = open(CheckSecurityActivity.class, new Intent().putExtra("decide", "setting"));
         assertEquals("13800000001", text(check, R.id.et_check_security_phone));
@@ -187,7 +187,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changePhone() { // J12
+    public void changePhone() {
         TestSupport.loginAs("13800000001");
         CheckSecurityActivity check = open(CheckSecurityActivity.class, new Intent().putExtra("decide", "phone"));
         assertEquals(check.getString(R.string.sent_successfully), toastAfterClick(check, R.id.tv_check_security_get_code));
@@ -207,7 +207,7 @@ public class AccountTest {
     }
 
     @Test
-    public void chooseCountryCode() { // J13
+    public void chooseCountryCode() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.ll_login_country);
         Intent pick = next(login);
@@ -235,7 +235,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changeNickname() { // J36
+    public void changeNickname() {
         TestSupport.loginAs("13800000001");
         Preferences.saveUserName("小明");
         UpdateUserNameActivity a = open(UpdateUserNameActivity.class, null);

@@ -37,7 +37,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J21 buy a charging-line password by balance (J32 Alipay before it), J22 show / refresh it and end the line order. */
+/** Buy a charging-line password by balance (Alipay before it), show / refresh it and end the line order. */
 @RunWith(RobolectricTestRunner.class)
 public class LineTest {
 
@@ -62,7 +62,7 @@ public class LineTest {
         assertEquals(order.password, digits(shown));
         assertTrue(((TextView) shown.findViewById(R.id.dt_line_successful_digital)).getText().toString().startsWith("00:00:"));
 
-        // J22 from the order (J19 passes lineAgain, orderSn, createTime): refresh the password, end the order
+        // from the order (a scan while it is in progress passes lineAgain, orderSn, createTime): refresh the password, end the order
         LineSuccessfulActivity again = open(LineSuccessfulActivity.class, new Intent().putExtra("url", "").putExtra("orderSn", order.orderSn)
                 .putExtra("lineAgain", true).putExtra("deviceSn", "LINE0001").putExtra("createTime", order.createTime));
         String before = order.password;

@@ -37,7 +37,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J20 rent a power bank, J42 customer service, J43 the device socket. */
+/** Rent a power bank, customer service, the device socket. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
 
@@ -65,7 +65,7 @@ public class RentTest {
         assertEquals("USING", order.status);
         assertEquals("PB00011", order.bankSn);
         assertEquals(View.VISIBLE, rent.findViewById(R.id.banners).getVisibility());
-        // J42: the service phone from config opens the dialer
+        // the service phone from config opens the dialer
         TextView mobile = rent.findViewById(R.id.tv_battery_successful_service_mobile);
         assertEquals("4008001234", mobile.getText().toString());
         mobile.performClick();

@@ -61,7 +61,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J15–J19: the home map, finding a place, the store list and detail, and scanning a device code. */
+/** The home map, finding a place, the store list and detail, and scanning a device code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapAndScanTest.PlacesGeocoder.class)
 public class MapAndScanTest {

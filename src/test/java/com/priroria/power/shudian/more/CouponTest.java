@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33 coupons: the list by tab and redeeming a code. */
+/** Coupons: the list by tab and redeeming a code. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

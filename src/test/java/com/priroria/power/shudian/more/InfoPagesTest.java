@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J39 help center, J40 about us, J14 web pages. */
+/** Help center, about us, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35 partner application. */
+/** The partner application. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J34 report a problem, with J44 the photo upload to the object store. */
+/** Report a problem, with the photo upload to the object store. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemTest {
 

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J41 settings and logout, J37 change the avatar. */
+/** Settings and logout, change the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J23–J25: the order list, an order's details and paying it from the balance, buying the rented power bank. */
+/** The order list, an order's details and paying it from the balance, buying the rented power bank. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -145,7 +145,7 @@ public class OrderTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Creates an order on a device through the API, as J20/J21 do. */
+    /** Creates an order on a device through the API, as renting a power bank or buying a line password does. */
     private String order(String deviceSn) {
         return new JsonParser().parse(post("order/api/v1/rentOrder/createOrder", "{\"deviceSn\":\"" + deviceSn + "\"}"))
                 .getAsJsonObject().getAsJsonObject("data").get("orderSn").getAsString();

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1–J4: splash and permissions, welcome pages, session bootstrap, push alias. */
+/** Splash and permissions, welcome pages, session bootstrap, push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -47,7 +47,7 @@ public class StartFlowTest {
         Preferences.getSharedPreferences().edit().clear().commit();
     }
 
-    /** J1: a new user grants the permissions and, after the 3 s splash, gets the welcome pages. */
+    /** A new user grants the permissions and, after the 3 s splash, gets the welcome pages. */
     @Test
     public void splashAsksPermissionsThenOpensWelcome() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class StartFlowTest {
         assertNextAfterSplash(start, WelcomeActivity.class);
     }
 
-    /** J1 branches: a denial keeps the splash; a logged-in user who grants goes to DecideActivity. */
+    /** The splash's other branches: a denial keeps the splash; a logged-in user who grants goes to DecideActivity. */
     @Test
     public void deniedStaysOnSplashAndLoggedInGoesToDecide() throws Exception {
         StartActivity denied = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class StartFlowTest {
         assertNextAfterSplash(start, DecideActivity.class);
     }
 
-    /** J2: three pages, confirm only on the last one, which opens login. */
+    /** Three pages, confirm only on the last one, which opens login. */
     @Test
     public void welcomePagesEndInLogin() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class StartFlowTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** J3: the user and config are saved and map type "1" opens the AMap main screen. */
+    /** The user and config are saved and map type "1" opens the AMap main screen. */
     @Test
     public void decideSavesUserAndConfigThenOpensMain() {
         TestSupport.loginAs("13800000001");
@@ -99,7 +99,7 @@ public class StartFlowTest {
         assertEquals("1", AppConfig.mapTypeCode);
     }
 
-    /** J4: the push alias is the user id, of type kUMessageAliasTypePower. */
+    /** The push alias is the user id, of type kUMessageAliasTypePower. */
     @Test
     public void decideRegistersPushAliasOfUserId() {
         TestSupport.loginAs("13800000002");
@@ -108,7 +108,7 @@ public class StartFlowTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_set), Preferences.getUserName());
     }
 
-    /** J3 branches: another map type opens the Google main screen; a token the server doesn't know (code 100020) goes to login. */
+    /** Decide's other branches: another map type opens the Google main screen; a token the server doesn't know (code 100020) goes to login. */
     @Test
     public void mapTypeAndSessionEndBranches() {
         TestSupport.loginAs("13800000001");

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J27 recharge, J29 deposit, J31 channel list, J32 Alipay / WeChat Pay: unpaid unless a test pays. */
+/** Recharge, deposit, channel list, Alipay / WeChat Pay: unpaid unless a test pays. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

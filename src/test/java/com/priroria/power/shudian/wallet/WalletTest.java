@@ -42,7 +42,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J26 wallet, J28 transactions, J30 deposit refund: from the screens to the stand-in server. */
+/** Wallet, transactions, deposit refund: from the screens to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -146,7 +146,7 @@ public class WalletTest {
         TestSupport.loginAs("13800000001");
         for (int i = 1; i <= 11; i++) rechargeAtServer(i);
         String line = post("order/api/v1/rentOrder/createOrder", "{deviceSn:LINE0001}").get("orderSn").getAsString();
-        post("order/api/v1/rentOrder/payLineOrderByAmount", "{orderSn:" + line + ",amount:4.5}"); // a line order paid from the balance (J21)
+        post("order/api/v1/rentOrder/payLineOrderByAmount", "{orderSn:" + line + ",amount:4.5}"); // a line order paid from the balance
         TransactionDetailActivity list = fromWallet("13800000001", R.id.tv_wallet_transaction, TransactionDetailActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.rv_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
@@ -175,7 +175,7 @@ public class WalletTest {
         assertEquals("", ((TextView) first.findViewById(R.id.tv_item_payment_type)).getText().toString());
     }
 
-    /** A recharge of `amount` paid by Alipay, as the app's recharge makes it (J27) and a test confirms it. */
+    /** A recharge of `amount` paid by Alipay, as the app's recharge makes it and a test confirms it. */
     private void rechargeAtServer(int amount) throws Exception {
         String sn = post("order/api/v1/rechargeOrder/createOrder", "{amount:" + amount + ",orderType:RG,phoneModel:ANDROID,deviceSn:''}").get("orderSn").getAsString();
         post("order/api/v1/pay", "{amount:" + amount + ",orderSn:" + sn + ",payModel:ALIPAY_APP}");
