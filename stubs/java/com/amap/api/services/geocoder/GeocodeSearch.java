@@ -36,7 +36,7 @@ public class GeocodeSearch {
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
         Geocoder geocoder = new Geocoder(context);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(query.getLocationName(), MAX_RESULTS,
                     new Geocoder.GeocodeListener() {
                         @Override

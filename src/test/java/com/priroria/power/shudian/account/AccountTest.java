@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.TestSupport;
 import com.priroria.power.shudian.app.AppConfig;
@@ -33,6 +34,7 @@ import com.priroria.power.shudian.ui.setting.name.UpdateUserNameActivity;
 import com.priroria.power.shudian.ui.setting.phone.UpdateUserPhoneActivity;
 import com.priroria.power.shudian.wxapi.WXEntryActivity;
 import com.priroria.stub.server.StandInServer;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -120,9 +122,9 @@ public class AccountTest {
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         return new Intent().putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 638058496)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 638058496, "com.tencent.mm"));
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
     @Test
@@ -130,7 +132,7 @@ public class AccountTest {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.iv_login_facebook);
         // Facebook's sign-in answers through onActivityResult with the SDK's login request code
-        shadowOf(login).callOnActivityResult(64206, Activity.RESULT_OK, new Intent()
+        shadowOf(login).callOnActivityResult(LoginManager.LOGIN_REQUEST_CODE, Activity.RESULT_OK, new Intent()
                 .putExtra("access_token", "fb-token").putExtra("user_id", "fb-42")
                 .putExtra("me", "{\"id\":\"fb-42\",\"name\":\"Ann Lee\",\"picture\":{\"data\":{\"url\":\"http://p/ann.png\"}}}"));
         assertEquals(DecideActivity.class.getName(), next(login).getComponent().getClassName());
