@@ -58,7 +58,7 @@ public class InfoPagesTest {
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertTrue(list.isGroupExpanded(1));
-        TextView answer = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.expand_child);
+        TextView answer = list.getAdapter().getView(2, null, list).findViewById(R.id.expand_child);
         assertEquals("将充电宝插回任意机柜的空槽位，订单自动结束。", answer.getText().toString());
     }
 
