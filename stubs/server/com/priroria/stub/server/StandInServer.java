@@ -264,10 +264,10 @@ public final class StandInServer extends Dispatcher {
             this.request = request;
             this.url = request.getRequestUrl();
         }
-        String q(String name) { return url.queryParameter(name); }
-        double qd(String name) { return Double.parseDouble(q(name)); }
-        int qi(String name, int dflt) { return q(name) == null ? dflt : Integer.parseInt(q(name)); }
-        String p(String name) { return path.get(name); }
+        String query(String name) { return url.queryParameter(name); }
+        double queryDouble(String name) { return Double.parseDouble(query(name)); }
+        int queryInt(String name, int fallback) { return query(name) == null ? fallback : Integer.parseInt(query(name)); }
+        String pathParam(String name) { return path.get(name); }
         JsonObject body() {
             if (body == null) {
                 String text = request.getBody().readUtf8();
@@ -275,7 +275,7 @@ public final class StandInServer extends Dispatcher {
             }
             return body;
         }
-        String s(String name) {
+        String field(String name) {
             JsonElement e = body().get(name);
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
@@ -351,25 +351,25 @@ public final class StandInServer extends Dispatcher {
 
     private void routes() {
         // ----- open: accounts, codes, config
-        open("POST", "user/api/open/v1/auth/sendSms", c -> sendCode("login", c.s("areaCode"), c.s("mobile"), true));
-        open("POST", "user/api/open/v1/user/register/sendSms", c -> sendCode("register", c.s("areaCode"), c.s("mobile"), false));
-        open("POST", "user/api/open/v1/auth/sendSms/forgetPassword", c -> sendCode("forget", c.s("areaCode"), c.s("mobile"), true));
-        open("POST", "user/api/open/v1/auth/changePasswordCheckCode", c -> { checkCode("forget", c.s("mobile"), c.s("authCode"), false); return done(); });
+        open("POST", "user/api/open/v1/auth/sendSms", c -> sendCode("login", c.field("areaCode"), c.field("mobile"), true));
+        open("POST", "user/api/open/v1/user/register/sendSms", c -> sendCode("register", c.field("areaCode"), c.field("mobile"), false));
+        open("POST", "user/api/open/v1/auth/sendSms/forgetPassword", c -> sendCode("forget", c.field("areaCode"), c.field("mobile"), true));
+        open("POST", "user/api/open/v1/auth/changePasswordCheckCode", c -> { checkCode("forget", c.field("mobile"), c.field("authCode"), false); return done(); });
         open("PUT", "user/api/open/v1/auth/resetPassword", c -> {
-            User u = existing(c.s("areaCode"), c.s("mobile"));
-            checkCode("forget", c.s("mobile"), c.s("authCode"), true);
-            u.password = c.s("password");
+            User u = existing(c.field("areaCode"), c.field("mobile"));
+            checkCode("forget", c.field("mobile"), c.field("authCode"), true);
+            u.password = c.field("password");
             return done();
         });
         open("POST", "user/api/open/v1/user/register", c -> {
-            if (user(c.s("mobile")) != null) throw new Refused("该手机号已注册");
+            if (user(c.field("mobile")) != null) throw new Refused("该手机号已注册");
             if (!c.body().has("checkAuthCode") || c.body().get("checkAuthCode").getAsBoolean()) {
-                checkCode("register", c.s("mobile"), c.s("authCode"), true);
+                checkCode("register", c.field("mobile"), c.field("authCode"), true);
             }
             User u = new User();
             u.id = nextId++;
-            u.areaCode = c.s("areaCode"); u.mobile = c.s("mobile"); u.password = c.s("password");
-            u.nickName = ""; u.img = c.s("url") == null ? "" : c.s("url"); u.userType = "APP";
+            u.areaCode = c.field("areaCode"); u.mobile = c.field("mobile"); u.password = c.field("password");
+            u.nickName = ""; u.img = c.field("url") == null ? "" : c.field("url"); u.userType = "APP";
             users.put(u.id, u);
             return done();
         });
@@ -392,31 +392,31 @@ public final class StandInServer extends Dispatcher {
             return done();
         });
         user("PUT", "user/api/v1/sys/user/updateNickName", c -> {
-            if (c.s("nickName") == null || c.s("nickName").trim().isEmpty()) throw new Refused("昵称不能为空");
-            c.user.nickName = c.s("nickName");
+            if (c.field("nickName") == null || c.field("nickName").trim().isEmpty()) throw new Refused("昵称不能为空");
+            c.user.nickName = c.field("nickName");
             return done();
         });
-        user("PUT", "user/api/v1/sys/user/updateUrl", c -> { c.user.img = c.s("url"); return done(); });
+        user("PUT", "user/api/v1/sys/user/updateUrl", c -> { c.user.img = c.field("url"); return done(); });
         user("POST", "user/api/v1/sys/user/sendCode/resetPassword", c -> sendOwnCode("setting", c));
-        user("POST", "user/api/v1/sys/user/changePasswordCheckCode", c -> { checkCode("setting", c.user.mobile, c.s("authCode"), false); return done(); });
+        user("POST", "user/api/v1/sys/user/changePasswordCheckCode", c -> { checkCode("setting", c.user.mobile, c.field("authCode"), false); return done(); });
         user("POST", "user/api/v1/sys/user/updatePassword/bySendCode", c -> {
             // the code was checked just before (changePasswordCheckCode) and is used up here
             if (codes.remove("setting|" + c.user.mobile) == null) throw new Refused("请先获取验证码");
-            c.user.password = c.s("password");
+            c.user.password = c.field("password");
             return done();
         });
         user("POST", "user/api/v1/sys/user/sendCode/changeMobileSendCodeFirst", c -> sendOwnCode("phoneOld", c));
-        user("POST", "user/api/v1/sys/user/changeMobileCheckCode", c -> { checkCode("phoneOld", c.user.mobile, c.s("authCode"), true); c.user.phoneChecked = true; return done(); });
+        user("POST", "user/api/v1/sys/user/changeMobileCheckCode", c -> { checkCode("phoneOld", c.user.mobile, c.field("authCode"), true); c.user.phoneChecked = true; return done(); });
         user("POST", "user/api/v1/sys/user/sendCode/changeMobileSendCode", c -> {
-            if (user(c.s("mobile")) != null) throw new Refused("该手机号已注册");
-            return sendCode("phoneNew", c.s("areaCode"), c.s("mobile"), false);
+            if (user(c.field("mobile")) != null) throw new Refused("该手机号已注册");
+            return sendCode("phoneNew", c.field("areaCode"), c.field("mobile"), false);
         });
         user("PUT", "user/api/v1/sys/user/changeMobile", c -> {
             if (!c.user.phoneChecked) throw new Refused("请先验证原手机号");
-            if (user(c.s("mobile")) != null) throw new Refused("该手机号已注册");
-            checkCode("phoneNew", c.s("mobile"), c.s("authCode"), true);
-            c.user.mobile = c.s("mobile");
-            c.user.areaCode = c.s("areaCode");
+            if (user(c.field("mobile")) != null) throw new Refused("该手机号已注册");
+            checkCode("phoneNew", c.field("mobile"), c.field("authCode"), true);
+            c.user.mobile = c.field("mobile");
+            c.user.areaCode = c.field("areaCode");
             c.user.phoneChecked = false;
             return done();
         });
@@ -437,7 +437,7 @@ public final class StandInServer extends Dispatcher {
             return o;
         });
         user("GET", "user/api/v1/sys/user/orderTransactionDetail", c -> {
-            int pageNum = c.qi("pageNum", 1), pageSize = c.qi("pageSize", 10);
+            int pageNum = c.queryInt("pageNum", 1), pageSize = c.queryInt("pageSize", 10);
             List<JsonObject> all = new ArrayList<>(c.user.transactions);
             java.util.Collections.reverse(all);
             JsonObject o = new JsonObject();
@@ -452,8 +452,8 @@ public final class StandInServer extends Dispatcher {
         user("POST", "order/api/v1/rechargeOrder/createOrder", c -> {
             BigDecimal amount = money(c.body().get("amount"));
             if (amount.signum() <= 0) throw new Refused("金额必须大于0");
-            PayOrder p = payOrder(c.user, c.s("orderType"), amount);
-            p.deviceSn = c.s("deviceSn");
+            PayOrder p = payOrder(c.user, c.field("orderType"), amount);
+            p.deviceSn = c.field("deviceSn");
             JsonObject o = new JsonObject();
             o.addProperty("amount", p.amount);
             o.addProperty("orderSn", p.orderSn);
@@ -487,21 +487,21 @@ public final class StandInServer extends Dispatcher {
                 }
             }
             // the refund goes back the way it came; the stand-in does every stage at once
-            transaction(u, c.s("orderSn"), u.deposit, c.s("refundAccount"), "DEPOSIT_REFUND", "OUT");
+            transaction(u, c.field("orderSn"), u.deposit, c.field("refundAccount"), "DEPOSIT_REFUND", "OUT");
             u.deposit = BigDecimal.ZERO;
             u.refundStage = "REFUND";
             u.depositOrderSn = null;
             return done();
         });
         user("POST", "order/api/v1/pay", c -> {
-            PayOrder p = payOrders.get(c.s("orderSn"));
+            PayOrder p = payOrders.get(c.field("orderSn"));
             if (p == null) {
                 // an order that ends a rent or a line order
-                Order o = orders.get(c.s("orderSn"));
+                Order o = orders.get(c.field("orderSn"));
                 if (o == null || o.userId != c.user.id) throw new Refused("订单不存在");
                 p = payOrder(c.user, "OR", money(c.body().get("amount")), o.orderSn);
             }
-            p.payModel = c.s("payModel");
+            p.payModel = c.field("payModel");
             JsonObject o = new JsonObject();
             if ("ALIPAY_APP".equals(p.payModel)) {
                 o.addProperty("orderStr", "app_id=standin&biz_content=" + p.orderSn + "&total_amount=" + p.amount);
@@ -519,7 +519,7 @@ public final class StandInServer extends Dispatcher {
 
         // ----- coupons
         user("GET", "user/api/v1/sys/coupon/user/searchCouponCountByUserId", c -> {
-            String status = c.q("couponStatus");
+            String status = c.query("couponStatus");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject coupon : c.user.coupons) {
                 if (status == null || status.equals(couponStatus(c.user, coupon))) {
@@ -528,10 +528,10 @@ public final class StandInServer extends Dispatcher {
                     list.add(x);
                 }
             }
-            return pageInfo(list, c.qi("pageNum", 1), c.qi("pageSize", 10));
+            return pageInfo(list, c.queryInt("pageNum", 1), c.queryInt("pageSize", 10));
         });
         user("POST", "user/api/v1/sys/coupon/insertCouponUserVolume", c -> {
-            String sn = c.s("couponSn");
+            String sn = c.field("couponSn");
             JsonObject found = null;
             for (JsonElement e : data.getAsJsonArray("coupons")) {
                 if (e.getAsJsonObject().get("couponSn").getAsString().equalsIgnoreCase(sn == null ? "" : sn.trim())) found = e.getAsJsonObject();
@@ -570,26 +570,26 @@ public final class StandInServer extends Dispatcher {
             o.addProperty("accessKeySecret", ossSecret(c.user.id));
             o.addProperty("bucket", BUCKET);
             o.addProperty("endpoint", url("").replaceAll("/$", ""));
-            o.addProperty("packageName", c.p("type"));
+            o.addProperty("packageName", c.pathParam("type"));
             return o;
         });
         open("PUT", BUCKET + "/{folder}/{name}", this::putObject);
         open("GET", BUCKET + "/{folder}/{name}", c -> {
-            byte[] bytes = objects.get(c.p("folder") + "/" + c.p("name"));
+            byte[] bytes = objects.get(c.pathParam("folder") + "/" + c.pathParam("name"));
             if (bytes == null) return new Raw(new MockResponse().setResponseCode(404));
             return new Raw(new MockResponse().setBody(new okio.Buffer().write(bytes)));
         });
 
         // ----- web pages that config values point at
         open("GET", "pages/{name}", c -> {
-            JsonElement page = data.getAsJsonObject("pages").get(c.p("name"));
+            JsonElement page = data.getAsJsonObject("pages").get(c.pathParam("name"));
             if (page == null) return new Raw(new MockResponse().setResponseCode(404));
             return new Raw(new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.getAsString()));
         });
 
         // ----- map and stores
         user("GET", "user/api/v1/map/queryNearPlace", c -> {
-            double lat = c.qd("lat"), lng = c.qd("lng");
+            double lat = c.queryDouble("lat"), lng = c.queryDouble("lng");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("places")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
@@ -598,14 +598,14 @@ public final class StandInServer extends Dispatcher {
             }
             list.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
             JsonObject o = new JsonObject();
-            o.add("datas", page(list, c.qi("pageNum", 1), c.qi("pageSize", 10)));
+            o.add("datas", page(list, c.queryInt("pageNum", 1), c.queryInt("pageSize", 10)));
             return o;
         });
-        user("GET", "user/api/v1/store/pageQueryStoreByLngLat", c -> pageInfo(stores(c), c.qi("pageNum", 1), c.qi("pageSize", 10)));
+        user("GET", "user/api/v1/store/pageQueryStoreByLngLat", c -> pageInfo(stores(c), c.queryInt("pageNum", 1), c.queryInt("pageSize", 10)));
         user("GET", "user/api/v1/store/queryStoreByLngLat", c -> new Raw(plain(wrapper(toArray(stores(c))))));
         user("GET", "user/api/v1/store/storeDetailsById/{id}/{userLongitude}/{userLatitude}", c -> {
-            JsonObject s = store(Long.parseLong(c.p("id")), Double.parseDouble(c.p("userLatitude")), Double.parseDouble(c.p("userLongitude")),
-                    Double.parseDouble(c.p("userLatitude")), Double.parseDouble(c.p("userLongitude")));
+            JsonObject s = store(Long.parseLong(c.pathParam("id")), Double.parseDouble(c.pathParam("userLatitude")), Double.parseDouble(c.pathParam("userLongitude")),
+                    Double.parseDouble(c.pathParam("userLatitude")), Double.parseDouble(c.pathParam("userLongitude")));
             if (s == null) throw new Refused("门店不存在");
             s.addProperty("powerbankNum", s.get("powerBankNum").getAsInt());
             return s;
@@ -613,7 +613,7 @@ public final class StandInServer extends Dispatcher {
 
         // ----- devices and orders
         user("GET", "device/api/v1/device/getDeviceInfo/{deviceSn}", c -> {
-            Device d = devices.get(c.p("deviceSn"));
+            Device d = devices.get(c.pathParam("deviceSn"));
             if (d == null) throw new Refused("设备不存在");
             JsonObject o = new JsonObject();
             o.addProperty("deviceSn", d.deviceSn);
@@ -625,7 +625,7 @@ public final class StandInServer extends Dispatcher {
         user("GET", "device/api/v1/device/getDeviceSuperPasswordBySn/{deviceSn}", c -> {
             Order line = null;
             for (Order o : orders.values()) {
-                if (o.userId == c.user.id && o.deviceSn.equals(c.p("deviceSn")) && "USING".equals(o.status)) line = o;
+                if (o.userId == c.user.id && o.deviceSn.equals(c.pathParam("deviceSn")) && "USING".equals(o.status)) line = o;
             }
             if (line == null) throw new Refused("没有进行中的充电线订单");
             line.password = newPassword();
@@ -633,9 +633,9 @@ public final class StandInServer extends Dispatcher {
             o.addProperty("superPassword", line.password);
             return o;
         });
-        user("GET", "order/api/v1/rentOrder/createAdvanceOrder/{deviceSn}", c -> advanceOrder(c.user, c.p("deviceSn")));
+        user("GET", "order/api/v1/rentOrder/createAdvanceOrder/{deviceSn}", c -> advanceOrder(c.user, c.pathParam("deviceSn")));
         user("POST", "order/api/v1/rentOrder/createOrder", c -> {
-            Device d = devices.get(c.s("deviceSn"));
+            Device d = devices.get(c.field("deviceSn"));
             if (d == null) throw new Refused("设备不存在");
             JsonObject o = new JsonObject();
             if (d.deviceType == 0) {
@@ -660,7 +660,7 @@ public final class StandInServer extends Dispatcher {
             return o;
         });
         user("POST", "order/api/v1/rentOrder/confirmRentOrder/{orderSn}", c -> {
-            Order o = ownOrder(c, c.p("orderSn"));
+            Order o = ownOrder(c, c.pathParam("orderSn"));
             if (!"WAITING".equals(o.status)) throw new Refused("订单状态异常");
             eject(o);
             return done();
@@ -668,7 +668,7 @@ public final class StandInServer extends Dispatcher {
         user("POST", "order/api/v1/rentOrder/reRentPowerBank", c -> {
             Order o = null;
             for (Order x : orders.values()) {
-                if (x.userId == c.user.id && c.s("deviceSn") != null && c.s("deviceSn").equals(x.deviceSn)
+                if (x.userId == c.user.id && c.field("deviceSn") != null && c.field("deviceSn").equals(x.deviceSn)
                         && ("WAITING".equals(x.status) || "USING".equals(x.status))) o = x;
             }
             if (o == null) throw new Refused("没有可重新弹出的订单");
@@ -688,14 +688,14 @@ public final class StandInServer extends Dispatcher {
             return new Raw(plain(wrapper(using == null ? JsonNull.INSTANCE : orderDetails(using))));
         });
         user("GET", "order/api/v1/rentOrder/queryUserOrderDetails/{orderSn}", c -> {
-            Order o = ownOrder(c, c.p("orderSn"));
+            Order o = ownOrder(c, c.pathParam("orderSn"));
             JsonObject x = orderDetails(o);
             // a line order not paid yet owes the line's upper price (what buying the line password pays for it)
             if (o.deviceType == 1 && "WAITING".equals(o.status)) x.addProperty("amount", devices.get(o.deviceSn).amountUpper);
             return x;
         });
         user("GET", "order/api/v1/rentOrder/searchByUserIdOrder", c -> {
-            String type = c.q("deviceType");
+            String type = c.query("deviceType");
             List<JsonObject> list = new ArrayList<>();
             List<Order> mine = new ArrayList<>(orders.values());
             java.util.Collections.reverse(mine);
@@ -710,10 +710,10 @@ public final class StandInServer extends Dispatcher {
                 x.addProperty("storeName", storeName(o.deviceSn));
                 list.add(x);
             }
-            return pageInfo(list, c.qi("pageNum", 1), c.qi("pageSize", 10));
+            return pageInfo(list, c.queryInt("pageNum", 1), c.queryInt("pageSize", 10));
         });
         user("POST", "order/api/v1/rentOrder/payLineOrderByAmount", c -> {
-            Order o = ownOrder(c, c.s("orderSn"));
+            Order o = ownOrder(c, c.field("orderSn"));
             BigDecimal amount = money(c.body().get("amount"));
             if (c.user.balance.compareTo(amount) < 0) throw new Refused("余额不足");
             if (o.deviceType != 1 || !"WAITING".equals(o.status)) throw new Refused("订单状态异常");
@@ -722,14 +722,14 @@ public final class StandInServer extends Dispatcher {
             return done();
         });
         user("POST", "order/api/v1/rentOrder/completeLineOrder/{orderSn}", c -> {
-            Order o = ownOrder(c, c.p("orderSn"));
+            Order o = ownOrder(c, c.pathParam("orderSn"));
             if (o.deviceType != 1 || !"USING".equals(o.status)) throw new Refused("订单状态异常");
             o.status = "FINISH";
             o.completeTime = System.currentTimeMillis();
             return done();
         });
         user("POST", "order/api/v1/rentOrder/manuallyEndOrder", c -> {
-            JsonObject details = new JsonParser().parse(aesDecrypt(c.s("cryptoGraph"))).getAsJsonObject();
+            JsonObject details = new JsonParser().parse(aesDecrypt(c.field("cryptoGraph"))).getAsJsonObject();
             Order o = ownOrder(c, details.get("orderSn").getAsString());
             String type = details.get("manuallyEndType").getAsString();
             if ("CLIENT_BUY_BANK".equals(type)) {
@@ -757,15 +757,15 @@ public final class StandInServer extends Dispatcher {
         // ----- WeChat's sign-in API (a sign-in service that can't be had: a plain stand-in)
         open("GET", "sns/oauth2/access_token", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("access_token", "wx-token-" + c.q("code"));
-            o.addProperty("openid", "wx-openid-" + c.q("code"));
+            o.addProperty("access_token", "wx-token-" + c.query("code"));
+            o.addProperty("openid", "wx-openid-" + c.query("code"));
             return new Raw(plain(o));
         });
         open("GET", "sns/userinfo", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("openid", c.q("openid"));
+            o.addProperty("openid", c.query("openid"));
             o.addProperty("nickname", "微信用户");
-            o.addProperty("headimgurl", url("pages/avatar-" + c.q("openid") + ".png"));
+            o.addProperty("headimgurl", url("pages/avatar-" + c.query("openid") + ".png"));
             return new Raw(plain(o));
         });
     }
@@ -784,8 +784,8 @@ public final class StandInServer extends Dispatcher {
     }
 
     private Object sendOwnCode(String purpose, Call c) {
-        if (!c.user.mobile.equals(c.s("mobile"))) throw new Refused("手机号与账号不符");
-        return sendCode(purpose, c.s("areaCode"), c.s("mobile"), true);
+        if (!c.user.mobile.equals(c.field("mobile"))) throw new Refused("手机号与账号不符");
+        return sendCode(purpose, c.field("areaCode"), c.field("mobile"), true);
     }
 
     private void checkCode(String purpose, String mobile, String code, boolean useUp) {
@@ -803,26 +803,26 @@ public final class StandInServer extends Dispatcher {
     }
 
     private Object auth(Call c) {
-        String platform = c.s("thirdPartyPlatform");
+        String platform = c.field("thirdPartyPlatform");
         User u;
         if (platform != null && !platform.isEmpty()) {
             u = null;
-            for (User x : users.values()) if (c.s("userCode") != null && c.s("userCode").equals(x.userCode)) u = x;
+            for (User x : users.values()) if (c.field("userCode") != null && c.field("userCode").equals(x.userCode)) u = x;
             if (u == null) {
                 u = new User();
                 u.id = nextId++;
-                u.userCode = c.s("userCode");
-                u.nickName = c.s("nickName") != null ? c.s("nickName") : c.s("userName");
-                u.img = c.s("url") == null ? "" : c.s("url");
+                u.userCode = c.field("userCode");
+                u.nickName = c.field("nickName") != null ? c.field("nickName") : c.field("userName");
+                u.img = c.field("url") == null ? "" : c.field("url");
                 u.userType = platform;
                 users.put(u.id, u);
             }
-        } else if (c.s("password") != null && !c.s("password").isEmpty()) {
-            u = existing(c.s("areaCode"), c.s("mobile"));
-            if (!c.s("password").equals(u.password)) throw new Refused("密码错误");
+        } else if (c.field("password") != null && !c.field("password").isEmpty()) {
+            u = existing(c.field("areaCode"), c.field("mobile"));
+            if (!c.field("password").equals(u.password)) throw new Refused("密码错误");
         } else {
-            u = existing(c.s("areaCode"), c.s("mobile"));
-            checkCode("login", c.s("mobile"), c.s("authCode"), true);
+            u = existing(c.field("areaCode"), c.field("mobile"));
+            checkCode("login", c.field("mobile"), c.field("authCode"), true);
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, u.id);
@@ -832,7 +832,7 @@ public final class StandInServer extends Dispatcher {
     }
 
     private Object configValue(Call c) {
-        String key = c.q("paramKey");
+        String key = c.query("paramKey");
         if (!config.containsKey(key)) throw new Refused("配置不存在");
         JsonObject o = new JsonObject();
         o.addProperty("id", Math.abs(key.hashCode()));
@@ -897,7 +897,7 @@ public final class StandInServer extends Dispatcher {
     /** The object store: takes the PUT that Aliyun's OSS SDK sends, after checking its signature. */
     private Object putObject(Call c) {
         String auth = c.request.getHeader("Authorization");
-        String key = c.p("folder") + "/" + c.p("name");
+        String key = c.pathParam("folder") + "/" + c.pathParam("name");
         String resource = "/" + BUCKET + "/" + key;
         if (auth == null || !auth.startsWith("OSS ")) return new Raw(new MockResponse().setResponseCode(403));
         String keyId = auth.substring(4, auth.lastIndexOf(':'));
@@ -947,8 +947,8 @@ public final class StandInServer extends Dispatcher {
     // ---------------------------------------------------------------- stores, devices, orders
 
     private List<JsonObject> stores(Call c) {
-        double lat = c.qd("lat"), lng = c.qd("lng"), userLat = c.qd("userLat"), userLng = c.qd("userLng");
-        int range = c.qi("range", 0);
+        double lat = c.queryDouble("lat"), lng = c.queryDouble("lng"), userLat = c.queryDouble("userLat"), userLng = c.queryDouble("userLng");
+        int range = c.queryInt("range", 0);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("stores")) {
             JsonObject s = store(e.getAsJsonObject().get("id").getAsLong(), lat, lng, userLat, userLng);
