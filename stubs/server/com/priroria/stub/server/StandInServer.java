@@ -1186,7 +1186,7 @@ public final class StandInServer extends Dispatcher {
     }
 
     private final class CabinetSocket extends WebSocketListener {
-        private boolean shaken;
+        private boolean handshakeSent;
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
@@ -1197,8 +1197,8 @@ public final class StandInServer extends Dispatcher {
         public void onMessage(WebSocket webSocket, String text) {
             if (!"ping".equals(text)) return;
             webSocket.send("pong");
-            if (!shaken) {
-                shaken = true;
+            if (!handshakeSent) {
+                handshakeSent = true;
                 webSocket.send(frame("HAND_SHAKE_RESULT", new JsonObject()));
             }
         }
