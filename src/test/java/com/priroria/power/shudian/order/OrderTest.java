@@ -66,7 +66,7 @@ public class OrderTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         TextView status = row.findViewWithTag("status");
-        assertEquals(s(R.string.order_use), status.getText().toString());
+        assertEquals(string(R.string.order_use), status.getText().toString());
         assertEquals(screen.getResources().getColor(R.color.color_00AE6D), status.getCurrentTextColor());
         row.findViewWithTag("item").performClick();
         Intent next = TestSupport.nextStarted(screen);
@@ -75,7 +75,7 @@ public class OrderTest {
 
         screen.findViewById(R.id.tv_line).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10
-                && s(R.string.order_deduction).contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewWithTag("status")).getText()));
+                && string(R.string.order_deduction).contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewWithTag("status")).getText()));
     }
 
     @Test
@@ -84,16 +84,16 @@ public class OrderTest {
         server.order(sn).startTime -= 2 * 3600_000L; // two hours of use: 5 free minutes, then 2.0 an hour
         server.returnPowerBank(server.order(sn).bankSn, "CAB0001");
         OrderDetailsActivity screen = open(sn);
-        assertEquals(s(R.string.order_paid), text(screen, R.id.tv_order_status));
-        assertEquals(s(R.string.order_before) + 5 + s(R.string.order_cost_free) + 2.0 + s(R.string.order_hour) + 20.0 + s(R.string.order_capping),
+        assertEquals(string(R.string.order_paid), text(screen, R.id.tv_order_status));
+        assertEquals(string(R.string.order_before) + 5 + string(R.string.order_cost_free) + 2.0 + string(R.string.order_hour) + 20.0 + string(R.string.order_capping),
                 text(screen, R.id.tv_order_amount_type));
-        assertEquals(2 + s(R.string.hour) + 0 + s(R.string.minute) + 0 + s(R.string.second), text(screen, R.id.tv_order_use_time));
+        assertEquals(2 + string(R.string.hour) + 0 + string(R.string.minute) + 0 + string(R.string.second), text(screen, R.id.tv_order_use_time));
         payFromBalance(screen, R.id.tv_order_entry);
-        assertEquals(s(R.string.pay_successful), TestSupport.latestToast());
+        assertEquals(string(R.string.pay_successful), TestSupport.latestToast());
         assertTrue(screen.isFinishing());
         assertEquals("FINISH", server.order(sn).status);
         assertEquals(0, new BigDecimal("46.00").compareTo(server.user(USER).balance));
-        assertEquals(s(R.string.order_complete), text(open(sn), R.id.tv_order_status));
+        assertEquals(string(R.string.order_complete), text(open(sn), R.id.tv_order_status));
 
         String line = order("LINE0001"); // a line order left unpaid owes the line's upper price, 6.0
         payFromBalance(open(line), R.id.tv_order_entry);
@@ -108,14 +108,14 @@ public class OrderTest {
         server.returnPowerBank(server.order(sn).bankSn, "CAB0001");
         OrderDetailsActivity screen = open(sn);
         payFromBalance(screen, R.id.tv_order_entry);
-        assertEquals(s(R.string.amount_insufficient), TestSupport.latestToast());
+        assertEquals(string(R.string.amount_insufficient), TestSupport.latestToast());
         assertEquals("PENDING", server.order(sn).status);
 
         String using = rent("CAB0001"); // a power bank costs 99 (config deposit), more than the balance: the app refuses
         OrderDetailsActivity buy = open(using);
         AlertDialog ask = askToBuy(buy);
         payFromBalance(buy, () -> ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        assertEquals(s(R.string.amount_insufficient), TestSupport.latestToast());
+        assertEquals(string(R.string.amount_insufficient), TestSupport.latestToast());
         assertEquals("USING", server.order(using).status);
     }
 
@@ -125,7 +125,7 @@ public class OrderTest {
         String sn = rent("CAB0001");
         OrderDetailsActivity screen = open(sn);
         AlertDialog ask = askToBuy(screen);
-        assertEquals(s(R.string.order_dialog_tip_start) + 30.0 + s(R.string.order_dialog_tip_end), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(string(R.string.order_dialog_tip_start) + 30.0 + string(R.string.order_dialog_tip_end), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         payFromBalance(screen, () -> ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         assertEquals("FINISH", server.order(sn).status);
         assertTrue(server.order(sn).bought);
@@ -187,7 +187,7 @@ public class OrderTest {
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 
-    private static String s(int id) {
+    private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 

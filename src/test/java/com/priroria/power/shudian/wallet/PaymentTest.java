@@ -4,7 +4,7 @@ import static com.priroria.power.shudian.TestSupport.latestToast;
 import static com.priroria.power.shudian.TestSupport.waitFor;
 import static com.priroria.power.shudian.wallet.WalletTest.click;
 import static com.priroria.power.shudian.wallet.WalletTest.fromWallet;
-import static com.priroria.power.shudian.wallet.WalletTest.s;
+import static com.priroria.power.shudian.wallet.WalletTest.string;
 import static com.priroria.power.shudian.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +82,7 @@ public class PaymentTest {
         return (RechargeDialog) recharge.getSupportFragmentManager().findFragmentByTag("test");
     }
 
-    private void toast(String expected) {
+    private void waitForToast(String expected) {
         waitFor(() -> expected.equals(latestToast()));
     }
 
@@ -90,10 +90,10 @@ public class PaymentTest {
     public void rechargeRefusesZeroAndStaysUnpaidThroughAlipayAndWeChat() {
         RechargeActivity recharge = fromWallet("13800000002", R.id.tv_wallet_recharge_entry, RechargeActivity.class).get();
         assertNull(openDialog(recharge));
-        assertEquals(s(R.string.toast_recharge), latestToast());
+        assertEquals(string(R.string.toast_recharge), latestToast());
         ((EditText) recharge.findViewById(R.id.et_recharge_value)).setText("0");
         assertNull(openDialog(recharge));
-        assertEquals(s(R.string.toast_recharge), latestToast());
+        assertEquals(string(R.string.toast_recharge), latestToast());
 
         click(recharge.findViewById(R.id.ll_recharge_twenty));
         assertEquals("20", text(recharge, R.id.et_recharge_value));
@@ -101,13 +101,13 @@ public class PaymentTest {
         RecyclerView rows = rows(alipay.getView(), 2);
         assertEquals("支付宝支付", name(rows, 0));
         click(alipay.getView().findViewById(R.id.ll_dialog_recharge_submit));
-        toast(s(R.string.pay_fail));
+        waitForToast(string(R.string.pay_fail));
         assertFalse(alipay.isAdded());
 
         RechargeDialog weChat = openDialog(recharge);
         click(rows(weChat.getView(), 2).getChildAt(1));
         click(weChat.getView().findViewById(R.id.ll_dialog_recharge_submit));
-        toast(s(R.string.toast_recharge_pay_model));
+        waitForToast(string(R.string.toast_recharge_pay_model));
 
         assertEquals(2, server.payOrdersOf("13800000002").size());
         assertEquals(0, server.user("13800000002").balance.signum());
@@ -122,7 +122,7 @@ public class PaymentTest {
         rows(dialog.getView(), 2);
         PayTask.paid = true;
         click(dialog.getView().findViewById(R.id.ll_dialog_recharge_submit));
-        toast(s(R.string.pay_successful));
+        waitForToast(string(R.string.pay_successful));
         server.confirmPayment(server.payOrdersOf("13800000002").get(0));
 
         controller.pause().resume();
@@ -139,17 +139,17 @@ public class PaymentTest {
         rows(deposit.findViewById(R.id.ll_deposit_bot_list), 0);
 
         click(deposit.findViewById(R.id.tv_deposit_submit));
-        toast(s(R.string.pay_fail));
+        waitForToast(string(R.string.pay_fail));
         click(channels.getChildAt(1));
         click(deposit.findViewById(R.id.tv_deposit_submit));
-        toast("发起支付失败，请选择其他方式充值");
+        waitForToast("发起支付失败，请选择其他方式充值");
         assertFalse(deposit.isFinishing());
         assertEquals(0, server.user("13800000002").deposit.signum());
 
         PayTask.paid = true;
         click(channels.getChildAt(0));
         click(deposit.findViewById(R.id.tv_deposit_submit));
-        toast(s(R.string.pay_successful));
+        waitForToast(string(R.string.pay_successful));
         assertTrue(deposit.isFinishing());
         List<String> orders = server.payOrdersOf("13800000002");
         server.confirmPayment(orders.get(orders.size() - 1));
@@ -162,7 +162,7 @@ public class PaymentTest {
         PayDepositActivity deposit = controller.get();
         click(rows(deposit.findViewById(R.id.ll_deposit_top_list), 2).getChildAt(1));
         click(deposit.findViewById(R.id.tv_deposit_submit));
-        toast("发起支付失败，请选择其他方式充值");
+        waitForToast("发起支付失败，请选择其他方式充值");
 
         assertTrue(weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL).isFinishing());
         assertEquals("已取消", latestToast());

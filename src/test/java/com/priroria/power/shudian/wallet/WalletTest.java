@@ -80,7 +80,7 @@ public class WalletTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String s(int id) {
+    static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
@@ -99,7 +99,7 @@ public class WalletTest {
         WalletActivity wallet = wallet("13800000001");
         assertEquals("¥50.0", text(wallet, R.id.tv_wallet_recharge_value));
         assertEquals("¥99.0", text(wallet, R.id.tv_wallet_deposit_value));
-        assertEquals(s(R.string.wallet_deposit_pay_true), text(wallet, R.id.tv_wallet_deposit_entry));
+        assertEquals(string(R.string.wallet_deposit_pay_true), text(wallet, R.id.tv_wallet_deposit_entry));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.tv_wallet_recharge_entry).getVisibility());
 
         click(wallet.findViewById(R.id.tv_wallet_recharge_entry));
@@ -111,11 +111,11 @@ public class WalletTest {
         click(wallet.findViewById(R.id.tv_wallet_deposit_entry));
         assertEquals(ReturnDepositActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
         click(wallet.findViewById(R.id.tv_wallet_free_entry));
-        assertEquals(s(R.string.toast_wallet_free_authorize), latestToast());
+        assertEquals(string(R.string.toast_wallet_free_authorize), latestToast());
 
         WalletActivity newUser = wallet("13800000002");
-        assertEquals(s(R.string.wallet_deposit_pay_tip), text(newUser, R.id.tv_wallet_deposit_value));
-        assertEquals(s(R.string.wallet_deposit_pay_false), text(newUser, R.id.tv_wallet_deposit_entry));
+        assertEquals(string(R.string.wallet_deposit_pay_tip), text(newUser, R.id.tv_wallet_deposit_value));
+        assertEquals(string(R.string.wallet_deposit_pay_false), text(newUser, R.id.tv_wallet_deposit_entry));
         assertEquals(View.VISIBLE, newUser.findViewById(R.id.tv_wallet_recharge_entry).getVisibility());
     }
 
@@ -137,8 +137,8 @@ public class WalletTest {
         assertEquals(0, server.user("13800000001").deposit.signum());
 
         WalletActivity wallet = wallet("13800000001");
-        assertEquals(s(R.string.wallet_deposit_pay_tip), text(wallet, R.id.tv_wallet_deposit_value));
-        assertEquals(s(R.string.wallet_deposit_pay_false), text(wallet, R.id.tv_wallet_deposit_entry));
+        assertEquals(string(R.string.wallet_deposit_pay_tip), text(wallet, R.id.tv_wallet_deposit_value));
+        assertEquals(string(R.string.wallet_deposit_pay_false), text(wallet, R.id.tv_wallet_deposit_entry));
     }
 
     @Test
@@ -151,13 +151,13 @@ public class WalletTest {
         RecyclerView rows = list.findViewById(R.id.rv_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
         View consumption = rows.getChildAt(0);
-        assertEquals(s(R.string.transaction_consume), ((TextView) consumption.findViewById(R.id.item_order_state)).getText().toString());
-        assertEquals("-4.5" + s(R.string.company_describe), ((TextView) consumption.findViewById(R.id.item_order_amount)).getText().toString());
-        assertEquals(s(R.string.wallet_balance), ((TextView) consumption.findViewById(R.id.tv_item_payment_type)).getText().toString());
+        assertEquals(string(R.string.transaction_consume), ((TextView) consumption.findViewById(R.id.item_order_state)).getText().toString());
+        assertEquals("-4.5" + string(R.string.company_describe), ((TextView) consumption.findViewById(R.id.item_order_amount)).getText().toString());
+        assertEquals(string(R.string.wallet_balance), ((TextView) consumption.findViewById(R.id.tv_item_payment_type)).getText().toString());
         assertEquals(R.drawable.ic_pay_amount, shadowOf(((ImageView) consumption.findViewById(R.id.iv_item_payment_image)).getDrawable()).getCreatedFromResId());
         View newest = rows.getChildAt(1);
-        assertEquals(s(R.string.transaction_recharge), ((TextView) newest.findViewById(R.id.item_order_state)).getText().toString());
-        assertEquals("+11.0" + s(R.string.company_describe), ((TextView) newest.findViewById(R.id.item_order_amount)).getText().toString());
+        assertEquals(string(R.string.transaction_recharge), ((TextView) newest.findViewById(R.id.item_order_state)).getText().toString());
+        assertEquals("+11.0" + string(R.string.company_describe), ((TextView) newest.findViewById(R.id.item_order_amount)).getText().toString());
         assertEquals(R.drawable.ic_alipay_pay, shadowOf(((ImageView) newest.findViewById(R.id.iv_item_payment_image)).getDrawable()).getCreatedFromResId());
 
         rows.smoothScrollToPosition(9);
@@ -171,7 +171,7 @@ public class WalletTest {
         rows.scrollToPosition(0);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("+12.0" + s(R.string.company_describe), ((TextView) first.findViewById(R.id.item_order_amount)).getText().toString());
+        assertEquals("+12.0" + string(R.string.company_describe), ((TextView) first.findViewById(R.id.item_order_amount)).getText().toString());
         assertEquals("", ((TextView) first.findViewById(R.id.tv_item_payment_type)).getText().toString());
     }
 
