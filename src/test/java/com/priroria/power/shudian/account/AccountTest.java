@@ -72,13 +72,13 @@ public class AccountTest {
 
     @Test
     public void logInBySmsCode() {
-        LoginByCodeActivity a = open(LoginByCodeActivity.class, null);
-        type(a, R.id.et_login_by_code_phone, "13800000002");
-        assertEquals(a.getString(R.string.sent_successfully), toastAfterClick(a, R.id.tv_login_by_code_get_code));
-        type(a, R.id.et_login_by_code_code, server.lastCode("13800000002"));
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
-        click(a, R.id.tv_login_by_code_confirm);
-        assertEquals(DecideActivity.class.getName(), next(a).getComponent().getClassName());
+        LoginByCodeActivity byCode = open(LoginByCodeActivity.class, null);
+        type(byCode, R.id.et_login_by_code_phone, "13800000002");
+        assertEquals(byCode.getString(R.string.sent_successfully), toastAfterClick(byCode, R.id.tv_login_by_code_get_code));
+        type(byCode, R.id.et_login_by_code_code, server.lastCode("13800000002"));
+        ((CheckBox) byCode.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(byCode, R.id.tv_login_by_code_confirm);
+        assertEquals(DecideActivity.class.getName(), next(byCode).getComponent().getClassName());
     }
 
     @Test
@@ -144,16 +144,16 @@ public class AccountTest {
 
     @Test
     public void registerThenLogIn() { // then a password login with the new account
-        RegisterActivity a = open(RegisterActivity.class, null);
-        type(a, R.id.et_register_phone, "13900000009");
-        assertEquals(a.getString(R.string.sent_successfully), toastAfterClick(a, R.id.tv_register_get_code));
-        type(a, R.id.et_register_code, server.lastCode("13900000009"));
-        type(a, R.id.et_register_input_password, "newpass1");
-        type(a, R.id.et_register_confirm_password, "newpass1");
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
-        click(a, R.id.tv_register_confirm);
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        RegisterActivity register = open(RegisterActivity.class, null);
+        type(register, R.id.et_register_phone, "13900000009");
+        assertEquals(register.getString(R.string.sent_successfully), toastAfterClick(register, R.id.tv_register_get_code));
+        type(register, R.id.et_register_code, server.lastCode("13900000009"));
+        type(register, R.id.et_register_input_password, "newpass1");
+        type(register, R.id.et_register_confirm_password, "newpass1");
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(register, R.id.tv_register_confirm);
+        assertEquals(LoginActivity.class.getName(), next(register).getComponent().getClassName());
+        assertTrue(register.isFinishing());
 
         LoginActivity login = open(LoginActivity.class, null);
         logIn(login, "13900000009", "newpass1");
@@ -240,48 +240,48 @@ public class AccountTest {
     public void changeNickname() {
         TestSupport.loginAs("13800000001");
         Preferences.saveUserName("小明");
-        UpdateUserNameActivity a = open(UpdateUserNameActivity.class, null);
-        assertEquals("小明", text(a, R.id.et_update_user_name));
-        type(a, R.id.et_update_user_name, " 大明 ");
-        assertEquals("2/14", text(a, R.id.tv_update_user_name));
-        assertEquals(a.getString(R.string.update_user_true), toastAfterClick(a, R.id.tv_update_user_name_entry));
+        UpdateUserNameActivity nickname = open(UpdateUserNameActivity.class, null);
+        assertEquals("小明", text(nickname, R.id.et_update_user_name));
+        type(nickname, R.id.et_update_user_name, " 大明 ");
+        assertEquals("2/14", text(nickname, R.id.tv_update_user_name));
+        assertEquals(nickname.getString(R.string.update_user_true), toastAfterClick(nickname, R.id.tv_update_user_name_entry));
         assertEquals("大明", Preferences.getUserName());
         assertEquals("大明", server.user("13800000001").nickName);
-        assertTrue(a.isFinishing());
+        assertTrue(nickname.isFinishing());
     }
 
     // ---------------------------------------------------------------- the checks the screens rest on
 
     @Test
     public void loginChecks() {
-        LoginActivity a = open(LoginActivity.class, null);
-        assertEquals(a.getString(R.string.register_toast_phone), logIn(a, "138-0000-0001", PASS));
-        assertEquals(a.getString(R.string.toast_pass), logIn(a, "13800000001", "abc12"));
-        type(a, R.id.et_login_input_password, PASS);
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(false);
-        assertEquals(a.getString(R.string.toast_agreement), toastAfterClick(a, R.id.tv_login_confirm));
-        assertEquals("密码错误", logIn(a, "13800000001", "wrong999"));
-        assertNull(TestSupport.nextStarted(a));
+        LoginActivity login = open(LoginActivity.class, null);
+        assertEquals(login.getString(R.string.register_toast_phone), logIn(login, "138-0000-0001", PASS));
+        assertEquals(login.getString(R.string.toast_pass), logIn(login, "13800000001", "abc12"));
+        type(login, R.id.et_login_input_password, PASS);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(false);
+        assertEquals(login.getString(R.string.toast_agreement), toastAfterClick(login, R.id.tv_login_confirm));
+        assertEquals("密码错误", logIn(login, "13800000001", "wrong999"));
+        assertNull(TestSupport.nextStarted(login));
     }
 
     @Test
     public void registerChecks() {
-        RegisterActivity a = open(RegisterActivity.class, null);
-        type(a, R.id.et_register_phone, "12345");
-        assertEquals(a.getString(R.string.register_toast_phone), toastAfterClick(a, R.id.tv_register_get_code));
-        type(a, R.id.et_register_phone, "13800000001");
-        assertEquals("该手机号已注册", toastAfterClick(a, R.id.tv_register_get_code));
-        type(a, R.id.et_register_phone, "13900000010");
-        type(a, R.id.et_register_code, "000000");
-        type(a, R.id.et_register_input_password, "abc12");
-        type(a, R.id.et_register_confirm_password, "abc12");
-        assertEquals(a.getString(R.string.toast_pass), toastAfterClick(a, R.id.tv_register_confirm));
-        type(a, R.id.et_register_confirm_password, "abc123456");
-        assertEquals(a.getString(R.string.register_toast_pass_contrast), toastAfterClick(a, R.id.tv_register_confirm));
-        type(a, R.id.et_register_input_password, "abc123456");
-        assertEquals(a.getString(R.string.toast_agreement), toastAfterClick(a, R.id.tv_register_confirm));
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
-        assertEquals("验证码错误", toastAfterClick(a, R.id.tv_register_confirm));
+        RegisterActivity register = open(RegisterActivity.class, null);
+        type(register, R.id.et_register_phone, "12345");
+        assertEquals(register.getString(R.string.register_toast_phone), toastAfterClick(register, R.id.tv_register_get_code));
+        type(register, R.id.et_register_phone, "13800000001");
+        assertEquals("该手机号已注册", toastAfterClick(register, R.id.tv_register_get_code));
+        type(register, R.id.et_register_phone, "13900000010");
+        type(register, R.id.et_register_code, "000000");
+        type(register, R.id.et_register_input_password, "abc12");
+        type(register, R.id.et_register_confirm_password, "abc12");
+        assertEquals(register.getString(R.string.toast_pass), toastAfterClick(register, R.id.tv_register_confirm));
+        type(register, R.id.et_register_confirm_password, "abc123456");
+        assertEquals(register.getString(R.string.register_toast_pass_contrast), toastAfterClick(register, R.id.tv_register_confirm));
+        type(register, R.id.et_register_input_password, "abc123456");
+        assertEquals(register.getString(R.string.toast_agreement), toastAfterClick(register, R.id.tv_register_confirm));
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        assertEquals("验证码错误", toastAfterClick(register, R.id.tv_register_confirm));
         assertNull(server.user("13900000010"));
     }
 

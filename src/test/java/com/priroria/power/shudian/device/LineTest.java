@@ -122,11 +122,11 @@ public class LineTest {
     /** The line screen of LINE0001 for the given user, as a scan opens it. */
     private ActivityController<LineActivity> lineScreen(String mobile) throws Exception {
         TestSupport.loginAs(mobile);
-        CreateAdvanceOrderResponseDto a = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
+        CreateAdvanceOrderResponseDto advance = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url("order/api/v1/rentOrder/createAdvanceOrder/LINE0001")).header("Authorization", Preferences.getUserToken()).build())
                 .execute().body().string()).getAsJsonObject().get("data"), CreateAdvanceOrderResponseDto.class);
         ActivityController<LineActivity> c = Robolectric.buildActivity(LineActivity.class, new Intent().putExtra("lineAgain", false)
-                .putExtra("deviceDto", a.getDeviceInfo()).putExtra("deviceLinePrice", a.getDeviceLinePrice())).setup();
+                .putExtra("deviceDto", advance.getDeviceInfo()).putExtra("deviceLinePrice", advance.getDeviceLinePrice())).setup();
         opened.add(c);
         return c;
     }

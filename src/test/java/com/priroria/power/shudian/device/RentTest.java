@@ -112,11 +112,11 @@ public class RentTest {
 
     /** Rents from the cabinet; a slot count given here stands for the one the cabinet reports. */
     private BatterySuccessfulActivity rent(String deviceSn, Integer slots) throws Exception {
-        CreateAdvanceOrderResponseDto a = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
+        CreateAdvanceOrderResponseDto advance = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url("order/api/v1/rentOrder/createAdvanceOrder/" + deviceSn)).header("Authorization", Preferences.getUserToken()).build())
                 .execute().body().string()).getAsJsonObject().get("data"), CreateAdvanceOrderResponseDto.class);
-        BatteryActivity battery = open(BatteryActivity.class, new Intent().putExtra("status", a.getStatus()).putExtra("storeInfo", a.getStoreInfo())
-                .putExtra("deviceDto", a.getDeviceInfo()).putExtra("devicePriceDto", a.getDeviceCabinetPrice()));
+        BatteryActivity battery = open(BatteryActivity.class, new Intent().putExtra("status", advance.getStatus()).putExtra("storeInfo", advance.getStoreInfo())
+                .putExtra("deviceDto", advance.getDeviceInfo()).putExtra("devicePriceDto", advance.getDeviceCabinetPrice()));
         ((CheckBox) battery.findViewById(R.id.cb_agreement)).setChecked(true);
         battery.findViewById(R.id.tv_store_detail_entry).performClick();
         Intent next = TestSupport.nextStarted(battery);
