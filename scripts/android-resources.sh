@@ -21,15 +21,15 @@ fi
 
 command -v aapt >/dev/null 2>&1 && [ -f "$FW" ] && command -v unzip >/dev/null 2>&1 || bash "$base/scripts/install-android-tools.sh"
 
-x=$out/aars-unpacked
-rm -rf "$x" "$gen"
-mkdir -p "$x" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
+unpacked=$out/aars-unpacked
+rm -rf "$unpacked" "$gen"
+mkdir -p "$unpacked" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
 res=(); pkgs=(com.priroria.commons)  # the app's shared widgets read their resources through com.priroria.commons.R
 for kind in aars aars-test; do
   dest=$out/classes; [ $kind = aars-test ] && dest=$out/test-classes
   for aar in "$out/$kind"/*.aar; do
     [ -f "$aar" ] || continue
-    d=$x/$(basename "$aar" .aar)
+    d=$unpacked/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done
@@ -45,13 +45,13 @@ rm -f "$out/classes/META-INF/MANIFEST.MF" "$out/test-classes/META-INF/MANIFEST.M
 #  <attr format="..." name="android:x"/>   -> <attr name="android:x"/>              (v1: "Attribute android:x has already been defined")
 #  <dimen name="x">30%</dimen>             -> <item type="dimen" format="fraction"> (v1: "Fraction types not allowed"; material >= 1.6)
 #  "@id/x" in layouts/xml (forward refs)   -> "@+id/x"                              (v1: "No resource found that matches @id/x")
-if [ -d "$x" ] && [ -n "$(ls -A "$x")" ]; then
-  find "$x"/*/res -path '*/values*/*.xml' -print0 2>/dev/null | xargs -0 -r sed -i \
+if [ -d "$unpacked" ] && [ -n "$(ls -A "$unpacked")" ]; then
+  find "$unpacked"/*/res -path '*/values*/*.xml' -print0 2>/dev/null | xargs -0 -r sed -i \
     -e 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g' \
     -e 's#<attr name="\(android:[^"]*\)" format="[^"]*"#<attr name="\1"#g' \
     -e 's#<dimen name="\([^"]*\)">\([-0-9.]*%p\{0,1\}\)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
-  find "$x"/*/res -name '*.xml' -not -path '*/values*' -print0 2>/dev/null | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
+  find "$unpacked"/*/res -name '*.xml' -not -path '*/values*' -print0 2>/dev/null | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
 fi
 
 extra=()
