@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.TestSupport;
 import com.priroria.power.shudian.app.AppConfig;
@@ -33,6 +34,7 @@ import com.priroria.power.shudian.ui.setting.name.UpdateUserNameActivity;
 import com.priroria.power.shudian.ui.setting.phone.UpdateUserPhoneActivity;
 import com.priroria.power.shudian.wxapi.WXEntryActivity;
 import com.priroria.stub.server.StandInServer;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -43,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs J5–J13 and J36, each from its screen against the stand-in server, and the checks they rest on. */
+/** Logging in, registering, passwords, phone, country code and nickname, each from its screen against the stand-in server, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -57,10 +59,10 @@ public class AccountTest {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    // ---------------------------------------------------------------- one test per job
+    // ---------------------------------------------------------------- one test per flow
 
     @Test
-    public void logInWithPassword() { // J5
+    public void logInWithPassword() {
         LoginActivity login = open(LoginActivity.class, null);
         TestSupport.waitFor(() -> text(login, R.id.tv_agreement_copyright).equals("Copyright © 2026 共享充电"));
         logIn(login, "13800000001", PASS);
@@ -69,18 +71,18 @@ public class AccountTest {
     }
 
     @Test
-    public void logInBySmsCode() { // J6
-        LoginByCodeActivity a = open(LoginByCodeActivity.class, null);
-        type(a, R.id.et_login_by_code_phone, "13800000002");
-        assertEquals(a.getString(R.string.sent_successfully), toastAfterClick(a, R.id.tv_login_by_code_get_code));
-        type(a, R.id.et_login_by_code_code, server.lastCode("13800000002"));
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
-        click(a, R.id.tv_login_by_code_confirm);
-        assertEquals(DecideActivity.class.getName(), next(a).getComponent().getClassName());
+    public void logInBySmsCode() {
+        LoginByCodeActivity byCode = open(LoginByCodeActivity.class, null);
+        type(byCode, R.id.et_login_by_code_phone, "13800000002");
+        assertEquals(byCode.getString(R.string.sent_successfully), toastAfterClick(byCode, R.id.tv_login_by_code_get_code));
+        type(byCode, R.id.et_login_by_code_code, server.lastCode("13800000002"));
+        ((CheckBox) byCode.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(byCode, R.id.tv_login_by_code_confirm);
+        assertEquals(DecideActivity.class.getName(), next(byCode).getComponent().getClassName());
     }
 
     @Test
-    public void logInWithWeChat() throws Exception { // J7
+    public void logInWithWeChat() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         click(controller.get(), R.id.iv_login_wechat);          // SendAuth.Req to WeChat (not installed here)
         controller.pause();
@@ -94,7 +96,7 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatLoginEndsWhenWeChatCannotBeReached() throws Exception { // J7
+    public void weChatLoginEndsWhenWeChatCannotBeReached() throws Exception {
         String wxUrl = System.getProperty("shudian.wx.url");
         java.net.ServerSocket closed = new java.net.ServerSocket(0);
         closed.close();
@@ -120,17 +122,17 @@ public class AccountTest {
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         return new Intent().putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 638058496)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 638058496, "com.tencent.mm"));
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
     @Test
-    public void logInWithFacebook() { // J8
+    public void logInWithFacebook() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.iv_login_facebook);
         // Facebook's sign-in answers through onActivityResult with the SDK's login request code
-        shadowOf(login).callOnActivityResult(64206, Activity.RESULT_OK, new Intent()
+        shadowOf(login).callOnActivityResult(LoginManager.LOGIN_REQUEST_CODE, Activity.RESULT_OK, new Intent()
                 .putExtra("access_token", "fb-token").putExtra("user_id", "fb-42")
                 .putExtra("me", "{\"id\":\"fb-42\",\"name\":\"Ann Lee\",\"picture\":{\"data\":{\"url\":\"http://p/ann.png\"}}}"));
         assertEquals(DecideActivity.class.getName(), next(login).getComponent().getClassName());
@@ -141,17 +143,17 @@ public class AccountTest {
     }
 
     @Test
-    public void registerThenLogIn() { // J9, then J5 with the new account
-        RegisterActivity a = open(RegisterActivity.class, null);
-        type(a, R.id.et_register_phone, "13900000009");
-        assertEquals(a.getString(R.string.sent_successfully), toastAfterClick(a, R.id.tv_register_get_code));
-        type(a, R.id.et_register_code, server.lastCode("13900000009"));
-        type(a, R.id.et_register_input_password, "newpass1");
-        type(a, R.id.et_register_confirm_password, "newpass1");
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
-        click(a, R.id.tv_register_confirm);
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+    public void registerThenLogIn() { // then a password login with the new account
+        RegisterActivity register = open(RegisterActivity.class, null);
+        type(register, R.id.et_register_phone, "13900000009");
+        assertEquals(register.getString(R.string.sent_successfully), toastAfterClick(register, R.id.tv_register_get_code));
+        type(register, R.id.et_register_code, server.lastCode("13900000009"));
+        type(register, R.id.et_register_input_password, "newpass1");
+        type(register, R.id.et_register_confirm_password, "newpass1");
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(register, R.id.tv_register_confirm);
+        assertEquals(LoginActivity.class.getName(), next(register).getComponent().getClassName());
+        assertTrue(register.isFinishing());
 
         LoginActivity login = open(LoginActivity.class, null);
         logIn(login, "13900000009", "newpass1");
@@ -159,7 +161,7 @@ public class AccountTest {
     }
 
     @Test
-    public void resetForgottenPassword() { // J10
+    public void resetForgottenPassword() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_login_forgot);
         CheckSecurityActivity check = open(CheckSecurityActivity.class, next(login));
@@ -175,7 +177,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordLoggedIn() { // J11
+    public void changePasswordLoggedIn() {
         TestSupport.loginAs("13800000001");
         CheckSecurityActivity check = open(CheckSecurityActivity.class, new Intent().putExtra("decide", "setting"));
         assertEquals("13800000001", text(check, R.id.et_check_security_phone));
@@ -187,7 +189,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changePhone() { // J12
+    public void changePhone() {
         TestSupport.loginAs("13800000001");
         CheckSecurityActivity check = open(CheckSecurityActivity.class, new Intent().putExtra("decide", "phone"));
         assertEquals(check.getString(R.string.sent_successfully), toastAfterClick(check, R.id.tv_check_security_get_code));
@@ -207,7 +209,7 @@ public class AccountTest {
     }
 
     @Test
-    public void chooseCountryCode() { // J13
+    public void chooseCountryCode() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.ll_login_country);
         Intent pick = next(login);
@@ -235,51 +237,51 @@ public class AccountTest {
     }
 
     @Test
-    public void changeNickname() { // J36
+    public void changeNickname() {
         TestSupport.loginAs("13800000001");
         Preferences.saveUserName("小明");
-        UpdateUserNameActivity a = open(UpdateUserNameActivity.class, null);
-        assertEquals("小明", text(a, R.id.et_update_user_name));
-        type(a, R.id.et_update_user_name, " 大明 ");
-        assertEquals("2/14", text(a, R.id.tv_update_user_name));
-        assertEquals(a.getString(R.string.update_user_true), toastAfterClick(a, R.id.tv_update_user_name_entry));
+        UpdateUserNameActivity nickname = open(UpdateUserNameActivity.class, null);
+        assertEquals("小明", text(nickname, R.id.et_update_user_name));
+        type(nickname, R.id.et_update_user_name, " 大明 ");
+        assertEquals("2/14", text(nickname, R.id.tv_update_user_name));
+        assertEquals(nickname.getString(R.string.update_user_true), toastAfterClick(nickname, R.id.tv_update_user_name_entry));
         assertEquals("大明", Preferences.getUserName());
         assertEquals("大明", server.user("13800000001").nickName);
-        assertTrue(a.isFinishing());
+        assertTrue(nickname.isFinishing());
     }
 
     // ---------------------------------------------------------------- the checks the screens rest on
 
     @Test
     public void loginChecks() {
-        LoginActivity a = open(LoginActivity.class, null);
-        assertEquals(a.getString(R.string.register_toast_phone), logIn(a, "138-0000-0001", PASS));
-        assertEquals(a.getString(R.string.toast_pass), logIn(a, "13800000001", "abc12"));
-        type(a, R.id.et_login_input_password, PASS);
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(false);
-        assertEquals(a.getString(R.string.toast_agreement), toastAfterClick(a, R.id.tv_login_confirm));
-        assertEquals("密码错误", logIn(a, "13800000001", "wrong999"));
-        assertNull(TestSupport.nextStarted(a));
+        LoginActivity login = open(LoginActivity.class, null);
+        assertEquals(login.getString(R.string.register_toast_phone), logIn(login, "138-0000-0001", PASS));
+        assertEquals(login.getString(R.string.toast_pass), logIn(login, "13800000001", "abc12"));
+        type(login, R.id.et_login_input_password, PASS);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(false);
+        assertEquals(login.getString(R.string.toast_agreement), toastAfterClick(login, R.id.tv_login_confirm));
+        assertEquals("密码错误", logIn(login, "13800000001", "wrong999"));
+        assertNull(TestSupport.nextStarted(login));
     }
 
     @Test
     public void registerChecks() {
-        RegisterActivity a = open(RegisterActivity.class, null);
-        type(a, R.id.et_register_phone, "12345");
-        assertEquals(a.getString(R.string.register_toast_phone), toastAfterClick(a, R.id.tv_register_get_code));
-        type(a, R.id.et_register_phone, "13800000001");
-        assertEquals("该手机号已注册", toastAfterClick(a, R.id.tv_register_get_code));
-        type(a, R.id.et_register_phone, "13900000010");
-        type(a, R.id.et_register_code, "000000");
-        type(a, R.id.et_register_input_password, "abc12");
-        type(a, R.id.et_register_confirm_password, "abc12");
-        assertEquals(a.getString(R.string.toast_pass), toastAfterClick(a, R.id.tv_register_confirm));
-        type(a, R.id.et_register_confirm_password, "abc123456");
-        assertEquals(a.getString(R.string.register_toast_pass_contrast), toastAfterClick(a, R.id.tv_register_confirm));
-        type(a, R.id.et_register_input_password, "abc123456");
-        assertEquals(a.getString(R.string.toast_agreement), toastAfterClick(a, R.id.tv_register_confirm));
-        ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
-        assertEquals("验证码错误", toastAfterClick(a, R.id.tv_register_confirm));
+        RegisterActivity register = open(RegisterActivity.class, null);
+        type(register, R.id.et_register_phone, "12345");
+        assertEquals(register.getString(R.string.register_toast_phone), toastAfterClick(register, R.id.tv_register_get_code));
+        type(register, R.id.et_register_phone, "13800000001");
+        assertEquals("该手机号已注册", toastAfterClick(register, R.id.tv_register_get_code));
+        type(register, R.id.et_register_phone, "13900000010");
+        type(register, R.id.et_register_code, "000000");
+        type(register, R.id.et_register_input_password, "abc12");
+        type(register, R.id.et_register_confirm_password, "abc12");
+        assertEquals(register.getString(R.string.toast_pass), toastAfterClick(register, R.id.tv_register_confirm));
+        type(register, R.id.et_register_confirm_password, "abc123456");
+        assertEquals(register.getString(R.string.register_toast_pass_contrast), toastAfterClick(register, R.id.tv_register_confirm));
+        type(register, R.id.et_register_input_password, "abc123456");
+        assertEquals(register.getString(R.string.toast_agreement), toastAfterClick(register, R.id.tv_register_confirm));
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        assertEquals("验证码错误", toastAfterClick(register, R.id.tv_register_confirm));
         assertNull(server.user("13900000010"));
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J20 rent a power bank, J42 customer service, J43 the device socket. */
+/** Rent a power bank, customer service, the device socket. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
 
@@ -65,7 +65,7 @@ public class RentTest {
         assertEquals("USING", order.status);
         assertEquals("PB00011", order.bankSn);
         assertEquals(View.VISIBLE, rent.findViewById(R.id.banners).getVisibility());
-        // J42: the service phone from config opens the dialer
+        // the service phone from config opens the dialer
         TextView mobile = rent.findViewById(R.id.tv_battery_successful_service_mobile);
         assertEquals("4008001234", mobile.getText().toString());
         mobile.performClick();
@@ -112,11 +112,11 @@ public class RentTest {
 
     /** Rents from the cabinet; a slot count given here stands for the one the cabinet reports. */
     private BatterySuccessfulActivity rent(String deviceSn, Integer slots) throws Exception {
-        CreateAdvanceOrderResponseDto a = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
+        CreateAdvanceOrderResponseDto advance = new Gson().fromJson(new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url("order/api/v1/rentOrder/createAdvanceOrder/" + deviceSn)).header("Authorization", Preferences.getUserToken()).build())
                 .execute().body().string()).getAsJsonObject().get("data"), CreateAdvanceOrderResponseDto.class);
-        BatteryActivity battery = open(BatteryActivity.class, new Intent().putExtra("status", a.getStatus()).putExtra("storeInfo", a.getStoreInfo())
-                .putExtra("deviceDto", a.getDeviceInfo()).putExtra("devicePriceDto", a.getDeviceCabinetPrice()));
+        BatteryActivity battery = open(BatteryActivity.class, new Intent().putExtra("status", advance.getStatus()).putExtra("storeInfo", advance.getStoreInfo())
+                .putExtra("deviceDto", advance.getDeviceInfo()).putExtra("devicePriceDto", advance.getDeviceCabinetPrice()));
         ((CheckBox) battery.findViewById(R.id.cb_agreement)).setChecked(true);
         battery.findViewById(R.id.tv_store_detail_entry).performClick();
         Intent next = TestSupport.nextStarted(battery);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J39 help center, J40 about us, J14 web pages. */
+/** Help center, about us, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
 
@@ -58,7 +58,7 @@ public class InfoPagesTest {
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertTrue(list.isGroupExpanded(1));
-        TextView answer = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.expand_child);
+        TextView answer = list.getAdapter().getView(2, null, list).findViewById(R.id.expand_child);
         assertEquals("将充电宝插回任意机柜的空槽位，订单自动结束。", answer.getText().toString());
     }
 
