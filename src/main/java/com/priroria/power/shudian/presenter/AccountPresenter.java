@@ -10,7 +10,7 @@ import javax.inject.Inject;
  * Presenter for BlankContract with no requests of its own; it only holds the injected
  * RetrofitHelper.
  */
-public class AccountPresenter extends BasePresenterImpl<BlankContract.View2>
+public class AccountPresenter extends BasePresenterImpl<BlankContract.View>
         implements BlankContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

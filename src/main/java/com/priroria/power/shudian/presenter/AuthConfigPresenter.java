@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for session setup. Its requests carry no BaseHeader and need no stored token.
  */
-public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View2> implements SessionContract.Presenter {
+public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View> implements SessionContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Auth presenter. Its requests send no BaseHeader, so they work before any user token is stored.
  */
-public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View2> implements AuthCodeContract.Presenter {
+public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View> implements AuthCodeContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

@@ -12,9 +12,9 @@ import com.priroria.power.shudian.mvp.contract.KeyValueContract;
 import javax.inject.Inject;
 
 /**
- * Fetches one config value by key and name and shows it through KeyValueContract.View2.
+ * Fetches one config value by key and name and shows it through KeyValueContract.View.
  */
-public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View2>
+public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View>
         implements KeyValueContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -13,9 +13,9 @@ import com.priroria.power.shudian.mvp.contract.QuestionContract;
 import javax.inject.Inject;
 
 /**
- * Loads the common-question list and the related config values for QuestionContract.View2.
+ * Loads the common-question list and the related config values for QuestionContract.View.
  */
-public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.View2>
+public class CommonQuestionPresenter extends BasePresenterImpl<QuestionContract.View>
         implements QuestionContract.Presenter{
     private RetrofitHelper retrofitHelper;
 

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for coupons. It adds a coupon to the user and pages through the user's coupons.
  */
-public class CouponPresenter extends BasePresenterImpl<CouponContract.View2> implements CouponContract.Presenter {
+public class CouponPresenter extends BasePresenterImpl<CouponContract.View> implements CouponContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

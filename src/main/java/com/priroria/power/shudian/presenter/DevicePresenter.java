@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Presenter for device super-password requests. Both calls send a header built from the token
  * stored at call time.
  */
-public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.View2> implements SuperPasswordContract.Presenter {
+public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.View> implements SuperPasswordContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

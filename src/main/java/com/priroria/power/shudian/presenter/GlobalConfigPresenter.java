@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * All four requests call authFindValueByKey with the same two strings. They differ only in which
  * showConfig callback gets the result, so the caller picks the callback by picking the method.
  */
-public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.View2>
+public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.View>
         implements SettingsContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

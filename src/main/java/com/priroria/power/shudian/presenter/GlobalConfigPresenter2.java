@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Serves the login screen with two config lookups and the current user's info.
  */
-public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View2>
+public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View>
         implements LoginContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -16,11 +16,11 @@ import com.priroria.power.shudian.mvp.contract.AdvanceOrderContract;
 import javax.inject.Inject;
 
 /**
- * Presenter for AdvanceOrderContract.View2. Each method sends one request and passes a successful
+ * Presenter for AdvanceOrderContract.View. Each method sends one request and passes a successful
  * result to one view callback. StorePresenter makes several of the same requests, so a change to a
  * call here may also be needed there.
  */
-public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View2> implements AdvanceOrderContract.Presenter {
+public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View> implements AdvanceOrderContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Queries places near a map point, one page at a time.
  */
-public class NearPlacePresenter extends BasePresenterImpl<NearbyPlaceContract.View2>
+public class NearPlacePresenter extends BasePresenterImpl<NearbyPlaceContract.View>
         implements NearbyPlaceContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

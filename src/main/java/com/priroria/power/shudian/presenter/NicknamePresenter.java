@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter with one request, sysUserUpdateNickName, whose RequestBody body the caller builds.
  */
-public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
+public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View>
         implements RegisterContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

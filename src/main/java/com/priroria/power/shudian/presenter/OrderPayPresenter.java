@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  * Every method except submitOrderPayment reads the stored user token at call time and sends it in
  * a fresh BaseHeader. submitOrderPayment sends only the two strings it is given.
  */
-public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.View2>
+public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.View>
         implements OrderPaymentContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Presenter for OrderListContract; it pages one user's orders into showOrderPage.
  */
-public class OrderSearchPresenter extends BasePresenterImpl<OrderListContract.View2>
+public class OrderSearchPresenter extends BasePresenterImpl<OrderListContract.View>
         implements OrderListContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  * Presenter for password reset in two forms. One is sent with the stored user token;
  * authResetPassword builds no header at all.
  */
-public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.View2> implements ResetPasswordContract.Presenter {
+public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.View> implements ResetPasswordContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

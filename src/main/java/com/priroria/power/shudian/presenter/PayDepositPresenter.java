@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * Presenter for the deposit flow. It creates a deposit order, reads a config value, and sends the
  * payment request.
  */
-public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2> implements DepositContract.Presenter {
+public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View> implements DepositContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
     private BaseHeader baseHeader;

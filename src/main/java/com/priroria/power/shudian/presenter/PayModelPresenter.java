@@ -19,9 +19,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the pay channels and turns them into PayItem rows for PayChannelContract.View2.
+ * Loads the pay channels and turns them into PayItem rows for PayChannelContract.View.
  */
-public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View2>
+public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View>
         implements PayChannelContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
@@ -32,7 +32,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
     }
 
     @Override
-    public void attachView(PayChannelContract.View2 view) {
+    public void attachView(PayChannelContract.View view) {
         this.view = view;
     }
 

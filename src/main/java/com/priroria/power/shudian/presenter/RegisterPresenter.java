@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * Two requests: sysJoin with a caller-built RequestBody body, and a global config lookup that sends the
  * token header.
  */
-public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2>
+public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View>
         implements PhoneBindContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
  * Registration presenter. Its requests carry no BaseHeader, so they work without a stored user
  * token.
  */
-public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.View2> implements UserRegisterContract.Presenter {
+public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.View> implements UserRegisterContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * Payment presenter. Each request reads the stored user token when it is sent and passes its
  * result to one matching view callback.
  */
-public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View2> implements PaymentContract.Presenter {
+public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> implements PaymentContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

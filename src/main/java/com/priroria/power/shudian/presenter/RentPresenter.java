@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * Presenter for the rent flow. It creates a rent order, re-rents, confirms an order by id, and
  * reads two global config values for the view.
  */
-public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> implements CreateOrderContract.Presenter{
+public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> implements CreateOrderContract.Presenter{
 
     private RetrofitHelper retrofitHelper;
     private BaseHeader baseHeader;

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Submits repair forms and loads repair types and upload parameters.
  */
-public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> implements RepairContract.Presenter {
+public class RepairPresenter extends BasePresenterImpl<RepairContract.View> implements RepairContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  * Six code and password calls, each with its own view callback. Method names do not match the
  * endpoints called, so go by the endpoint and the callback.
  */
-public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.View2> implements PasswordContract.Presenter{
+public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.View> implements PasswordContract.Presenter{
 
     private  RetrofitHelper retrofitHelper;
 

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Presenter for EmptyContract with no requests; it only holds the injected RetrofitHelper.
  */
-public class SharePresenter extends BasePresenterImpl<EmptyContract.View2>
+public class SharePresenter extends BasePresenterImpl<EmptyContract.View>
         implements EmptyContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

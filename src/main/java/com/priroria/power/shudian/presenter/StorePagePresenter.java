@@ -12,9 +12,9 @@ import com.priroria.power.shudian.mvp.contract.StoreListContract;
 import javax.inject.Inject;
 
 /**
- * Presenter for StoreListContract.View2 with a single paged store query.
+ * Presenter for StoreListContract.View with a single paged store query.
  */
-public class StorePagePresenter extends BasePresenterImpl<StoreListContract.View2> implements StoreListContract.Presenter {
+public class StorePagePresenter extends BasePresenterImpl<StoreListContract.View> implements StoreListContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

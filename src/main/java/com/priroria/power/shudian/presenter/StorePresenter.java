@@ -19,10 +19,10 @@ import com.priroria.power.shudian.mvp.contract.StoreDetailContract;
 import javax.inject.Inject;
 
 /**
- * Presenter for StoreDetailContract.View2. The asset, order details, advance order, store details
+ * Presenter for StoreDetailContract.View. The asset, order details, advance order, store details
  * and device requests match MainPresenter's calls but report to different view callbacks.
  */
-public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2> implements StoreDetailContract.Presenter {
+public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View> implements StoreDetailContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

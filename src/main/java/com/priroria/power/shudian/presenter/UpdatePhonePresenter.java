@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  * Presenter for changing the mobile number. It first requests a verification code, then submits
  * that code.
  */
-public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View2> implements VerifyContract.Presenter {
+public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View> implements VerifyContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

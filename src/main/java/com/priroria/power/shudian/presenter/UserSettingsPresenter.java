@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  * Unlike the other presenters, this one reuses a single header for every request instead of
  * building one per call.
  */
-public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract.View2> implements ImageUploadContract.Presenter {
+public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract.View> implements ImageUploadContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     // Built once when the presenter is created, with the token stored at that time

@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Backs the recharge screen. It reads the user's assets, creates recharge orders and submits
  * payments.
  */
-public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View2>
+public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View>
         implements RechargeContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Presenter for TransactionListContract with a single paged request.
  */
-public class WalletPresenter extends BasePresenterImpl<TransactionListContract.View2>
+public class WalletPresenter extends BasePresenterImpl<TransactionListContract.View>
         implements TransactionListContract.Presenter {
 
     private RetrofitHelper retrofitHelper;

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the wallet screen. It loads the user's assets and the payment channels offered.
  */
-public class WalletPresenter2 extends BasePresenterImpl<AssetContract.View2> implements AssetContract.Presenter{
+public class WalletPresenter2 extends BasePresenterImpl<AssetContract.View> implements AssetContract.Presenter{
 
     private RetrofitHelper retrofitHelper;
 

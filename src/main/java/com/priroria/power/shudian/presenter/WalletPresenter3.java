@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Deposit presenter. Every call builds its header from the token stored at that moment, and each
  * result goes to a separate view callback.
  */
-public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.View2> implements DepositStatusContract.Presenter {
+public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.View> implements DepositStatusContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

@@ -16,7 +16,7 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
  * 描述：预订订单契约类----------业务模块
  */
 public interface AdvanceOrderContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showAdvanceAsset(QuerySysUserAssetResponseDto result);
         void showAdvanceOrder(UserOrderDetailsResponseDto result);
         void showAdvanceCreated(CreateAdvanceOrderResponseDto result);
@@ -25,7 +25,7 @@ public interface AdvanceOrderContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestAdvanceOrder();
         /**
          * submitAdvanceCode and submitAdvanceDevice both take only deviceSn and differ only by

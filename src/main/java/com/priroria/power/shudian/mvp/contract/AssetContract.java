@@ -17,7 +17,7 @@ public interface AssetContract {
      * showPayChannels gets the wrapped result, unlike PayChannelContract, whose view gets a built
      * List<PayItem>.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
         void showAsset(QuerySysUserAssetResponseDto result);
 
@@ -26,7 +26,7 @@ public interface AssetContract {
     /**
      * Both loads take no arguments, so the caller passes no user or tenant id here.
      */
-    interface Presenter extends BasePresenter<AssetContract.View2> {
+    interface Presenter extends BasePresenter<AssetContract.View> {
         void loadPayChannels();
         void loadAsset();
 

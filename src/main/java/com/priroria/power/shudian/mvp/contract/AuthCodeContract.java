@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * 描述：授权码契约类----------业务模块
  */
 public interface AuthCodeContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showAuthInfo(AuthResponseDto result);
         void showAuthResult(CommonResultDto result);
 
@@ -25,7 +25,7 @@ public interface AuthCodeContract {
      * Each method takes one RequestBody body; the view offers two typed callbacks, AuthResponseDto and
      * CommonResultDto.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void openAuthSendSms(RequestBody body);
         void openAuth(RequestBody body);
 

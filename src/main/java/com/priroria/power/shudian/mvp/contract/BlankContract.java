@@ -8,11 +8,11 @@ public interface BlankContract {
     /**
      * Same shape as EmptyContract: no callbacks beyond BaseView and no presenter methods.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
     }
 }

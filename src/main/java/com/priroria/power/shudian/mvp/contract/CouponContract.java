@@ -15,13 +15,13 @@ import okhttp3.RequestBody;
  * 描述：优惠券契约类----------业务模块
  */
 public interface CouponContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCouponPage(PageInfoOfSearchUserCouponInfoResponseDto result);
         void showCouponResult(CommonResultDto result);
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         /**
          * validOnly is an int, not a boolean; useScope and couponCode are both Strings, so keep
          * their positions when calling.

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * 描述：创建订单契约类----------业务模块
  */
 public interface CreateOrderContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showOrderConfig(GlobalConfigResponseDto result);
         /**
          * showOrderPayload and showOrderStatus take Object, so implementations must check and cast
@@ -31,7 +31,7 @@ public interface CreateOrderContract {
     /**
      * submitRentParams takes deviceSn before storeIds; both are Strings, so a swap still compiles.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submitOrderId(String orderId);
         void submitRentForm(RequestBody body);
         void submitOrderForm(RequestBody body);

@@ -16,14 +16,14 @@ import okhttp3.RequestBody;
  * 描述：押金契约类----------业务模块
  */
 public interface DepositContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showDepositConfig(GlobalConfigResponseDto result);
         void showDepositOrder(CreateDepositOrderResponseDto result);
         void showDepositPayResult(PayResponseDto result);
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         /**
          * Takes tenantId then configKey, unlike CreateOrderContract.submitDepositParams, whose two
          * Strings are type and value.

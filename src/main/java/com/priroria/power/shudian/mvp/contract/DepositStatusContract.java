@@ -20,7 +20,7 @@ public interface DepositStatusContract {
     /**
      * Each callback has a distinct DTO type, so the compiler checks which result goes where.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showDepositStatus(QuerySysUserDepositStatusResponseDto result);
         void showDepositResult(CommonResultDto result);
@@ -28,7 +28,7 @@ public interface DepositStatusContract {
         void showDepositInfoConfig(GlobalConfigResponseDto result);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestDepositStatus();
         /**
          * params comes before orderNo; both are Strings, so a swap still compiles.

@@ -8,11 +8,11 @@ public interface EmptyContract {
     /**
      * Declares no callbacks; the view has only what BaseView declares.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
     }
 }

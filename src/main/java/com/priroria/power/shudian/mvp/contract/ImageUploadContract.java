@@ -18,7 +18,7 @@ public interface ImageUploadContract {
     /**
      * Six state callbacks take no arguments; only the first three carry data.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showUploadConfig(OSSParamResponseDto result);
         void showUploadStatus(CommonResultDto result);
         void showUploadResult(CommonResultDto result);
@@ -31,7 +31,7 @@ public interface ImageUploadContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestUploadParams();
         void submitUploadForm(RequestBody body);
         /**

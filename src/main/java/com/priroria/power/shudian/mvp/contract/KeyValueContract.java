@@ -12,13 +12,13 @@ import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigRe
  * 描述：键值契约类----------业务模块
  */
 public interface KeyValueContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showKeyValue(GlobalConfigResponseDto result);
 
 
     }
 
-    interface Presenter extends BasePresenter<KeyValueContract.View2> {
+    interface Presenter extends BasePresenter<KeyValueContract.View> {
         /**
          * Takes tenantId then configKey, both Strings; its result arrives through showKeyValue.
          */

@@ -13,7 +13,7 @@ import com.priroria.power.shudian.model.http.response.user.user.UserDto;
  * 描述：登录契约类----------业务模块
  */
 public interface LoginContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showLoginConfig(GlobalConfigResponseDto result);
         void showLoginAgreement(GlobalConfigResponseDto result);
         void showLoginUser(UserDto result);
@@ -22,7 +22,7 @@ public interface LoginContract {
         void navigateToMain();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestLoginPage();
         /**
          * Both arguments are Strings; submitLoginCode names its first one phone instead of param.

@@ -12,12 +12,12 @@ import com.priroria.power.shudian.model.http.response.user.map.QueryNearPlaceRes
  * 描述：附近地点契约类----------业务模块
  */
 public interface NearbyPlaceContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showNearPlaces(QueryNearPlaceResponseDto result);
     }
 
-    interface Presenter extends BasePresenter<NearbyPlaceContract.View2> {
+    interface Presenter extends BasePresenter<NearbyPlaceContract.View> {
 
         /**
          * Longitude comes before latitude, keywordCount is an int separate from keyword, and

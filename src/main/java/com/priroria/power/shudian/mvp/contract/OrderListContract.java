@@ -12,12 +12,12 @@ import com.priroria.power.shudian.model.http.response.order.PageInfoOfSearchUser
  * 描述：订单列表契约类----------业务模块
  */
 public interface OrderListContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showOrderPage(PageInfoOfSearchUserOrderInfoResponseDto result);
 
     }
 
-    interface Presenter extends BasePresenter<OrderListContract.View2> {
+    interface Presenter extends BasePresenter<OrderListContract.View> {
         /**
          * userId is a boxed Integer and can be null; pageSize precedes pageNumber, unlike
          * TransactionListContract.

@@ -21,7 +21,7 @@ public interface OrderPaymentContract {
      * Two callbacks take raw Object and two share the pay-model list type, so routing mistakes
      * still compile.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showOrderPaymentNotice(GlobalConfigResponseDto result);
         void showOrderPaymentConfig(GlobalConfigResponseDto result);
         void showOrderPaymentList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
@@ -33,7 +33,7 @@ public interface OrderPaymentContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         void requestOrderStatus();
         /**

@@ -18,7 +18,7 @@ public interface PasswordContract {
      * Six callbacks share CommonResultDto, so sending a result to the wrong one still compiles;
      * the success and cancel callbacks carry no data.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showPasswordSuccess();
         void showPasswordError(CommonResultDto result);
@@ -34,7 +34,7 @@ public interface PasswordContract {
      * All six requests take a single RequestBody body, so within this contract only the method chosen tells
      * them apart.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submitPasswordReset(RequestBody body);
         void submitPasswordChange(RequestBody body);
         void submitPasswordCheck(RequestBody body);

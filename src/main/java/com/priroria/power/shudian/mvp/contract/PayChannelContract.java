@@ -15,7 +15,7 @@ import java.util.List;
  * 描述：支付通道契约类----------业务模块
  */
 public interface PayChannelContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * The only view method here that returns a value; the presenter reads it from the view.
          */
@@ -24,7 +24,7 @@ public interface PayChannelContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestPayChannels();
         /**
          * Returns the list instead of pushing it, so the caller decides when to pass it to

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * 描述：支付契约类----------业务模块
  */
 public interface PaymentContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showPaymentAsset(QuerySysUserAssetResponseDto result);
         void showPayResult(PayResponseDto result);
         void showPayChannelList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
@@ -39,7 +39,7 @@ public interface PaymentContract {
      * The four submit methods all take one RequestBody body, so only the method name separates payment from
      * recharge requests.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestPaymentStatus();
         void requestPayChannels();
         void submitPaymentForm(RequestBody body);

@@ -15,13 +15,13 @@ import okhttp3.RequestBody;
  * 描述：手机绑定契约类----------业务模块
  */
 public interface PhoneBindContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showPhoneBindResult(CommonResultDto result);
         void showPhoneBindConfig(GlobalConfigResponseDto result);
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submitPhoneBind(RequestBody body);
         /**
          * openid and sessionKey are both Strings; keep openid first, as a swap still compiles.

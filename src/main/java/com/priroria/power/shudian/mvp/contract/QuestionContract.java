@@ -17,7 +17,7 @@ public interface QuestionContract {
      * showQuestionList is the only callback with a list wrapper; the other three each get a single
      * config DTO.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showQuestionConfig(GlobalConfigResponseDto result);
         void showQuestionList(CommonResultDtoOfListOfGlobalConfigCommonQuestionResponseDto result);
         void showQuestionTitle(GlobalConfigResponseDto result);
@@ -29,7 +29,7 @@ public interface QuestionContract {
      * Three methods share the tenantId, configKey signature and three callbacks share
      * GlobalConfigResponseDto, so a wrong pairing still compiles.
      */
-    interface Presenter extends BasePresenter<QuestionContract.View2> {
+    interface Presenter extends BasePresenter<QuestionContract.View> {
         void loadQuestions();
         void authFindValueByKey(String tenantId, String configKey);
         void loadQuestionConfig(String tenantId, String configKey);

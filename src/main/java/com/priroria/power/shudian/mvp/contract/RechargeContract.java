@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  * 描述：充值契约类----------业务模块
  */
 public interface RechargeContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showRechargeResult(PayResponseDto result);
         void showRechargeAsset(QuerySysUserAssetResponseDto result);
         void showRechargeOrder(CreateRechargeOrderResponseDto result);
@@ -28,7 +28,7 @@ public interface RechargeContract {
      * loadRechargeAsset takes no arguments; the two submit methods each take one RequestBody body and
      * differ only by name.
      */
-    interface Presenter extends BasePresenter<RechargeContract.View2> {
+    interface Presenter extends BasePresenter<RechargeContract.View> {
         void loadRechargeAsset();
         void submitRechargeRequest(RequestBody body);
         void submitRechargeForm(RequestBody body);

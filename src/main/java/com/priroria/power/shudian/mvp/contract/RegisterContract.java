@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  * 描述：注册契约类----------业务模块
  */
 public interface RegisterContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showRegisterResult(CommonResultDto result);
 
 
@@ -24,7 +24,7 @@ public interface RegisterContract {
      * showRegisterResult is the view's only callback besides those of BaseView; the request is one
      * RequestBody body.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submitRegisterForm(RequestBody body);
 
     }

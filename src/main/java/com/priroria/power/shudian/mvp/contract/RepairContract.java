@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * 描述：维修契约类----------业务模块
  */
 public interface RepairContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showUploadParams(OSSParamResponseDto result);
         /**
          * Gets a plain List rather than a wrapped result DTO like the other callbacks.
@@ -28,7 +28,7 @@ public interface RepairContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestRepairTypes();
         void submitRepairType(String deviceSn);
         /**

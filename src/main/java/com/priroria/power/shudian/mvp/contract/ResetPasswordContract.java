@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  * 描述：重置密码契约类----------业务模块
  */
 public interface ResetPasswordContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showResetResult(CommonResultDto result);
         void showResetStatus(CommonResultDto result);
 
@@ -24,7 +24,7 @@ public interface ResetPasswordContract {
      * Both methods take a single RequestBody body; the view's two callbacks share CommonResultDto, so a
      * misrouted result still compiles.
      */
-    interface Presenter extends BasePresenter<ResetPasswordContract.View2> {
+    interface Presenter extends BasePresenter<ResetPasswordContract.View> {
         void authResetPassword(RequestBody body);
         void submitResetForm(RequestBody body);
 

@@ -19,7 +19,7 @@ public interface SessionContract {
      * Only the first two callbacks carry data; start, end, error and timeout take no arguments, so
      * no detail reaches the view.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showSessionAuth(AuthResponseDto result);
         void showSessionConfig(GlobalConfigResponseDto result);
         void showSessionStart();
@@ -29,7 +29,7 @@ public interface SessionContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         /**
          * Same signature as QuestionContract.authFindValueByKey: tenantId first, then configKey.
          */

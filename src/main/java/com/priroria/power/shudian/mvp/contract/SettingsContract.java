@@ -16,7 +16,7 @@ public interface SettingsContract {
      * All four callbacks take the same DTO type, so the compiler cannot catch a result routed to
      * the wrong one.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showConfigOne(GlobalConfigResponseDto result);
         void showConfigTwo(GlobalConfigResponseDto result);
         void showConfigThree(GlobalConfigResponseDto result);
@@ -28,7 +28,7 @@ public interface SettingsContract {
     /**
      * Each method takes two Strings with tenantId first; swapping them still compiles.
      */
-    interface Presenter extends BasePresenter<SettingsContract.View2> {
+    interface Presenter extends BasePresenter<SettingsContract.View> {
         void fetchConfigByName(String tenantId, String configName);
         void fetchConfigByKey(String tenantId, String configKey);
         void saveConfigName(String tenantId, String configName);

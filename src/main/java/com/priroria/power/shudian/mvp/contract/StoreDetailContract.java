@@ -19,7 +19,7 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
  * 描述：门店详情契约类----------业务模块
  */
 public interface StoreDetailContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showStoreConfig(GlobalConfigResponseDto result);
         void showStoreList(CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto result);
@@ -37,7 +37,7 @@ public interface StoreDetailContract {
      * storeId is a String in the submit methods, a long in submitStoreLocation and an int in
      * searchStoreDetails, so callers convert between them.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void loadStoreDetails();
         void loadStoreOverview();
         void submitStoreFilter(String province, String city);

@@ -12,12 +12,12 @@ import com.priroria.power.shudian.model.http.response.user.store.PageInfoOfQuery
  * 描述：门店列表契约类----------业务模块
  */
 public interface StoreListContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showStorePage(PageInfoOfQueryStoreDetailsByIdResponseDto result);
     }
 
-    interface Presenter extends BasePresenter<StoreListContract.View2> {
+    interface Presenter extends BasePresenter<StoreListContract.View> {
 
         /**
          * Same signature as StoreDetailContract.searchStoreDetails: box corners min then max,

@@ -12,7 +12,7 @@ import com.priroria.power.shudian.model.http.response.device.DeviceLineSuperPass
  * 描述：超级密码契约类----------业务模块
  */
 public interface SuperPasswordContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showSuperPassword(DeviceLineSuperPasswordResponseDto result);
         /**
          * Receives an untyped Object, unlike showSuperPassword's DTO, so the view must cast it.
@@ -21,7 +21,7 @@ public interface SuperPasswordContract {
 
     }
 
-    interface Presenter extends BasePresenter<SuperPasswordContract.View2> {
+    interface Presenter extends BasePresenter<SuperPasswordContract.View> {
         /**
          * Both submit methods take just deviceSn and differ only by name.
          */

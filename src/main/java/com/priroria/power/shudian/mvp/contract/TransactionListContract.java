@@ -12,13 +12,13 @@ import com.priroria.power.shudian.model.http.response.user.wallet.PageUtilsOfLis
  * 描述：交易列表契约类----------业务模块
  */
 public interface TransactionListContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showTransactionPage(PageUtilsOfListOfOrderTransactionDetailResponseDto result);
 
 
     }
 
-    interface Presenter extends BasePresenter<TransactionListContract.View2> {
+    interface Presenter extends BasePresenter<TransactionListContract.View> {
         /**
          * page comes before size here; OrderListContract.searchOrders takes the size first, so
          * check the order when copying calls.

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  * 描述：用户注册契约类----------业务模块
  */
 public interface UserRegisterContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showRegisterStatus(CommonResultDto result);
         void showRegisterMessage(CommonResultDto result);
@@ -24,7 +24,7 @@ public interface UserRegisterContract {
         void onRegisterDone();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void openUserRegisterSendSms(RequestBody body);
         void openUserRegister(RequestBody body);
 

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  * 描述：校验契约类----------业务模块
  */
 public interface VerifyContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showVerifyResult(CommonResultDto result);
         void showVerifyStatus(CommonResultDto result);
         /**
@@ -25,7 +25,7 @@ public interface VerifyContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submitVerifyRequest(RequestBody body);
         void submitVerifyCode(RequestBody body);
     }

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  * 优惠券
  */
 
-public class CouponActivity extends BaseActivity<CouponPresenter> implements CouponContract.View2 {
+public class CouponActivity extends BaseActivity<CouponPresenter> implements CouponContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

@@ -18,7 +18,7 @@ import com.priroria.power.shudian.presenter.GlobalConfigPresenter2;
  * Pulls login state and config in sequence. Only showLoginConfig (main screen) or a null user
  * (login screen) leaves this screen.
  */
-public class DecideActivity extends BaseActivity<GlobalConfigPresenter2> implements LoginContract.View2  {
+public class DecideActivity extends BaseActivity<GlobalConfigPresenter2> implements LoginContract.View  {
     private PushAgent pushAgent;
 
     @Override

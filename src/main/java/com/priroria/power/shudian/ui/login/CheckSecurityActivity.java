@@ -43,7 +43,7 @@ import okhttp3.RequestBody;
  * Verifies an SMS code for a phone number. The "decide" extra chooses which request types and
  * presenter calls are used, so the starting intent must carry it.
  */
-public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> implements PasswordContract.View2 {
+public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> implements PasswordContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar mToolbar;

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 /**
  * Login page: phone and password, WeChat and Facebook login
  */
-public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements SessionContract.View2 {
+public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements SessionContract.View {
 
     private static final String FACEBOOK_PROFILE_FIELDS = "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name";
 

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
  * Login by code Activity, show verification code login page
  */
 
-public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements AuthCodeContract.View2 {
+public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements AuthCodeContract.View {
     @BindView(R.id.et_login_by_code_phone)
     EditText     mEtPhone;
     @BindView(R.id.et_login_by_code_code)

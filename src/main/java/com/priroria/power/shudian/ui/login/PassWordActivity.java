@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * the country code, code and phone from the intent. Otherwise it sends only the new password as an
  * update.
  */
-public class PassWordActivity extends BaseActivity<PassWordPresenter> implements ResetPasswordContract.View2 {
+public class PassWordActivity extends BaseActivity<PassWordPresenter> implements ResetPasswordContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

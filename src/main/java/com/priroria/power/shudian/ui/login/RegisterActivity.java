@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
  * Registration screen flow: pick a country, request an SMS code, then submit phone, code and
  * password.
  */
-public class RegisterActivity extends BaseActivity<RegisterPresenter2> implements UserRegisterContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter2> implements UserRegisterContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar mToolbar;
     @BindView(R.id.ll_register_country)

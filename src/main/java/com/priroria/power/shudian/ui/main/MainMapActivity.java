@@ -63,7 +63,7 @@ import java.util.stream.Collectors;
  * centre, and scanning a device code, which runs the same check, deposit and reservation steps as
  * StoreDetailActivity, through StorePresenter. Each screen adds its map SDK and its own views.
  */
-public abstract class MainMapActivity extends BaseActivity<StorePresenter> implements StoreDetailContract.View2 {
+public abstract class MainMapActivity extends BaseActivity<StorePresenter> implements StoreDetailContract.View {
 
     /**
      * The find screen (FindAMapActivity / FindGoogleActivity) returns the picked point with

@@ -21,7 +21,7 @@ import com.priroria.power.shudian.ui.order.adapter.OrderAdapter;
 /**
  * 订单
  */
-public class OrderActivity extends BaseActivity<OrderSearchPresenter> implements OrderListContract.View2,View.OnClickListener {
+public class OrderActivity extends BaseActivity<OrderSearchPresenter> implements OrderListContract.View,View.OnClickListener {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

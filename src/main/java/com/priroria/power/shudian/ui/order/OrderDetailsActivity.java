@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
  * @ClassName OrderDetailsActivity
  * @Description 订单详情页面
  */
-public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implements OrderPaymentContract.View2 {
+public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implements OrderPaymentContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

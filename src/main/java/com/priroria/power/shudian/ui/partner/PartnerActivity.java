@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class PartnerActivity extends BaseActivity<RegisterPresenter> implements PhoneBindContract.View2 {
+public class PartnerActivity extends BaseActivity<RegisterPresenter> implements PhoneBindContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
     @BindView(R.id.tv_partner_agent)

@@ -77,7 +77,7 @@ import okhttp3.RequestBody;
  * up to four photos. The photos are uploaded first, then the form is sent through the presenter.
  */
 public class ProblemActivity extends BaseActivity<RepairPresenter>
-        implements RepairContract.View2 {
+        implements RepairContract.View {
 
     @BindView(R.id.rl_deviceSn)
     RelativeLayout rlDeviceScan;

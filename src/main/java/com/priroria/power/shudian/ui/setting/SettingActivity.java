@@ -43,7 +43,7 @@ import okhttp3.RequestBody;
 /**
  * 设置：头像、昵称、手机号、修改密码、语言、帮助中心、关于我们、退出登录
  */
-public class SettingActivity extends BaseActivity<UserSettingsPresenter> implements ImageUploadContract.View2 {
+public class SettingActivity extends BaseActivity<UserSettingsPresenter> implements ImageUploadContract.View {
 
     private static final int REQUEST_PICK_IMAGE = 2;
 

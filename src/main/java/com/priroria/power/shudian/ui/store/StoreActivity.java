@@ -18,7 +18,7 @@ import com.priroria.power.shudian.ui.store.adapter.StoreListAdapter;
  * Paged list of stores around a given point: 5 per page, pull-to-refresh reloads page 1, and
  * scrolling loads the next page.
  */
-public class StoreActivity extends BaseActivity<StorePagePresenter> implements StoreListContract.View2 {
+public class StoreActivity extends BaseActivity<StorePagePresenter> implements StoreListContract.View {
 
     StoreListAdapter adapter;
 

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * a deposit check for type 0 devices, then either a new reservation or handling of an existing
  * order.
  */
-public class StoreDetailActivity extends BaseActivity<MainPresenter> implements AdvanceOrderContract.View2 {
+public class StoreDetailActivity extends BaseActivity<MainPresenter> implements AdvanceOrderContract.View {
 
     private long storeId;
     private double lat;

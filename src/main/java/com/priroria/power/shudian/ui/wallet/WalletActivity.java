@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Wallet screen showing balance, deposit and deposit-free state. Both requests rerun on every
  * resume, so coming back from the recharge or deposit screens shows current values.
  */
-public class WalletActivity extends BaseActivity<WalletPresenter2> implements AssetContract.View2 {
+public class WalletActivity extends BaseActivity<WalletPresenter2> implements AssetContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar commonToolbar;

@@ -19,7 +19,7 @@ import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigRe
  * Shows a web page chosen by the "decide" extra. Agreement and explain pages get their URL from a
  * config value; banner pages get it from the "url" extra.
  */
-public class WebActivity extends BaseActivity <AuthValuePresenter> implements KeyValueContract.View2{
+public class WebActivity extends BaseActivity <AuthValuePresenter> implements KeyValueContract.View{
     static final  String MIME_TYPE_HTML = "text/html";
     static final  String ENCODING = "utf-8";
     private String pageType;

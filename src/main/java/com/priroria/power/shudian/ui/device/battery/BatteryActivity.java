@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * ================================================
  * 描述：电池
  */
-public class  BatteryActivity extends BaseActivity<SharePresenter> implements EmptyContract.View2 {
+public class  BatteryActivity extends BaseActivity<SharePresenter> implements EmptyContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
     @BindView(R.id.iv_battery_store)

@@ -58,7 +58,7 @@ import okio.ByteString;
  * Screen shown after a rental starts. It animates the device while the WebSocket reports the rent
  * result, then shows the slot to take the power bank from, or an error.
  */
-public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> implements CreateOrderContract.View2 {
+public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> implements CreateOrderContract.View {
 
     @BindView(R.id.tv_battery_successful_service_mobile)
     TextView tvMobile;

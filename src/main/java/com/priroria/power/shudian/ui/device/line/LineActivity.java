@@ -68,7 +68,7 @@ import okio.ByteString;
  * the socket. A HAND_SHAKE_RESULT opens the pay dialog. A LINE_PASSWORD_RESULT stores the password
  * and closes this screen.
  */
-public class LineActivity extends BaseActivity<RentPayPresenter> implements PaymentContract.View2 {
+public class LineActivity extends BaseActivity<RentPayPresenter> implements PaymentContract.View {
 
 
     @BindView(R.id.toolbar)

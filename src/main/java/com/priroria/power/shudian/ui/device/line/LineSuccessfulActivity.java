@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the line password in six boxes with an elapsed timer. It can fetch a super password again
  * and, when lineAgain is set, submit orderSn through submitSuperPasswordCode.
  */
-public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implements SuperPasswordContract.View2 {
+public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implements SuperPasswordContract.View {
 
 
     @BindView(R.id.toolbar)

@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * it, and returns the chosen position as "Lat"/"Lng" extras with RESULT_OK.
  */
 public class FindAMapActivity extends BaseActivity<NearPlacePresenter> implements
-        NearbyPlaceContract.View2 {
+        NearbyPlaceContract.View {
 
     private boolean  secondDialog = false;
     // 地图相关

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * RESULT_OK. Location comes from Android's LocationManager and geocoding from android.location.Geocoder.
  */
 public class FindGoogleActivity extends BaseActivity<NearPlacePresenter> implements
-        NearbyPlaceContract.View2 {
+        NearbyPlaceContract.View {
 
     private boolean  secondDialog = false;
     // 地图相关

@@ -20,7 +20,7 @@ import com.priroria.power.shudian.ui.web.WebActivity;
 /**
  * 关于我们：版本号、客服电话、服务时间、版权信息，以及服务协议和版本更新说明两个网页入口
  */
-public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> implements SettingsContract.View2 {
+public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> implements SettingsContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 帮助中心：常见问题列表，点开问题显示答案
  */
-public class HelpCenterActivity extends BaseActivity<CommonQuestionPresenter> implements QuestionContract.View2 {
+public class HelpCenterActivity extends BaseActivity<CommonQuestionPresenter> implements QuestionContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * @Package : com.priroria.power.shudian.ui.setting.name
  */
 
-public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> implements RegisterContract.View2 {
+public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> implements RegisterContract.View {
 
     /**
      * Trimmed text of the name field, kept current by the text listener; it is sent to the server

@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
  * @Package : com.priroria.power.shudian.ui.setting.phone
  */
 
-public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> implements VerifyContract.View2 {
+public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> implements VerifyContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
  * 支付押金
  */
 
-public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implements DepositContract.View2 {
+public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implements DepositContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;

@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
  * 退还押金
  */
 
-public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implements DepositStatusContract.View2 {
+public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implements DepositStatusContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar commonToolbar;

@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
  * server then creates a recharge order, then a pay order, and the result goes to the Alipay or
  * WeChat SDK.
  */
-public class RechargeActivity extends BaseActivity<WalletPayPresenter> implements RechargeContract.View2 {
+public class RechargeActivity extends BaseActivity<WalletPayPresenter> implements RechargeContract.View {
 
     @BindView(R.id.tv_recharge_value)
     TextView tvRecharge;

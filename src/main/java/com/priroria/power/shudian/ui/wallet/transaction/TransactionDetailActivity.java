@@ -14,7 +14,7 @@ import com.priroria.power.shudian.ui.wallet.transaction.adapter.TransactionDetai
 /**
  * Paged list of wallet transactions with pull-to-refresh and load-more on scroll.
  */
-public class TransactionDetailActivity extends BaseActivity<WalletPresenter> implements TransactionListContract.View2 {
+public class TransactionDetailActivity extends BaseActivity<WalletPresenter> implements TransactionListContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
     @BindView(R.id.mr_transaction)

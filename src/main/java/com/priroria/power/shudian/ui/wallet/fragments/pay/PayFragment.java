@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 支付方式
  */
-public class PayFragment extends BaseFragment<PayModelPresenter> implements PayChannelContract.View2 {
+public class PayFragment extends BaseFragment<PayModelPresenter> implements PayChannelContract.View {
 
 
     public static String ARG_PAY_MODEL = "payModel";
