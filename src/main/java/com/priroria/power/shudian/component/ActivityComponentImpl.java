@@ -17,9 +17,9 @@ import com.priroria.power.shudian.presenter.CouponPresenter;
 import com.priroria.power.shudian.presenter.DevicePresenter;
 import com.priroria.power.shudian.presenter.DevicePresenterFactory;
 import com.priroria.power.shudian.presenter.GlobalConfigPresenter;
-import com.priroria.power.shudian.presenter.GlobalConfigPresenter2;
+import com.priroria.power.shudian.presenter.DecidePresenter;
 import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory;
-import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory2;
+import com.priroria.power.shudian.presenter.DecidePresenterFactory;
 import com.priroria.power.shudian.presenter.MainPresenter;
 import com.priroria.power.shudian.presenter.MainPresenterFactory;
 import com.priroria.power.shudian.presenter.NearPlacePresenter;
@@ -156,9 +156,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<MainAMapActivity> mainAMapActivityMembersInjector;
 
-  private Provider<GlobalConfigPresenter2> decidePresenterProvider;
+  private Provider<DecidePresenter> decidePresenterProvider;
 
-  private MembersInjector<BaseActivity<GlobalConfigPresenter2>> decideBaseMembersInjector;
+  private MembersInjector<BaseActivity<DecidePresenter>> decideBaseMembersInjector;
 
   private MembersInjector<DecideActivity> decideActivityMembersInjector;
 
@@ -385,7 +385,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // variants.
     this.mainAMapActivityMembersInjector = MembersInjectors.delegatingTo(mainBaseMembersInjector);
     this.decidePresenterProvider =
-        GlobalConfigPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        DecidePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.decideActivityMembersInjector =
         MembersInjectors.delegatingTo(
             decideBaseMembersInjector =

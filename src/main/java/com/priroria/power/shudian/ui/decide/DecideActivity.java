@@ -12,13 +12,13 @@ import com.priroria.power.shudian.mvp.contract.LoginContract;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 import com.priroria.power.shudian.model.http.response.user.user.UserDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
-import com.priroria.power.shudian.presenter.GlobalConfigPresenter2;
+import com.priroria.power.shudian.presenter.DecidePresenter;
 
 /**
  * Pulls login state and config in sequence. Only showLoginConfig (main screen) or a null user
  * (login screen) leaves this screen.
  */
-public class DecideActivity extends BaseActivity<GlobalConfigPresenter2> implements LoginContract.View  {
+public class DecideActivity extends BaseActivity<DecidePresenter> implements LoginContract.View  {
     private PushAgent pushAgent;
 
     @Override

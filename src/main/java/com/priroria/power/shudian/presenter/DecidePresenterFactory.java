@@ -6,23 +6,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides GlobalConfigPresenter2 instances. Each get() builds a new one, never a shared instance.
+ * Provides DecidePresenter instances. Each get() builds a new one, never a shared instance.
  */
-public final class GlobalConfigPresenterFactory2 implements Factory<GlobalConfigPresenter2> {
-    private final MembersInjector<GlobalConfigPresenter2> membersInjector;
+public final class DecidePresenterFactory implements Factory<DecidePresenter> {
+    private final MembersInjector<DecidePresenter> membersInjector;
     private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-    public GlobalConfigPresenterFactory2(MembersInjector<GlobalConfigPresenter2> membersInjector,
+    public DecidePresenterFactory(MembersInjector<DecidePresenter> membersInjector,
                                          Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
 
     @Override
-    public GlobalConfigPresenter2 get() {
+    public DecidePresenter get() {
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
-        GlobalConfigPresenter2 instance = new GlobalConfigPresenter2(retrofitHelperProvider.get());
+        DecidePresenter instance = new DecidePresenter(retrofitHelperProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }
@@ -30,9 +30,9 @@ public final class GlobalConfigPresenterFactory2 implements Factory<GlobalConfig
     /**
      * Static shortcut for the constructor.
      */
-    public static Factory<GlobalConfigPresenter2> create(
-            MembersInjector<GlobalConfigPresenter2> membersInjector,
+    public static Factory<DecidePresenter> create(
+            MembersInjector<DecidePresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider) {
-        return new GlobalConfigPresenterFactory2(membersInjector, retrofitHelperProvider);
+        return new DecidePresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

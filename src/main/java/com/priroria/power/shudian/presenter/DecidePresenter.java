@@ -13,15 +13,15 @@ import com.priroria.power.shudian.mvp.contract.LoginContract;
 import javax.inject.Inject;
 
 /**
- * Serves the login screen with two config lookups and the current user's info.
+ * Serves the decide screen with two config lookups and the current user's info.
  */
-public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View>
+public class DecidePresenter extends BasePresenterImpl<LoginContract.View>
         implements LoginContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public GlobalConfigPresenter2(RetrofitHelper retrofitHelper) {
+    public DecidePresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
@@ -39,7 +39,7 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        GlobalConfigPresenter2.this.view.showLoginConfig(response);
+                        DecidePresenter.this.view.showLoginConfig(response);
                     }
                 }));
     }
@@ -57,7 +57,7 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        GlobalConfigPresenter2.this.view.showLoginAgreement(response);
+                        DecidePresenter.this.view.showLoginAgreement(response);
                     }
                 }));
     }
@@ -72,7 +72,7 @@ public class GlobalConfigPresenter2 extends BasePresenterImpl<LoginContract.View
                 .subscribeWith(new CommonSubscriber<UserDto>(view) {
                     @Override
                     public void onNext(UserDto userDto) {
-                        GlobalConfigPresenter2.this.view.showLoginUser(userDto);
+                        DecidePresenter.this.view.showLoginUser(userDto);
                     }
                 }));
     }
