@@ -37,9 +37,9 @@ import com.priroria.power.shudian.presenter.PayDepositPresenter;
 import com.priroria.power.shudian.presenter.PayDepositPresenterFactory;
 import com.priroria.power.shudian.presenter.ProfilePresenterFactory;
 import com.priroria.power.shudian.presenter.RegisterPresenter;
-import com.priroria.power.shudian.presenter.RegisterPresenter2;
+import com.priroria.power.shudian.presenter.UserRegisterPresenter;
 import com.priroria.power.shudian.presenter.RegisterPresenterFactory;
-import com.priroria.power.shudian.presenter.RegisterPresenterFactory2;
+import com.priroria.power.shudian.presenter.UserRegisterPresenterFactory;
 import com.priroria.power.shudian.presenter.RentPayPresenter;
 import com.priroria.power.shudian.presenter.RentPayPresenterFactory;
 import com.priroria.power.shudian.presenter.RentPresenter;
@@ -124,9 +124,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<RetrofitHelper> retrofitHelperProvider;
 
-  private Provider<RegisterPresenter2> registerPresenterProvider;
+  private Provider<UserRegisterPresenter> registerPresenterProvider;
 
-  private MembersInjector<BaseActivity<RegisterPresenter2>> registerBaseMembersInjector;
+  private MembersInjector<BaseActivity<UserRegisterPresenter>> registerBaseMembersInjector;
 
   private MembersInjector<RegisterActivity> registerActivityMembersInjector;
 
@@ -341,7 +341,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The presenter gets a no-op members injector, so nothing is field-injected into it after
     // construction. Its only dependency given here is retrofitHelperProvider.
     this.registerPresenterProvider =
-        RegisterPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        UserRegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     // The assignment inside the call also stores the base injector in its own field, which the
     // same expression then wraps. The concrete activity injector only forwards, so all injection
     // goes through BaseActivity's injector with this screen's presenter provider.

@@ -21,7 +21,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.UserRegisterContract;
-import com.priroria.power.shudian.presenter.RegisterPresenter2;
+import com.priroria.power.shudian.presenter.UserRegisterPresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.http.request.user.register.SendSmsCommonRequestDto;
 import com.priroria.power.shudian.model.http.request.user.register.UserRegisterRequestDto;
@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
  * Registration screen flow: pick a country, request an SMS code, then submit phone, code and
  * password.
  */
-public class RegisterActivity extends BaseActivity<RegisterPresenter2> implements UserRegisterContract.View {
+public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implements UserRegisterContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar mToolbar;
     @BindView(R.id.ll_register_country)

@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for RegisterPresenter2, which is built from the RetrofitHelper provider.
+ * Dagger factory for UserRegisterPresenter, which is built from the RetrofitHelper provider.
  */
-public final class RegisterPresenterFactory2 implements Factory<RegisterPresenter2> {
+public final class UserRegisterPresenterFactory implements Factory<UserRegisterPresenter> {
 
-  private final MembersInjector<RegisterPresenter2> membersInjector;
+  private final MembersInjector<UserRegisterPresenter> membersInjector;
 
   private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-  public RegisterPresenterFactory2(
-      MembersInjector<RegisterPresenter2> membersInjector,
+  public UserRegisterPresenterFactory(
+      MembersInjector<UserRegisterPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
     this.membersInjector = membersInjector;
     this.retrofitHelperProvider = retrofitHelperProvider;
   }
 
   @Override
-  public RegisterPresenter2 get() {
+  public UserRegisterPresenter get() {
     // Member injection runs only after construction, so injected fields are still unset while the
     // constructor runs.
-    RegisterPresenter2 presenter = new RegisterPresenter2(retrofitHelperProvider.get());
+    UserRegisterPresenter presenter = new UserRegisterPresenter(retrofitHelperProvider.get());
     membersInjector.injectMembers(presenter);
     return presenter;
   }
@@ -33,9 +33,9 @@ public final class RegisterPresenterFactory2 implements Factory<RegisterPresente
   /**
    * Each call returns a new factory around the given injector and provider.
    */
-  public static Factory<RegisterPresenter2> create(
-      MembersInjector<RegisterPresenter2> membersInjector,
+  public static Factory<UserRegisterPresenter> create(
+      MembersInjector<UserRegisterPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
-    return new RegisterPresenterFactory2(membersInjector, retrofitHelperProvider);
+    return new UserRegisterPresenterFactory(membersInjector, retrofitHelperProvider);
   }
 }

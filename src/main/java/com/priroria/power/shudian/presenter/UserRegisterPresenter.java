@@ -13,11 +13,11 @@ import okhttp3.RequestBody;
  * Registration presenter. Its requests carry no BaseHeader, so they work without a stored user
  * token.
  */
-public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.View> implements UserRegisterContract.Presenter {
+public class UserRegisterPresenter extends BasePresenterImpl<UserRegisterContract.View> implements UserRegisterContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public RegisterPresenter2(RetrofitHelper retrofitHelper) {
+    public UserRegisterPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
