@@ -49,7 +49,7 @@ import com.priroria.power.shudian.presenter.RepairPresenterFactory;
 import com.priroria.power.shudian.presenter.RetrofitPresenterFactory;
 import com.priroria.power.shudian.presenter.SecurityCodePresenter;
 import com.priroria.power.shudian.presenter.SecurityCodePresenterFactory;
-import com.priroria.power.shudian.presenter.SettingsPresenterFactory;
+import com.priroria.power.shudian.presenter.AssetPresenterFactory;
 import com.priroria.power.shudian.presenter.SharePresenter;
 import com.priroria.power.shudian.presenter.SharePresenterFactory;
 import com.priroria.power.shudian.presenter.StorePagePresenter;
@@ -62,7 +62,7 @@ import com.priroria.power.shudian.presenter.UserSettingsPresenter;
 import com.priroria.power.shudian.presenter.UserSettingsPresenterFactory;
 import com.priroria.power.shudian.presenter.WalletPayPresenter;
 import com.priroria.power.shudian.presenter.WalletPresenter;
-import com.priroria.power.shudian.presenter.WalletPresenter2;
+import com.priroria.power.shudian.presenter.AssetPresenter;
 import com.priroria.power.shudian.presenter.WalletPresenter3;
 import com.priroria.power.shudian.presenter.WalletPresenterFactory;
 import com.priroria.power.shudian.presenter.WalletPresenterFactory2;
@@ -162,9 +162,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<DecideActivity> decideActivityMembersInjector;
 
-  private Provider<WalletPresenter2> walletPresenterProvider;
+  private Provider<AssetPresenter> walletPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter2>> walletBaseMembersInjector;
+  private MembersInjector<BaseActivity<AssetPresenter>> walletBaseMembersInjector;
 
   private MembersInjector<WalletActivity> walletActivityMembersInjector;
 
@@ -392,7 +392,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), decidePresenterProvider));
     this.walletPresenterProvider =
-        SettingsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        AssetPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.walletActivityMembersInjector =
         MembersInjectors.delegatingTo(
             walletBaseMembersInjector =

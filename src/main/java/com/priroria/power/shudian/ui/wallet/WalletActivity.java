@@ -12,7 +12,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.AssetContract;
-import com.priroria.power.shudian.presenter.WalletPresenter2;
+import com.priroria.power.shudian.presenter.AssetPresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.deposit.CommonResultDtoOfListOfGlobalConfigPayModelResponseDto;
 import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Wallet screen showing balance, deposit and deposit-free state. Both requests rerun on every
  * resume, so coming back from the recharge or deposit screens shows current values.
  */
-public class WalletActivity extends BaseActivity<WalletPresenter2> implements AssetContract.View {
+public class WalletActivity extends BaseActivity<AssetPresenter> implements AssetContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar commonToolbar;

@@ -16,12 +16,12 @@ import javax.inject.Inject;
 /**
  * Presenter for the wallet screen. It loads the user's assets and the payment channels offered.
  */
-public class WalletPresenter2 extends BasePresenterImpl<AssetContract.View> implements AssetContract.Presenter{
+public class AssetPresenter extends BasePresenterImpl<AssetContract.View> implements AssetContract.Presenter{
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public WalletPresenter2(RetrofitHelper retrofitHelper) {
+    public AssetPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 

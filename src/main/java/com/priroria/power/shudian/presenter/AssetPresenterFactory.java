@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides WalletPresenter2 instances. Each get() builds a new one.
+ * Provides AssetPresenter instances. Each get() builds a new one.
  */
-public final class SettingsPresenterFactory implements Factory<WalletPresenter2> {
-    private final MembersInjector<WalletPresenter2> membersInjector;
+public final class AssetPresenterFactory implements Factory<AssetPresenter> {
+    private final MembersInjector<AssetPresenter> membersInjector;
     private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-    public SettingsPresenterFactory(
-            MembersInjector<WalletPresenter2> membersInjector,
+    public AssetPresenterFactory(
+            MembersInjector<AssetPresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
       this.retrofitHelperProvider = retrofitHelperProvider;
     }
 
     @Override
-    public WalletPresenter2 get() {
+    public AssetPresenter get() {
         // Each instance takes one RetrofitHelper from the provider and is passed to
         // membersInjector before it is returned.
-        WalletPresenter2 instance = new WalletPresenter2(retrofitHelperProvider.get());
+        AssetPresenter instance = new AssetPresenter(retrofitHelperProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }
@@ -31,9 +31,9 @@ public final class SettingsPresenterFactory implements Factory<WalletPresenter2>
     /**
      * Static shortcut for the constructor.
      */
-    public static Factory<WalletPresenter2> create(
-            MembersInjector<WalletPresenter2> membersInjector,
+    public static Factory<AssetPresenter> create(
+            MembersInjector<AssetPresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider) {
-        return new SettingsPresenterFactory(membersInjector, retrofitHelperProvider);
+        return new AssetPresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }
