@@ -63,9 +63,9 @@ import com.priroria.power.shudian.presenter.UserSettingsPresenterFactory;
 import com.priroria.power.shudian.presenter.WalletPayPresenter;
 import com.priroria.power.shudian.presenter.WalletPresenter;
 import com.priroria.power.shudian.presenter.AssetPresenter;
-import com.priroria.power.shudian.presenter.WalletPresenter3;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
 import com.priroria.power.shudian.presenter.WalletPresenterFactory;
-import com.priroria.power.shudian.presenter.WalletPresenterFactory2;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenterFactory;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.ui.coupon.CouponActivity;
 import com.priroria.power.shudian.ui.decide.DecideActivity;
@@ -174,9 +174,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<RechargeActivity> rechargeActivityMembersInjector;
 
-  private Provider<WalletPresenter3> returnDepositPresenterProvider;
+  private Provider<ReturnDepositPresenter> returnDepositPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter3>> returnDepositBaseMembersInjector;
+  private MembersInjector<BaseActivity<ReturnDepositPresenter>> returnDepositBaseMembersInjector;
 
   private MembersInjector<ReturnDepositActivity> returnDepositActivityMembersInjector;
 
@@ -406,7 +406,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), rechargePresenterProvider));
     this.returnDepositPresenterProvider =
-        WalletPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        ReturnDepositPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.returnDepositActivityMembersInjector =
         MembersInjectors.delegatingTo(
             returnDepositBaseMembersInjector =

@@ -24,7 +24,7 @@ public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View>
 
     @Override
     public void authFindValueByKey(String key, String type) {
-        // Arguments are sent as (key, type), the reverse of WalletPresenter3.submitDepositStatus,
+        // Arguments are sent as (key, type), the reverse of ReturnDepositPresenter.submitDepositStatus,
         // which passes (type, key).
         addDisposable(retrofitHelper.authFindValueByKey(key, type)
                 .compose(RxUtil.rxSchedulerHelper())

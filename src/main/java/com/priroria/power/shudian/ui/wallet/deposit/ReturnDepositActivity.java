@@ -12,7 +12,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.DepositStatusContract;
-import com.priroria.power.shudian.presenter.WalletPresenter3;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.http.request.user.order.OrderRefundRequestDto;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
  * 退还押金
  */
 
-public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implements DepositStatusContract.View {
+public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> implements DepositStatusContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar commonToolbar;

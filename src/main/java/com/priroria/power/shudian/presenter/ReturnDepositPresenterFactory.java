@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for WalletPresenter3, built from the RetrofitHelper provider.
+ * Dagger factory for ReturnDepositPresenter, built from the RetrofitHelper provider.
  */
-public final class WalletPresenterFactory2 implements Factory<WalletPresenter3> {
+public final class ReturnDepositPresenterFactory implements Factory<ReturnDepositPresenter> {
 
-  private final MembersInjector<WalletPresenter3> membersInjector;
+  private final MembersInjector<ReturnDepositPresenter> membersInjector;
 
   private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-  public WalletPresenterFactory2(
-      MembersInjector<WalletPresenter3> membersInjector,
+  public ReturnDepositPresenterFactory(
+      MembersInjector<ReturnDepositPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
     this.membersInjector = membersInjector;
     this.retrofitHelperProvider = retrofitHelperProvider;
   }
 
   @Override
-  public WalletPresenter3 get() {
+  public ReturnDepositPresenter get() {
     // Construction comes before injectMembers, so injected fields are not yet set inside the
     // constructor.
-    WalletPresenter3 presenter = new WalletPresenter3(retrofitHelperProvider.get());
+    ReturnDepositPresenter presenter = new ReturnDepositPresenter(retrofitHelperProvider.get());
     membersInjector.injectMembers(presenter);
     return presenter;
   }
@@ -33,9 +33,9 @@ public final class WalletPresenterFactory2 implements Factory<WalletPresenter3> 
   /**
    * Each call returns a new factory instance.
    */
-  public static Factory<WalletPresenter3> create(
-      MembersInjector<WalletPresenter3> membersInjector,
+  public static Factory<ReturnDepositPresenter> create(
+      MembersInjector<ReturnDepositPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
-    return new WalletPresenterFactory2(membersInjector, retrofitHelperProvider);
+    return new ReturnDepositPresenterFactory(membersInjector, retrofitHelperProvider);
   }
 }

@@ -17,11 +17,11 @@ import javax.inject.Inject;
  * Deposit presenter. Every call builds its header from the token stored at that moment, and each
  * result goes to a separate view callback.
  */
-public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.View> implements DepositStatusContract.Presenter {
+public class ReturnDepositPresenter extends BasePresenterImpl<DepositStatusContract.View> implements DepositStatusContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public WalletPresenter3(RetrofitHelper retrofitHelper) {
+    public ReturnDepositPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
     @Override
