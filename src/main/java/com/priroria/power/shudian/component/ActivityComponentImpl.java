@@ -28,14 +28,14 @@ import com.priroria.power.shudian.presenter.NicknamePresenter;
 import com.priroria.power.shudian.presenter.NicknamePresenterFactory;
 import com.priroria.power.shudian.presenter.OrderPayPresenter;
 import com.priroria.power.shudian.presenter.OrderPayPresenterFactory;
-import com.priroria.power.shudian.presenter.OrderPresenterFactory;
+import com.priroria.power.shudian.presenter.AuthConfigPresenterFactory;
 import com.priroria.power.shudian.presenter.OrderSearchPresenter;
 import com.priroria.power.shudian.presenter.OrderSearchPresenterFactory;
 import com.priroria.power.shudian.presenter.PassWordPresenter;
 import com.priroria.power.shudian.presenter.PassWordPresenterFactory;
 import com.priroria.power.shudian.presenter.PayDepositPresenter;
 import com.priroria.power.shudian.presenter.PayDepositPresenterFactory;
-import com.priroria.power.shudian.presenter.ProfilePresenterFactory;
+import com.priroria.power.shudian.presenter.CouponPresenterFactory;
 import com.priroria.power.shudian.presenter.RegisterPresenter;
 import com.priroria.power.shudian.presenter.UserRegisterPresenter;
 import com.priroria.power.shudian.presenter.RegisterPresenterFactory;
@@ -46,7 +46,7 @@ import com.priroria.power.shudian.presenter.RentPresenter;
 import com.priroria.power.shudian.presenter.RentPresenterFactory;
 import com.priroria.power.shudian.presenter.RepairPresenter;
 import com.priroria.power.shudian.presenter.RepairPresenterFactory;
-import com.priroria.power.shudian.presenter.RetrofitPresenterFactory;
+import com.priroria.power.shudian.presenter.WalletPayPresenterFactory;
 import com.priroria.power.shudian.presenter.SecurityCodePresenter;
 import com.priroria.power.shudian.presenter.SecurityCodePresenterFactory;
 import com.priroria.power.shudian.presenter.AssetPresenterFactory;
@@ -351,7 +351,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), registerPresenterProvider));
     this.loginPresenterProvider =
-        OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        AuthConfigPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.loginActivityMembersInjector =
         MembersInjectors.delegatingTo(
             loginBaseMembersInjector =
@@ -399,7 +399,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), walletPresenterProvider));
     this.rechargePresenterProvider =
-        RetrofitPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        WalletPayPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.rechargeActivityMembersInjector =
         MembersInjectors.delegatingTo(
             rechargeBaseMembersInjector =
@@ -512,7 +512,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), orderDetailsPresenterProvider));
     this.couponPresenterProvider =
-        ProfilePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        CouponPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.couponActivityMembersInjector =
         MembersInjectors.delegatingTo(
             couponBaseMembersInjector =

@@ -6,16 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that produces WalletPayPresenter, whatever the class name says, from a
- * RetrofitHelper provider.
+ * Dagger factory that produces WalletPayPresenter from a RetrofitHelper provider.
  */
-public final class RetrofitPresenterFactory implements Factory<WalletPayPresenter> {
+public final class WalletPayPresenterFactory implements Factory<WalletPayPresenter> {
 
   private final MembersInjector<WalletPayPresenter> membersInjector;
 
   private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-  public RetrofitPresenterFactory(
+  public WalletPayPresenterFactory(
       MembersInjector<WalletPayPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
     this.membersInjector = membersInjector;
@@ -37,6 +36,6 @@ public final class RetrofitPresenterFactory implements Factory<WalletPayPresente
   public static Factory<WalletPayPresenter> create(
       MembersInjector<WalletPayPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
-    return new RetrofitPresenterFactory(membersInjector, retrofitHelperProvider);
+    return new WalletPayPresenterFactory(membersInjector, retrofitHelperProvider);
   }
 }

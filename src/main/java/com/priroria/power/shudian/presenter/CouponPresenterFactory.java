@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Provides CouponPresenter instances. Each get() builds a new one.
  */
-public final class ProfilePresenterFactory implements Factory<CouponPresenter> {
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
     private final MembersInjector<CouponPresenter> membersInjector;
     private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-    public ProfilePresenterFactory(
+    public CouponPresenterFactory(
             MembersInjector<CouponPresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider) {
       this.membersInjector = membersInjector;
@@ -34,6 +34,6 @@ public final class ProfilePresenterFactory implements Factory<CouponPresenter> {
     public static Factory<CouponPresenter> create(
             MembersInjector<CouponPresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider) {
-        return new ProfilePresenterFactory(membersInjector, retrofitHelperProvider);
+        return new CouponPresenterFactory(membersInjector, retrofitHelperProvider);
     }
 }

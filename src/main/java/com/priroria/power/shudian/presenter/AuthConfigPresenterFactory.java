@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory whose product is AuthConfigPresenter. Every get() builds a new instance.
  */
-public final class OrderPresenterFactory implements Factory<AuthConfigPresenter> {
+public final class AuthConfigPresenterFactory implements Factory<AuthConfigPresenter> {
   private final MembersInjector<AuthConfigPresenter> membersInjector;
 
   private final Provider<RetrofitHelper> retrofitHelperProvider;
 
-  public OrderPresenterFactory(
+  public AuthConfigPresenterFactory(
       MembersInjector<AuthConfigPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
     this.membersInjector = membersInjector;
@@ -33,6 +33,6 @@ public final class OrderPresenterFactory implements Factory<AuthConfigPresenter>
   public static Factory<AuthConfigPresenter> create(
       MembersInjector<AuthConfigPresenter> membersInjector,
       Provider<RetrofitHelper> retrofitHelperProvider) {
-    return new OrderPresenterFactory(membersInjector, retrofitHelperProvider);
+    return new AuthConfigPresenterFactory(membersInjector, retrofitHelperProvider);
   }
 }
