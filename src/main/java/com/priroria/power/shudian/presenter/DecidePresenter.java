@@ -8,15 +8,15 @@ import com.priroria.power.shudian.model.http.response.user.user.UserDto;
 import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
 import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
-import com.priroria.power.shudian.mvp.contract.LoginContract;
+import com.priroria.power.shudian.mvp.contract.DecideContract;
 
 import javax.inject.Inject;
 
 /**
  * Serves the decide screen with two config lookups and the current user's info.
  */
-public class DecidePresenter extends BasePresenterImpl<LoginContract.View>
-        implements LoginContract.Presenter {
+public class DecidePresenter extends BasePresenterImpl<DecideContract.View>
+        implements DecideContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

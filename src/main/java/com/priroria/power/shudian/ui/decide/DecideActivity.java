@@ -8,7 +8,7 @@ import com.priroria.commons.helper.DateUtils;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.app.AppConfig;
 import com.priroria.power.shudian.base.BaseActivity;
-import com.priroria.power.shudian.mvp.contract.LoginContract;
+import com.priroria.power.shudian.mvp.contract.DecideContract;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
 import com.priroria.power.shudian.model.http.response.user.user.UserDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
@@ -18,7 +18,7 @@ import com.priroria.power.shudian.presenter.DecidePresenter;
  * Pulls login state and config in sequence. Only showLoginConfig (main screen) or a null user
  * (login screen) leaves this screen.
  */
-public class DecideActivity extends BaseActivity<DecidePresenter> implements LoginContract.View  {
+public class DecideActivity extends BaseActivity<DecidePresenter> implements DecideContract.View  {
     private PushAgent pushAgent;
 
     @Override

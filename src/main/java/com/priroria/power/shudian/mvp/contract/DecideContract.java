@@ -8,11 +8,11 @@ import com.priroria.power.shudian.model.http.response.user.user.UserDto;
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
  *
- * 文件名：LoginContract
+ * 文件名：DecideContract
  *
- * 描述：登录契约类----------业务模块
+ * 描述：登录判断契约类----------业务模块
  */
-public interface LoginContract {
+public interface DecideContract {
     interface View extends BaseView {
         void showLoginConfig(GlobalConfigResponseDto result);
         void showLoginAgreement(GlobalConfigResponseDto result);
