@@ -1,7 +1,7 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.base.BasePresenterImpl;
-import com.priroria.power.shudian.mvp.contract.RegisterContract;
+import com.priroria.power.shudian.mvp.contract.NicknameContract;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.model.http.request.BaseHeader;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
@@ -16,8 +16,8 @@ import okhttp3.RequestBody;
 /**
  * Presenter with one request, sysUserUpdateNickName, whose RequestBody body the caller builds.
  */
-public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View>
-        implements RegisterContract.Presenter {
+public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View>
+        implements NicknameContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
-import com.priroria.power.shudian.mvp.contract.RegisterContract;
+import com.priroria.power.shudian.mvp.contract.NicknameContract;
 import com.priroria.power.shudian.model.http.request.user.setting.UpdateUserNickNameRequestDto;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * @Package : com.priroria.power.shudian.ui.setting.name
  */
 
-public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> implements RegisterContract.View {
+public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> implements NicknameContract.View {
 
     /**
      * Trimmed text of the name field, kept current by the text listener; it is sent to the server

@@ -9,11 +9,11 @@ import okhttp3.RequestBody;
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
  *
- * 文件名：RegisterContract
+ * 文件名：NicknameContract
  *
- * 描述：注册契约类----------业务模块
+ * 描述：昵称契约类----------业务模块
  */
-public interface RegisterContract {
+public interface NicknameContract {
     interface View extends BaseView {
         void showRegisterResult(CommonResultDto result);
 
