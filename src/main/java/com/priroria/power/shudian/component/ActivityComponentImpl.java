@@ -36,9 +36,9 @@ import com.priroria.power.shudian.presenter.PassWordPresenterFactory;
 import com.priroria.power.shudian.presenter.PayDepositPresenter;
 import com.priroria.power.shudian.presenter.PayDepositPresenterFactory;
 import com.priroria.power.shudian.presenter.CouponPresenterFactory;
-import com.priroria.power.shudian.presenter.RegisterPresenter;
+import com.priroria.power.shudian.presenter.PartnerPresenter;
 import com.priroria.power.shudian.presenter.UserRegisterPresenter;
-import com.priroria.power.shudian.presenter.RegisterPresenterFactory;
+import com.priroria.power.shudian.presenter.PartnerPresenterFactory;
 import com.priroria.power.shudian.presenter.UserRegisterPresenterFactory;
 import com.priroria.power.shudian.presenter.RentPayPresenter;
 import com.priroria.power.shudian.presenter.RentPayPresenterFactory;
@@ -210,9 +210,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
 
-  private Provider<RegisterPresenter> partnerPresenterProvider;
+  private Provider<PartnerPresenter> partnerPresenterProvider;
 
-  private MembersInjector<BaseActivity<RegisterPresenter>> partnerBaseMembersInjector;
+  private MembersInjector<BaseActivity<PartnerPresenter>> partnerBaseMembersInjector;
 
   private MembersInjector<PartnerActivity> partnerActivityMembersInjector;
 
@@ -448,7 +448,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), transactionDetailPresenterProvider));
     this.partnerPresenterProvider =
-        RegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        PartnerPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.partnerActivityMembersInjector =
         MembersInjectors.delegatingTo(
             partnerBaseMembersInjector =

@@ -20,8 +20,8 @@ import com.priroria.commons.helper.StringUtils;
 import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
-import com.priroria.power.shudian.mvp.contract.PhoneBindContract;
-import com.priroria.power.shudian.presenter.RegisterPresenter;
+import com.priroria.power.shudian.mvp.contract.PartnerContract;
+import com.priroria.power.shudian.presenter.PartnerPresenter;
 import com.priroria.power.shudian.model.http.request.user.partner.SysJoinSaveRequestDto;
 import com.priroria.power.shudian.model.http.response.other.BannerBean;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class PartnerActivity extends BaseActivity<RegisterPresenter> implements PhoneBindContract.View {
+public class PartnerActivity extends BaseActivity<PartnerPresenter> implements PartnerContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
     @BindView(R.id.tv_partner_agent)

@@ -1,7 +1,7 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.base.BasePresenterImpl;
-import com.priroria.power.shudian.mvp.contract.PhoneBindContract;
+import com.priroria.power.shudian.mvp.contract.PartnerContract;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.model.http.request.BaseHeader;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -18,13 +18,13 @@ import okhttp3.RequestBody;
  * Two requests: sysJoin with a caller-built RequestBody body, and a global config lookup that sends the
  * token header.
  */
-public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View>
-        implements PhoneBindContract.Presenter {
+public class PartnerPresenter extends BasePresenterImpl<PartnerContract.View>
+        implements PartnerContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public RegisterPresenter(RetrofitHelper retrofitHelper) {
+    public PartnerPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 

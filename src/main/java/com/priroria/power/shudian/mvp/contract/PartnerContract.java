@@ -10,11 +10,11 @@ import okhttp3.RequestBody;
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
  *
- * 文件名：PhoneBindContract
+ * 文件名：PartnerContract
  *
- * 描述：手机绑定契约类----------业务模块
+ * 描述：合伙人契约类----------业务模块
  */
-public interface PhoneBindContract {
+public interface PartnerContract {
     interface View extends BaseView {
         void showPhoneBindResult(CommonResultDto result);
         void showPhoneBindConfig(GlobalConfigResponseDto result);
