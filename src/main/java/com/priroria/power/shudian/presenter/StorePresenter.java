@@ -14,15 +14,15 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
 import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
 import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
-import com.priroria.power.shudian.mvp.contract.StoreDetailContract;
+import com.priroria.power.shudian.mvp.contract.MainMapContract;
 
 import javax.inject.Inject;
 
 /**
- * Presenter for StoreDetailContract.View. The asset, order details, advance order, store details
+ * Presenter for MainMapContract.View. The asset, order details, advance order, store details
  * and device requests match MainPresenter's calls but report to different view callbacks.
  */
-public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View> implements StoreDetailContract.Presenter {
+public class StorePresenter extends BasePresenterImpl<MainMapContract.View> implements MainMapContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

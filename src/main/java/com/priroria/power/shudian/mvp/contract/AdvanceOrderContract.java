@@ -34,7 +34,7 @@ public interface AdvanceOrderContract {
         void submitAdvanceCode(String deviceSn);
         void submitAdvanceDevice(String deviceSn);
         /**
-         * Same parameter order as StoreDetailContract.submitStoreLocation: long storeId, then
+         * Same parameter order as MainMapContract.submitStoreLocation: long storeId, then
          * longitude, then latitude.
          */
         void submitAdvanceLocation(long storeId, double longitude, double latitude);

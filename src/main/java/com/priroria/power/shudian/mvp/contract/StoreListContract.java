@@ -20,7 +20,7 @@ public interface StoreListContract {
     interface Presenter extends BasePresenter<StoreListContract.View> {
 
         /**
-         * Same signature as StoreDetailContract.searchStoreDetails: box corners min then max,
+         * Same signature as MainMapContract.searchStoreDetails: box corners min then max,
          * longitude before latitude, then paging.
          */
         void searchStoreList(double minLongitude, double minLatitude, double maxLongitude, double maxLatitude, int page, int size, int type, int storeId);

@@ -31,7 +31,7 @@ import com.priroria.power.shudian.model.http.response.user.main.CommonResultDtoO
 import com.priroria.power.shudian.model.http.response.user.store.StoreSynopsisResponseDto;
 import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAssetResponseDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
-import com.priroria.power.shudian.mvp.contract.StoreDetailContract;
+import com.priroria.power.shudian.mvp.contract.MainMapContract;
 import com.priroria.power.shudian.presenter.StorePresenter;
 import com.priroria.power.shudian.ui.coupon.CouponActivity;
 import com.priroria.power.shudian.ui.device.battery.BatteryActivity;
@@ -63,7 +63,7 @@ import java.util.stream.Collectors;
  * centre, and scanning a device code, which runs the same check, deposit and reservation steps as
  * StoreDetailActivity, through StorePresenter. Each screen adds its map SDK and its own views.
  */
-public abstract class MainMapActivity extends BaseActivity<StorePresenter> implements StoreDetailContract.View {
+public abstract class MainMapActivity extends BaseActivity<StorePresenter> implements MainMapContract.View {
 
     /**
      * The find screen (FindAMapActivity / FindGoogleActivity) returns the picked point with

@@ -14,11 +14,11 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
 /**
  * 包名：com.priroria.power.shudian.mvp.contract
  *
- * 文件名：StoreDetailContract
+ * 文件名：MainMapContract
  *
- * 描述：门店详情契约类----------业务模块
+ * 描述：首页地图契约类----------业务模块
  */
-public interface StoreDetailContract {
+public interface MainMapContract {
     interface View extends BaseView {
 
         void showStoreConfig(GlobalConfigResponseDto result);
