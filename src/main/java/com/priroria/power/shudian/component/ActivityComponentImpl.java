@@ -20,8 +20,8 @@ import com.priroria.power.shudian.presenter.GlobalConfigPresenter;
 import com.priroria.power.shudian.presenter.DecidePresenter;
 import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory;
 import com.priroria.power.shudian.presenter.DecidePresenterFactory;
-import com.priroria.power.shudian.presenter.MainPresenter;
-import com.priroria.power.shudian.presenter.MainPresenterFactory;
+import com.priroria.power.shudian.presenter.StoreDetailPresenter;
+import com.priroria.power.shudian.presenter.StoreDetailPresenterFactory;
 import com.priroria.power.shudian.presenter.NearPlacePresenter;
 import com.priroria.power.shudian.presenter.NearPlacePresenterFactory;
 import com.priroria.power.shudian.presenter.NicknamePresenter;
@@ -228,9 +228,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<StoreActivity> storeActivityMembersInjector;
 
-  private Provider<MainPresenter> storeDetailPresenterProvider;
+  private Provider<StoreDetailPresenter> storeDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<MainPresenter>> storeDetailBaseMembersInjector;
+  private MembersInjector<BaseActivity<StoreDetailPresenter>> storeDetailBaseMembersInjector;
 
   private MembersInjector<StoreDetailActivity> storeDetailActivityMembersInjector;
 
@@ -471,7 +471,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The injector for this presenter is built at the start of initializeSecond, so that method
     // must run after this one.
     this.storeDetailPresenterProvider =
-        MainPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        StoreDetailPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
   }
 
   /**

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for MainMapContract.View. The asset, order details, advance order, store details
- * and device requests match MainPresenter's calls but report to different view callbacks.
+ * and device requests match StoreDetailPresenter's calls but report to different view callbacks.
  */
 public class StorePresenter extends BasePresenterImpl<MainMapContract.View> implements MainMapContract.Presenter {
 
@@ -116,7 +116,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     public void submitStoreName(String deviceName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
-        // MainPresenter.submitAdvanceDevice makes with a code.
+        // StoreDetailPresenter.submitAdvanceDevice makes with a code.
         addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())

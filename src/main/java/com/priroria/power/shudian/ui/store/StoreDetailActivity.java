@@ -19,7 +19,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.AdvanceOrderContract;
-import com.priroria.power.shudian.presenter.MainPresenter;
+import com.priroria.power.shudian.presenter.StoreDetailPresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.util.UrlUtils;
 import com.priroria.power.shudian.model.http.response.device.DeviceExistResponseDto;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * a deposit check for type 0 devices, then either a new reservation or handling of an existing
  * order.
  */
-public class StoreDetailActivity extends BaseActivity<MainPresenter> implements AdvanceOrderContract.View {
+public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> implements AdvanceOrderContract.View {
 
     private long storeId;
     private double lat;

@@ -20,12 +20,12 @@ import javax.inject.Inject;
  * result to one view callback. StorePresenter makes several of the same requests, so a change to a
  * call here may also be needed there.
  */
-public class MainPresenter extends BasePresenterImpl<AdvanceOrderContract.View> implements AdvanceOrderContract.Presenter {
+public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract.View> implements AdvanceOrderContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public MainPresenter(RetrofitHelper retrofitHelper) {
+    public StoreDetailPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
