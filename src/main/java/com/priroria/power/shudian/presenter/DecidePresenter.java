@@ -26,11 +26,11 @@ public class DecidePresenter extends BasePresenterImpl<DecideContract.View>
     }
 
     /**
-     * Sends the same request as submitLoginCode. The two differ only in which view method gets the
+     * Sends the same request as loadMapType. The two differ only in which view method gets the
      * reply.
      */
     @Override
-    public void submitLogin(String configKey, String configName) {
+    public void loadServiceTime(String configKey, String configName) {
         // The header is rebuilt on each call, so the token stored at that moment is sent.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
@@ -39,17 +39,17 @@ public class DecidePresenter extends BasePresenterImpl<DecideContract.View>
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        DecidePresenter.this.view.showLoginConfig(response);
+                        DecidePresenter.this.view.showServiceTime(response);
                     }
                 }));
     }
 
     /**
-     * Same endpoint and arguments as submitLogin, but the reply goes to showLoginAgreement instead
-     * of showLoginConfig.
+     * Same endpoint and arguments as loadServiceTime, but the reply goes to showMapType instead
+     * of showServiceTime.
      */
     @Override
-    public void submitLoginCode(String configKey, String configName) {
+    public void loadMapType(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -57,22 +57,22 @@ public class DecidePresenter extends BasePresenterImpl<DecideContract.View>
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        DecidePresenter.this.view.showLoginAgreement(response);
+                        DecidePresenter.this.view.showMapType(response);
                     }
                 }));
     }
 
     @Override
-    public void requestLoginPage() {
+    public void loadUserInfo() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // Fetches the user for the stored token and passes the UserDto to showLoginUser.
+        // Fetches the user for the stored token and passes the UserDto to showUserInfo.
         addDisposable(retrofitHelper.sysUserInfo(baseHeader.getSubscriber())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<UserDto>(view) {
                     @Override
                     public void onNext(UserDto userDto) {
-                        DecidePresenter.this.view.showLoginUser(userDto);
+                        DecidePresenter.this.view.showUserInfo(userDto);
                     }
                 }));
     }

@@ -14,21 +14,21 @@ import com.priroria.power.shudian.model.http.response.user.user.UserDto;
  */
 public interface DecideContract {
     interface View extends BaseView {
-        void showLoginConfig(GlobalConfigResponseDto result);
-        void showLoginAgreement(GlobalConfigResponseDto result);
-        void showLoginUser(UserDto result);
+        void showServiceTime(GlobalConfigResponseDto result);
+        void showMapType(GlobalConfigResponseDto result);
+        void showUserInfo(UserDto result);
 
         @Override
         void navigateToMain();
     }
 
     interface Presenter extends BasePresenter<View> {
-        void requestLoginPage();
+        void loadUserInfo();
         /**
-         * Both arguments are Strings; submitLoginCode names its first one phone instead of param.
+         * Both take the same two Strings, configKey then configName.
          */
-        void submitLogin(String param, String password);
-        void submitLoginCode(String phone, String password);
+        void loadServiceTime(String configKey, String configName);
+        void loadMapType(String configKey, String configName);
 
     }
 }

@@ -15,7 +15,7 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.presenter.DecidePresenter;
 
 /**
- * Pulls login state and config in sequence. Only showLoginConfig (main screen) or a null user
+ * Pulls login state and config in sequence. Only showServiceTime (main screen) or a null user
  * (login screen) leaves this screen.
  */
 public class DecideActivity extends BaseActivity<DecidePresenter> implements DecideContract.View  {
@@ -34,7 +34,7 @@ public class DecideActivity extends BaseActivity<DecidePresenter> implements Dec
         });
     }
     @Override
-    public void showLoginConfig(GlobalConfigResponseDto data) {
+    public void showServiceTime(GlobalConfigResponseDto data) {
         if(data!=null){
             // paramValue holds the start and end time separated by a comma
             String[] paramValues=data.getParamValue().split(",");
@@ -45,18 +45,18 @@ public class DecideActivity extends BaseActivity<DecidePresenter> implements Dec
     }
 
     @Override
-    public void showLoginAgreement(GlobalConfigResponseDto data) {
+    public void showMapType(GlobalConfigResponseDto data) {
         if(data!=null){
             AppConfig.mapTypeCode=data.getParamValue();
         }
         // Runs even when data is null, so the service-time request still goes out and mapTypeCode
         // keeps its previous value.
-        presenter.submitLogin("serviceTime", "basis");
+        presenter.loadServiceTime("serviceTime", "basis");
     }
 
     @Override
     protected void initViews() {
-        presenter.requestLoginPage();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DecideActivity extends BaseActivity<DecidePresenter> implements Dec
     }
 
     @Override
-    public void showLoginUser(UserDto data) {
+    public void showUserInfo(UserDto data) {
         if (data!=null){
             //保存当前登录的账号
             Preferences.saveLogged(true);
@@ -77,7 +77,7 @@ public class DecideActivity extends BaseActivity<DecidePresenter> implements Dec
             Preferences.saveUserPhone(TextUtils.isEmpty(data.getMobile()) ? getString(R.string.not_set) : data.getMobile());
             Preferences.saveUserType(data.getUserType());
 
-            presenter.submitLoginCode("mapType","basis");
+            presenter.loadMapType("mapType","basis");
 
             // Must follow saveUserId, because the alias is built from the id read back from
             // Preferences.
