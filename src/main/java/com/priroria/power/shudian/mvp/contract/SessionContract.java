@@ -16,16 +16,15 @@ import okhttp3.RequestBody;
  */
 public interface SessionContract {
     /**
-     * Only the first two callbacks carry data; start, end, error and timeout take no arguments, so
-     * no detail reaches the view.
+     * Only the first two callbacks carry data; the four navigateTo methods take no arguments.
      */
     interface View extends BaseView {
         void showSessionAuth(AuthResponseDto result);
         void showSessionConfig(GlobalConfigResponseDto result);
-        void showSessionStart();
-        void showSessionEnd();
-        void showSessionError();
-        void showSessionTimeout();
+        void navigateToDecide();
+        void navigateToLoginByCode();
+        void navigateToCheckSecurity();
+        void navigateToRegister();
 
     }
 

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      * Go to the decide page after login
      */
     @Override
-    public void showSessionStart() {
+    public void navigateToDecide() {
         startActivity(new Intent(activity,DecideActivity.class));
     }
 
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      * Show login by verification code page
      */
     @Override
-    public void showSessionEnd() {
+    public void navigateToLoginByCode() {
         startActivity(new Intent(activity,LoginByCodeActivity.class));
     }
 
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      * Show security check
      */
     @Override
-    public void showSessionError() {
+    public void navigateToCheckSecurity() {
         startActivity(new Intent(activity,CheckSecurityActivity.class).putExtra("decide","login"));
     }
 
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
      * Show register page
      */
     @Override
-    public void showSessionTimeout() {
+    public void navigateToRegister() {
         startActivity(new Intent(activity,RegisterActivity.class));
     }
 
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
         switch (view.getId()) {
             // Go to the verification code login page
             case R.id.tv_login_by_code:
-                showSessionEnd();
+                navigateToLoginByCode();
                 break;
             // Choose country code
             case R.id.ll_login_country:
@@ -318,12 +318,12 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
                 break;
 
             case R.id.tv_login_to_register:
-                showSessionTimeout();
+                navigateToRegister();
 
                 break;
 
             case R.id.tv_login_forgot:
-                showSessionError();
+                navigateToCheckSecurity();
 
                 break;
             default:
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity<AuthConfigPresenter> implements 
     public void showSessionAuth(AuthResponseDto dto) {
         if (dto != null) {
             Preferences.saveUserToken(dto.getToken());
-            showSessionStart();
+            navigateToDecide();
         }
     }
 
