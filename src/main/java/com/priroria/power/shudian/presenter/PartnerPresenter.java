@@ -32,10 +32,10 @@ public class PartnerPresenter extends BasePresenterImpl<PartnerContract.View>
      * 提交加入表单
      */
     @Override
-    public void submitPhoneBind(RequestBody requestBody) {
+    public void submitJoin(RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // No handleHttpResult step here, so showPhoneBindResult gets the CommonResultDto wrapper
+        // No handleHttpResult step here, so showJoinResult gets the CommonResultDto wrapper
         // itself.
         addDisposable(retrofitHelper
                 .sysJoin(baseHeader.getSubscriber(),requestBody)
@@ -44,7 +44,7 @@ public class PartnerPresenter extends BasePresenterImpl<PartnerContract.View>
 
                     @Override
                     public void onNext(CommonResultDto pay) {
-                        view.showPhoneBindResult(pay);
+                        view.showJoinResult(pay);
                     }
                 }));
     }
@@ -53,19 +53,19 @@ public class PartnerPresenter extends BasePresenterImpl<PartnerContract.View>
      * 按键查询全局配置
      */
     @Override
-    public void submitPhoneCode(String userId, String xToken) {
+    public void loadJoinBanner(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // Unlike sysJoin, this chain runs handleHttpResult, and its subscriber is typed
         // GlobalConfigResponseDto to match.
         addDisposable(retrofitHelper
-                .globalConfigFindValueByKey(baseHeader.getSubscriber(),userId, xToken)
+                .globalConfigFindValueByKey(baseHeader.getSubscriber(),configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showPhoneBindConfig(globalConfigResponseDto);
+                        view.showJoinBanner(globalConfigResponseDto);
                     }
                 }));
     }

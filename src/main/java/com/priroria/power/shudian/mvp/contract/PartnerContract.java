@@ -16,17 +16,17 @@ import okhttp3.RequestBody;
  */
 public interface PartnerContract {
     interface View extends BaseView {
-        void showPhoneBindResult(CommonResultDto result);
-        void showPhoneBindConfig(GlobalConfigResponseDto result);
+        void showJoinResult(CommonResultDto result);
+        void showJoinBanner(GlobalConfigResponseDto result);
 
     }
 
     interface Presenter extends BasePresenter<View> {
-        void submitPhoneBind(RequestBody body);
+        void submitJoin(RequestBody body);
         /**
-         * openid and sessionKey are both Strings; keep openid first, as a swap still compiles.
+         * configKey and configName are both Strings; keep configKey first, as a swap still compiles.
          */
-        void submitPhoneCode(String openid, String sessionKey);
+        void loadJoinBanner(String configKey, String configName);
 
     }
 }

@@ -77,8 +77,8 @@ public class PartnerActivity extends BaseActivity<PartnerPresenter> implements P
     @Override
     protected void initViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
-        // The result arrives in showPhoneBindConfig.
-        presenter.submitPhoneCode("joinBanner", "operation");
+        // The result arrives in showJoinBanner.
+        presenter.loadJoinBanner("joinBanner", "operation");
 
         setupListeners();
 
@@ -106,7 +106,7 @@ public class PartnerActivity extends BaseActivity<PartnerPresenter> implements P
                     // Name and phone are trimmed the same way as in the enable check.
                     SysJoinSaveRequestDto sysJoinSaveRequestDto = new SysJoinSaveRequestDto(tvPartnerCountry.getText().toString().replace("+", ""), etPartnerPhone.getText().toString().trim(), userType, etPartnerName.getText().toString().trim());
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(sysJoinSaveRequestDto));
-                    presenter.submitPhoneBind(body);
+                    presenter.submitJoin(body);
                 });
 
         RxView.clicks(tvPartnerCountry)
@@ -142,7 +142,7 @@ public class PartnerActivity extends BaseActivity<PartnerPresenter> implements P
     }
 
     @Override
-    public void showPhoneBindResult(CommonResultDto commonResultDto) {
+    public void showJoinResult(CommonResultDto commonResultDto) {
         // Only code 0 confirms and closes the screen. Any other code leaves the form open with
         // nothing shown here.
         if (commonResultDto.getCode() == 0) {
@@ -156,7 +156,7 @@ public class PartnerActivity extends BaseActivity<PartnerPresenter> implements P
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void showPhoneBindConfig(GlobalConfigResponseDto globalConfigResponseDto) {
+    public void showJoinBanner(GlobalConfigResponseDto globalConfigResponseDto) {
         if (globalConfigResponseDto != null) {
             // paramValue is parsed as a JSON array of BannerBean.
             List<BannerBean> bannerBeans = Arrays.asList(new Gson().fromJson(globalConfigResponseDto.getParamValue(), BannerBean[].class));
