@@ -30,10 +30,10 @@ public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View>
      * 修改用户昵称
      */
     @Override
-    public void submitRegisterForm(RequestBody requestBody) {
+    public void updateNickName(RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // No handleHttpResult step; showRegisterResult receives the CommonResultDto wrapper as
+        // No handleHttpResult step; showNickNameResult receives the CommonResultDto wrapper as
         // declared.
         addDisposable(retrofitHelper
                 .sysUserUpdateNickName(baseHeader.getSubscriber(),requestBody)
@@ -42,7 +42,7 @@ public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View>
 
                     @Override
                     public void onNext(CommonResultDto pay) {
-                        view.showRegisterResult(pay);
+                        view.showNickNameResult(pay);
                     }
                 }));
     }

@@ -15,17 +15,17 @@ import okhttp3.RequestBody;
  */
 public interface NicknameContract {
     interface View extends BaseView {
-        void showRegisterResult(CommonResultDto result);
+        void showNickNameResult(CommonResultDto result);
 
 
     }
 
     /**
-     * showRegisterResult is the view's only callback besides those of BaseView; the request is one
+     * showNickNameResult is the view's only callback besides those of BaseView; the request is one
      * RequestBody body.
      */
     interface Presenter extends BasePresenter<View> {
-        void submitRegisterForm(RequestBody body);
+        void updateNickName(RequestBody body);
 
     }
 }

@@ -67,7 +67,7 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
     }
 
     @Override
-    public void showRegisterResult(CommonResultDto user) {
+    public void showNickNameResult(CommonResultDto user) {
         // Only code 0 counts as success; any other code leaves the screen open and the stored name
         // unchanged.
         if (user.getCode() == 0) {
@@ -100,7 +100,7 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
             // The request goes out as a JSON body serialized from the DTO with the activity's
             // gson.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-            presenter.submitRegisterForm(body);
+            presenter.updateNickName(body);
         });
     }
 }
