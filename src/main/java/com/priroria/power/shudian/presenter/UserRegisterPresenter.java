@@ -24,27 +24,27 @@ public class UserRegisterPresenter extends BasePresenterImpl<UserRegisterContrac
 
     @Override
     public void openUserRegister(RequestBody body) {
-        // There is no handleHttpResult step, so showRegisterMessage receives the whole
+        // There is no handleHttpResult step, so showRegisterResult receives the whole
         // CommonResultDto and not an unwrapped payload.
         addDisposable(retrofitHelper.openUserRegister(body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showRegisterMessage(user);
+                        view.showRegisterResult(user);
                     }
                 }));
     }
 
     @Override
     public void openUserRegisterSendSms(RequestBody body) {
-        // Same chain shape as openUserRegister, but the result goes to showRegisterStatus.
+        // Same chain shape as openUserRegister, but the result goes to showSendSmsResult.
         addDisposable(retrofitHelper.openUserRegisterSendSms(body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showRegisterStatus(user);
+                        view.showSendSmsResult(user);
                     }
                 }));
     }

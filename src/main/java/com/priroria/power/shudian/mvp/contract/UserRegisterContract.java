@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
 public interface UserRegisterContract {
     interface View extends BaseView {
 
-        void showRegisterStatus(CommonResultDto result);
-        void showRegisterMessage(CommonResultDto result);
+        void showSendSmsResult(CommonResultDto result);
+        void showRegisterResult(CommonResultDto result);
         @Override
         void navigateToLogin();
 
-        void onRegisterDone();
+        void navigateToCountry();
     }
 
     interface Presenter extends BasePresenter<View> {

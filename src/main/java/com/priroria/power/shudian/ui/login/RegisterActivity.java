@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implem
      * Code 0 here means the SMS code was sent.
      */
     @Override
-    public void showRegisterStatus(CommonResultDto result2Dto) {
+    public void showSendSmsResult(CommonResultDto result2Dto) {
         if (result2Dto.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
         } else {
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implem
     }
 
     @Override
-    public void showRegisterMessage(CommonResultDto result2Dto) {
+    public void showRegisterResult(CommonResultDto result2Dto) {
         if (result2Dto.getCode() == 0) {
             // Finishing after starting LoginActivity keeps back navigation from returning to this
             // form.
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implem
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 10004 must match the request code in onRegisterDone. The result data must carry
+            // 10004 must match the request code in navigateToCountry. The result data must carry
             // countryName and countryCode.
             if (requestCode == 10004) {
                 mTvCountryName.setText(data.getStringExtra("countryName"));
@@ -170,9 +170,9 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implem
     @OnClick({R.id.tv_register_get_code, R.id.tv_register_confirm, R.id.tv_register_to_login, R.id.ll_register_country, R.id.tv_agreement})
     public void onClick(View view) {
         switch (view.getId()) {
-            // The country row opens the picker through onRegisterDone.
+            // The country row opens the picker through navigateToCountry.
             case R.id.ll_register_country:
-                onRegisterDone();
+                navigateToCountry();
                 break;
             case R.id.tv_register_get_code:
                 // The phone number must be 6 to 20 digits with nothing else. For example,
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implem
     }
 
     @Override
-    public void onRegisterDone() {
+    public void navigateToCountry() {
         startActivityForResult(new Intent(context, CountryActivity.class), 10004);
     }
 }
