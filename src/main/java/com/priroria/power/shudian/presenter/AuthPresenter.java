@@ -37,14 +37,14 @@ public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View> impl
 
     @Override
     public void openAuthSendSms(okhttp3.RequestBody requestBody) {
-        // There is no handleHttpResult step here, so showAuthResult receives the whole
+        // There is no handleHttpResult step here, so showSendSmsResult receives the whole
         // CommonResultDto.
         addDisposable(retrofitHelper.openAuthSendSms(requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showAuthResult(user);
+                        view.showSendSmsResult(user);
                     }
                 }));
     }

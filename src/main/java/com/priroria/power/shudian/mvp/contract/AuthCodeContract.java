@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public interface AuthCodeContract {
     interface View extends BaseView {
         void showAuthInfo(AuthResponseDto result);
-        void showAuthResult(CommonResultDto result);
+        void showSendSmsResult(CommonResultDto result);
 
     }
 

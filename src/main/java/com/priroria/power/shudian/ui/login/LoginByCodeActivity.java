@@ -90,7 +90,7 @@ public class LoginByCodeActivity extends BaseActivity<AuthPresenter> implements 
      * @param dto result dto
      */
     @Override
-    public void showAuthResult(CommonResultDto dto) {
+    public void showSendSmsResult(CommonResultDto dto) {
         if (dto.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
         } else {
