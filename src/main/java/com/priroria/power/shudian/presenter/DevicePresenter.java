@@ -23,7 +23,7 @@ public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.Vie
     }
 
     @Override
-    public void submitSuperPassword(String sn) {
+    public void loadSuperPassword(String sn) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // sn is passed through unchanged, and nothing checks it for null or empty before the
         // request.
@@ -41,16 +41,16 @@ public class DevicePresenter extends BasePresenterImpl<SuperPasswordContract.Vie
 
 
     @Override
-    public void submitSuperPasswordCode(String orderNo) {
+    public void completeLineOrder(String orderNo) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // Unlike submitSuperPassword, this chain has no handleHttpResult step. The Object response
-        // reaches showSuperPasswordRaw as received.
+        // Unlike loadSuperPassword, this chain has no handleHttpResult step. The Object response
+        // reaches showLineOrderCompleted as received.
         addDisposable(retrofitHelper.rentOrderCompleteLineOrder(header.getSubscriber(), orderNo)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object wallet) {
-                        view.showSuperPasswordRaw(wallet);
+                        view.showLineOrderCompleted(wallet);
                     }
                 }));
     }

@@ -17,16 +17,16 @@ public interface SuperPasswordContract {
         /**
          * Receives an untyped Object, unlike showSuperPassword's DTO, so the view must cast it.
          */
-        void showSuperPasswordRaw(Object result);
+        void showLineOrderCompleted(Object result);
 
     }
 
     interface Presenter extends BasePresenter<SuperPasswordContract.View> {
         /**
-         * Both submit methods take just deviceSn and differ only by name.
+         * Both take just one String: the device's deviceSn, or the line order's orderSn.
          */
-        void submitSuperPassword(String deviceSn);
-        void submitSuperPasswordCode(String deviceSn);
+        void loadSuperPassword(String deviceSn);
+        void completeLineOrder(String orderSn);
 
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the line password in six boxes with an elapsed timer. It can fetch a super password again
- * and, when lineAgain is set, submit orderSn through submitSuperPasswordCode.
+ * and, when lineAgain is set, submit orderSn through completeLineOrder.
  */
 public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implements SuperPasswordContract.View {
 
@@ -138,12 +138,12 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
         RxView.clicks(tvPassAgain)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(y -> {
-                    presenter.submitSuperPassword(deviceSn);
+                    presenter.loadSuperPassword(deviceSn);
                 });
         RxView.clicks(tvEntry)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(y -> {
-                    presenter.submitSuperPasswordCode(orderSn);
+                    presenter.completeLineOrder(orderSn);
                 });
     }
 
@@ -173,7 +173,7 @@ public class LineSuccessfulActivity extends BaseActivity<DevicePresenter> implem
     }
 
     @Override
-    public void showSuperPasswordRaw(Object result) {
+    public void showLineOrderCompleted(Object result) {
         ToastHelper.showShortToast(getString(R.string.toast_device_line_return));
         finish();
     }
