@@ -25,7 +25,7 @@ public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View>
     }
 
     @Override
-    public void saveKeyValue(final String configKey, String configName) {
+    public void loadKeyValue(final String configKey, String configName) {
         // This only reads. The two arguments are the whole request, with no header, and the reply
         // goes to showKeyValue.
         addDisposable(retrofitHelper.authFindValueByKey(configKey, configName)

@@ -20,9 +20,9 @@ public interface KeyValueContract {
 
     interface Presenter extends BasePresenter<KeyValueContract.View> {
         /**
-         * Takes tenantId then configKey, both Strings; its result arrives through showKeyValue.
+         * Takes configKey then configName, both Strings; its result arrives through showKeyValue.
          */
-        void saveKeyValue(String tenantId, String configKey);
+        void loadKeyValue(String configKey, String configName);
 
     }
 }

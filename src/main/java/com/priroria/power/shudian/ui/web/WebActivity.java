@@ -55,11 +55,11 @@ public class WebActivity extends BaseActivity <AuthValuePresenter> implements Ke
         switch (pageType){
             case ("agreement")://个人服务协议
                 // The URL arrives later through showKeyValue.
-                presenter.saveKeyValue("serviceAgreement","basis");
+                presenter.loadKeyValue("serviceAgreement","basis");
                 toolbar.setTitle(getString(R.string.about_us_agreement));
                 break;
             case ("explain")://版本更新说明
-                presenter.saveKeyValue("versionExplain","basis");
+                presenter.loadKeyValue("versionExplain","basis");
                 toolbar.setTitle(getString(R.string.about_us_explain));
                 break;
             case ("banner")://轮播图正文
