@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 /**
  * All four requests call authFindValueByKey with the same two strings. They differ only in which
- * showConfig callback gets the result, so the caller picks the callback by picking the method.
+ * view callback gets the result, so the caller picks the callback by picking the method.
  */
 public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.View>
         implements SettingsContract.Presenter {
@@ -24,14 +24,14 @@ public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.Vi
     }
 
     /**
-     * 按键查询配置，结果交给 showConfigOne
+     * 按键查询配置，结果交给 showServicePhone
      */
     @Override
-    public void fetchConfigByKey(String userId, String xToken) {
+    public void loadServicePhone(String configKey, String configName) {
         // No BaseHeader is built here, unlike the order and wallet presenters. The call carries
-        // only userId and xToken, and the stored user token is not read.
+        // only configKey and configName, and the stored user token is not read.
         addDisposable(retrofitHelper
-                .authFindValueByKey(userId, xToken)
+                .authFindValueByKey(configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -40,59 +40,59 @@ public class GlobalConfigPresenter extends BasePresenterImpl<SettingsContract.Vi
                     // handleHttpResult. Changing either side means changing both.
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showConfigOne(globalConfigResponseDto);
+                        view.showServicePhone(globalConfigResponseDto);
                     }
                 }));
     }
 
     /**
-     * 按键查询配置，结果交给 showConfigFour
+     * 按键查询配置，结果交给 showConfigByName
      */
     @Override
-    public void fetchConfigByName(String userId, String xToken) {
+    public void fetchConfigByName(String configKey, String configName) {
         addDisposable(retrofitHelper
-                .authFindValueByKey(userId, xToken)
+                .authFindValueByKey(configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
 
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showConfigFour(globalConfigResponseDto);
+                        view.showConfigByName(globalConfigResponseDto);
                     }
                 }));
     }
 
     /**
-     * 按键查询配置，结果交给 showConfigThree
+     * 按键查询配置，结果交给 showConfigValue
      */
     @Override
-    public void saveConfigValue(String userId, String xToken) {
+    public void fetchConfigValue(String configKey, String configName) {
         addDisposable(retrofitHelper
-                .authFindValueByKey(userId, xToken)
+                .authFindValueByKey(configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showConfigThree(globalConfigResponseDto);
+                        view.showConfigValue(globalConfigResponseDto);
                     }
                 }));
     }
 
     /**
-     * 按键查询配置，结果交给 showConfigTwo
+     * 按键查询配置，结果交给 showCopyright
      */
     @Override
-    public void saveConfigName(String userId, String xToken) {
+    public void loadCopyright(String configKey, String configName) {
         addDisposable(retrofitHelper
-                .authFindValueByKey(userId, xToken)
+                .authFindValueByKey(configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showConfigTwo(globalConfigResponseDto);
+                        view.showCopyright(globalConfigResponseDto);
                     }
                 }));
     }

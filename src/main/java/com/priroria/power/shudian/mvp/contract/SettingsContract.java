@@ -17,21 +17,21 @@ public interface SettingsContract {
      * the wrong one.
      */
     interface View extends BaseView {
-        void showConfigOne(GlobalConfigResponseDto result);
-        void showConfigTwo(GlobalConfigResponseDto result);
-        void showConfigThree(GlobalConfigResponseDto result);
-        void showConfigFour(GlobalConfigResponseDto result);
+        void showServicePhone(GlobalConfigResponseDto result);
+        void showCopyright(GlobalConfigResponseDto result);
+        void showConfigValue(GlobalConfigResponseDto result);
+        void showConfigByName(GlobalConfigResponseDto result);
 
 
     }
 
     /**
-     * Each method takes two Strings with tenantId first; swapping them still compiles.
+     * Each method takes two Strings with configKey first; swapping them still compiles.
      */
     interface Presenter extends BasePresenter<SettingsContract.View> {
-        void fetchConfigByName(String tenantId, String configName);
-        void fetchConfigByKey(String tenantId, String configKey);
-        void saveConfigName(String tenantId, String configName);
-        void saveConfigValue(String tenantId, String configValue);
+        void fetchConfigByName(String configKey, String configName);
+        void loadServicePhone(String configKey, String configName);
+        void loadCopyright(String configKey, String configName);
+        void fetchConfigValue(String configKey, String configName);
     }
 }

@@ -55,9 +55,9 @@ public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> impleme
         tvTime.setText(Preferences.getServiceTime());
         tvCopyright.setText(Preferences.getCopyright());
         // 客服电话
-        presenter.fetchConfigByKey("mobile", "basis");
+        presenter.loadServicePhone("mobile", "basis");
         // 版权信息
-        presenter.saveConfigName("userBottomMessage", "basis");
+        presenter.loadCopyright("userBottomMessage", "basis");
     }
 
     @OnClick({R.id.tv_about_us_agreement, R.id.tv_about_us_explain})
@@ -75,14 +75,14 @@ public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> impleme
     }
 
     @Override
-    public void showConfigOne(GlobalConfigResponseDto dto) {
+    public void showServicePhone(GlobalConfigResponseDto dto) {
         if (dto != null) {
             tvMobile.setText(dto.getParamValue());
         }
     }
 
     @Override
-    public void showConfigTwo(GlobalConfigResponseDto dto) {
+    public void showCopyright(GlobalConfigResponseDto dto) {
         if (dto != null) {
             Preferences.saveCopyright(dto.getParamValue());
             tvCopyright.setText(Preferences.getCopyright());
@@ -90,16 +90,16 @@ public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> impleme
     }
 
     /**
-     * 本界面不请求（saveConfigValue）
+     * 本界面不请求（fetchConfigValue）
      */
     @Override
-    public void showConfigThree(GlobalConfigResponseDto dto) {
+    public void showConfigValue(GlobalConfigResponseDto dto) {
     }
 
     /**
      * 本界面不请求（fetchConfigByName）
      */
     @Override
-    public void showConfigFour(GlobalConfigResponseDto dto) {
+    public void showConfigByName(GlobalConfigResponseDto dto) {
     }
 }
