@@ -28,46 +28,46 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
     }
 
     @Override
-    public void requestUploadParams() {
+    public void logout() {
         // Calls authLogout using the header field, so the token is the one stored when this
-        // presenter was created. showUploadStatus receives the whole CommonResultDto.
+        // presenter was created. showLogoutResult receives the whole CommonResultDto.
         addDisposable(retrofitHelper.authLogout(header.getSubscriber())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
             @Override
             public void onNext(CommonResultDto res) {
-                view.showUploadStatus(res);
+                view.showLogoutResult(res);
             }
         }));
     }
 
     @Override
-    public void submitUploadName(String name) {
-        // name is passed through as the type argument. handleHttpResult unwraps the response to
-        // OSSParamResponseDto for showUploadConfig.
-        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getSubscriber(), name)
+    public void loadUploadParams(String type) {
+        // type is passed through unchanged. handleHttpResult unwraps the response to
+        // OSSParamResponseDto for showUploadParams.
+        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getSubscriber(), type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<OSSParamResponseDto>(view) {
 
                     @Override
                     public void onNext(OSSParamResponseDto res) {
-                        view.showUploadConfig(res);
+                        view.showUploadParams(res);
 
                     }
                 }));
     }
 
     @Override
-    public void submitUploadForm(RequestBody requestBody) {
-        // There is no handleHttpResult step, so showUploadResult receives the full
+    public void updateAvatar(RequestBody requestBody) {
+        // There is no handleHttpResult step, so showAvatarResult receives the full
         // CommonResultDto.
         addDisposable(retrofitHelper.userUpdateUrl(header.getSubscriber(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showUploadResult(user);
+                        view.showAvatarResult(user);
                     }
                 })
         );

@@ -19,9 +19,9 @@ public interface ImageUploadContract {
      * Six state callbacks take no arguments; only the first three carry data.
      */
     interface View extends BaseView {
-        void showUploadConfig(OSSParamResponseDto result);
-        void showUploadStatus(CommonResultDto result);
-        void showUploadResult(CommonResultDto result);
+        void showUploadParams(OSSParamResponseDto result);
+        void showLogoutResult(CommonResultDto result);
+        void showAvatarResult(CommonResultDto result);
         void showUploadEmpty();
         void showUploadProgress();
         void showUploadFailure();
@@ -32,12 +32,12 @@ public interface ImageUploadContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void requestUploadParams();
-        void submitUploadForm(RequestBody body);
+        void logout();
+        void updateAvatar(RequestBody body);
         /**
-         * folder is the only String parameter; the other requests take no argument or a RequestBody body.
+         * type is the only String parameter; the other requests take no argument or a RequestBody body.
          */
-        void submitUploadName(String folder);
+        void loadUploadParams(String type);
 
     }
 }

@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity<UserSettingsPresenter> impleme
     protected void initViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
         // 头像上传用的 OSS 参数，OssUploader 从 Preferences 读取
-        presenter.submitUploadName("AVATAR");
+        presenter.loadUploadParams("AVATAR");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<UserSettingsPresenter> impleme
                 startActivity(new Intent(context, AboutUsActivity.class));
                 break;
             case R.id.tv_setting_logout:
-                presenter.requestUploadParams();
+                presenter.logout();
                 break;
             default:
                 break;
@@ -171,14 +171,14 @@ public class SettingActivity extends BaseActivity<UserSettingsPresenter> impleme
                 runOnUiThread(() -> {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(new SysUserUpdateUrlRequestDto(avatarUrl)));
-                    presenter.submitUploadForm(body);
+                    presenter.updateAvatar(body);
                 });
             }
         });
     }
 
     @Override
-    public void showUploadConfig(OSSParamResponseDto responseDto) {
+    public void showUploadParams(OSSParamResponseDto responseDto) {
         if (responseDto != null) {
             Preferences.saveOssKeyId(responseDto.getAccessKeyId());
             Preferences.saveOssKeySecret(responseDto.getAccessKeySecret());
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity<UserSettingsPresenter> impleme
      * 退出登录的结果
      */
     @Override
-    public void showUploadStatus(CommonResultDto result) {
+    public void showLogoutResult(CommonResultDto result) {
         if (result.getCode() == 0) {
             Preferences.saveLogged(false);
             Preferences.saveUserToken("");
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity<UserSettingsPresenter> impleme
      * 保存头像地址的结果
      */
     @Override
-    public void showUploadResult(CommonResultDto result) {
+    public void showAvatarResult(CommonResultDto result) {
         if (result.getCode() == 0) {
             Preferences.saveUserAvatar(avatarUrl);
             ToastHelper.showShortToast(getString(R.string.update_user_true));
