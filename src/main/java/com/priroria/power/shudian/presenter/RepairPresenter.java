@@ -48,7 +48,7 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View> impl
     }
 
     @Override
-    public void submitRepairType(String type) {
+    public void loadUploadParams(String type) {
         // Fetches the upload parameters for the given type and hands them to showUploadParams.
         addDisposable(retrofitHelper.globalConfigGetImgUrlByType(baseHeader.getSubscriber(), type)
                .compose(RxUtil.rxSchedulerHelper())

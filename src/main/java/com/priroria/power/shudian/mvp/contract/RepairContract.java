@@ -30,9 +30,9 @@ public interface RepairContract {
 
     interface Presenter extends BasePresenter<View> {
         void requestRepairTypes();
-        void submitRepairType(String deviceSn);
+        void loadUploadParams(String type);
         /**
-         * The RequestBody parameter is named problem; submitRepairType takes only deviceSn.
+         * The RequestBody parameter is named problem; loadUploadParams takes only type.
          */
         void submitRepairForm(RequestBody problem);
 

@@ -184,7 +184,7 @@ public class ProblemActivity extends BaseActivity<RepairPresenter>
                 repairDto.setType(responseDto.getId());
             }
         });
-        presenter.submitRepairType("REPAIR");
+        presenter.loadUploadParams("REPAIR");
         toolbar.setNavigationOnClickListener(view->finish());
 
         repairDto = new InsertSysRepairDto();
