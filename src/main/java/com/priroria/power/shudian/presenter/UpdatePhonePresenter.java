@@ -28,7 +28,7 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View>
 
 
     @Override
-    public void submitVerifyRequest(RequestBody body) {
+    public void sendSmsCode(RequestBody body) {
         // Each call builds its own header, so the token sent is the one stored when the call is
         // made.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
@@ -39,23 +39,23 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View>
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto sendCodeRequestDto) {
-                        view.showVerifyResult(sendCodeRequestDto);
+                        view.showSendSmsResult(sendCodeRequestDto);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitVerifyCode(RequestBody body) {
+    public void changeMobile(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        // The entered code goes to sysUserChangeMobile, and its result goes to showVerifyStatus,
+        // The entered code goes to sysUserChangeMobile, and its result goes to showChangeMobileResult,
         // separate from the send-code result.
         Disposable subscribe = retrofitHelper.sysUserChangeMobile(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto verifyStatus) {
-                        view.showVerifyStatus(verifyStatus);
+                        view.showChangeMobileResult(verifyStatus);
                     }
                 });
         addDisposable(subscribe);

@@ -15,18 +15,18 @@ import okhttp3.RequestBody;
  */
 public interface VerifyContract {
     interface View extends BaseView {
-        void showVerifyResult(CommonResultDto result);
-        void showVerifyStatus(CommonResultDto result);
+        void showSendSmsResult(CommonResultDto result);
+        void showChangeMobileResult(CommonResultDto result);
         /**
          * Carries no result; the two DTO callbacks above are the only way outcome data reaches the
          * view.
          */
-        void onVerifyComplete();
+        void navigateToCountry();
 
     }
 
     interface Presenter extends BasePresenter<View> {
-        void submitVerifyRequest(RequestBody body);
-        void submitVerifyCode(RequestBody body);
+        void sendSmsCode(RequestBody body);
+        void changeMobile(RequestBody body);
     }
 }

@@ -67,7 +67,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
         // code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 10004 must match the request code used in onVerifyComplete when opening
+                // 10004 must match the request code used in navigateToCountry when opening
                 // CountryActivity.
                 case 10004:
                     tvCountryName.setText(data.getStringExtra("countryName"));
@@ -94,7 +94,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
                     UpdateMobileSendCodeRequestDto requestDto = new UpdateMobileSendCodeRequestDto(tvCountryCode.getText().toString().replace("+", ""), etPhone.getText().toString());
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
-                    presenter.submitVerifyRequest(body);
+                    presenter.sendSmsCode(body);
                 } else {
                     // 提示手机号失败
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));
@@ -115,7 +115,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
     }
 
     @Override
-    public void showVerifyResult(CommonResultDto verifyResult) {
+    public void showSendSmsResult(CommonResultDto verifyResult) {
         // Code 0 means the code was sent; otherwise the server's own message is shown.
         if (verifyResult.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
@@ -125,7 +125,7 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
     }
 
     @Override
-    public void showVerifyStatus(CommonResultDto verifyStatus) {
+    public void showChangeMobileResult(CommonResultDto verifyStatus) {
         // Only code 0 moves on; any other code shows the server message and keeps what was
         // entered.
         if (verifyStatus.getCode() == 0) {
@@ -165,16 +165,16 @@ public class UpdateUserPhoneActivity extends BaseActivity<UpdatePhonePresenter> 
             UpdateMobileRequestDto requestDto = new UpdateMobileRequestDto(tvCountryCode.getText().toString().replace("+", ""), etCode.getText().toString().trim(), etPhone.getText().toString().trim());
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-            presenter.submitVerifyCode(body);
+            presenter.changeMobile(body);
         });
 
         // 点击LinearLayout在UpdateUserPhoneActicity.class和CountryActivity.class中进行转换，同时获得手机的国家和区号
-        RxView.clicks(llCountry).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onVerifyComplete());
+        RxView.clicks(llCountry).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> navigateToCountry());
     }
 
     //转换到CountryActicity获得国家
     @Override
-    public void onVerifyComplete() {
+    public void navigateToCountry() {
         // Opens the country picker; the pick comes back in onActivityResult under request code
         // 10004.
         Intent intent = new Intent(context, CountryActivity.class);
