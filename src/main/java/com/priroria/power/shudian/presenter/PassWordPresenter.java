@@ -27,7 +27,7 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
     }
 
     @Override
-    public void submitResetForm(RequestBody body) {
+    public void updatePassword(RequestBody body) {
         // The header is built per call from the token stored at that moment.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
@@ -36,7 +36,7 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resultDto) {
-                        view.showResetStatus(resultDto);
+                        view.showUpdateResult(resultDto);
                     }
                 });
         addDisposable(subscribe);
@@ -46,7 +46,7 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
     public void authResetPassword(RequestBody body) {
 
             // No BaseHeader is built, so this request never reads the stored token. Its result
-            // goes to showResetResult, not showResetStatus.
+            // goes to showResetResult, not showUpdateResult.
             Disposable subscribe = retrofitHelper.authResetPassword(body)
                                                  .compose(RxUtil.rxSchedulerHelper())
                                                  .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 public interface ResetPasswordContract {
     interface View extends BaseView {
         void showResetResult(CommonResultDto result);
-        void showResetStatus(CommonResultDto result);
+        void showUpdateResult(CommonResultDto result);
 
     }
 
@@ -26,7 +26,7 @@ public interface ResetPasswordContract {
      */
     interface Presenter extends BasePresenter<ResetPasswordContract.View> {
         void authResetPassword(RequestBody body);
-        void submitResetForm(RequestBody body);
+        void updatePassword(RequestBody body);
 
     }
 }

@@ -99,7 +99,7 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
                 } else {
                     UpdatePasswordRequestDto updatePasswordBody = new UpdatePasswordRequestDto(etPassTwo.getText().toString().trim());
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(updatePasswordBody));
-                    presenter.submitResetForm(body);
+                    presenter.updatePassword(body);
                 }
             } else {
                 ToastHelper.showShortToast(getString(R.string.reset_pass_decide_tip));
@@ -116,7 +116,7 @@ public class PassWordActivity extends BaseActivity<PassWordPresenter> implements
      * Handles the update response the same way showResetResult handles the reset response.
      */
     @Override
-    public void showResetStatus(CommonResultDto result2Dto) {
+    public void showUpdateResult(CommonResultDto result2Dto) {
         if (result2Dto.getCode() == 0) {
             navigateToLogin();
         } else {
