@@ -27,7 +27,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
     }
 
     @Override
-    public void submitPasswordForm(RequestBody body) {
+    public void sendResetPasswordCode(RequestBody body) {
         // The header is rebuilt per call, so each request uses the token stored at that time.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // None of these calls has a handleHttpResult step. Each view callback receives the
@@ -37,46 +37,46 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetResult) {
-                        view.showPasswordResult(resetResult);
+                        view.showResetPasswordSmsResult(resetResult);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitPasswordReset(RequestBody body) {
+    public void checkChangeMobileCode(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        // The method name says password, but it calls the change-mobile check-code endpoint. Its
-        // result goes to showPasswordMessage.
+        // Calls the change-mobile check-code endpoint. Its result goes to
+        // showChangeMobileCheckResult.
         Disposable subscribe = retrofitHelper.sysUserChangeMobileCheckCode(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetMsg) {
-                        view.showPasswordMessage(resetMsg);
+                        view.showChangeMobileCheckResult(resetMsg);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitPasswordChange(RequestBody body) {
+    public void sendChangeMobileCode(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        // Despite the name, this calls the first change-mobile send-code endpoint, and the result
-        // goes to showPasswordError.
+        // Calls the first change-mobile send-code endpoint, and the result goes to
+        // showChangeMobileSmsResult.
         Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCodeFirst(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetError) {
-                        view.showPasswordError(resetError);
+                        view.showChangeMobileSmsResult(resetError);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitPasswordCheck(RequestBody body) {
+    public void checkChangePasswordCode(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This is the signed-in password check. The header carries the stored token, unlike
         // openAuthChangePasswordCheckCode.
@@ -85,7 +85,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetNotice) {
-                        view.showPasswordNotice(resetNotice);
+                        view.showChangePasswordCheckResult(resetNotice);
                     }
                 });
         addDisposable(subscribe);
@@ -99,7 +99,7 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
                                              .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                                                  @Override
                                                  public void onNext(CommonResultDto resetStatus) {
-                                                     view.showPasswordStatus(resetStatus);
+                                                     view.showForgetPasswordCheckResult(resetStatus);
                                                  }
                                              });
         addDisposable(subscribe);
@@ -108,13 +108,13 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
     @Override
     public void openAuthSendSmsForgetPassword(RequestBody body) {
         // This sends the forget-password SMS without any header. Its result goes to
-        // showPasswordCode.
+        // showForgetPasswordSmsResult.
         Disposable subscribe = retrofitHelper.openAuthSendSmsForgetPassword(body)
                                              .compose(RxUtil.rxSchedulerHelper())
                                              .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                                                  @Override
                                                  public void onNext(CommonResultDto resetCode) {
-                                                     view.showPasswordCode(resetCode);
+                                                     view.showForgetPasswordSmsResult(resetCode);
                                                  }
                                              });
         addDisposable(subscribe);

@@ -16,18 +16,18 @@ import okhttp3.RequestBody;
 public interface PasswordContract {
     /**
      * Six callbacks share CommonResultDto, so sending a result to the wrong one still compiles;
-     * the success and cancel callbacks carry no data.
+     * the two navigateTo callbacks carry no data.
      */
     interface View extends BaseView {
 
-        void showPasswordSuccess();
-        void showPasswordError(CommonResultDto result);
-        void showPasswordCancel();
-        void showPasswordResult(CommonResultDto result);
-        void showPasswordCode(CommonResultDto result);
-        void showPasswordNotice(CommonResultDto result);
-        void showPasswordStatus(CommonResultDto result);
-        void showPasswordMessage(CommonResultDto result);
+        void navigateToPassword();
+        void showChangeMobileSmsResult(CommonResultDto result);
+        void navigateToUpdatePhone();
+        void showResetPasswordSmsResult(CommonResultDto result);
+        void showForgetPasswordSmsResult(CommonResultDto result);
+        void showChangePasswordCheckResult(CommonResultDto result);
+        void showForgetPasswordCheckResult(CommonResultDto result);
+        void showChangeMobileCheckResult(CommonResultDto result);
     }
 
     /**
@@ -35,10 +35,10 @@ public interface PasswordContract {
      * them apart.
      */
     interface Presenter extends BasePresenter<View> {
-        void submitPasswordReset(RequestBody body);
-        void submitPasswordChange(RequestBody body);
-        void submitPasswordCheck(RequestBody body);
-        void submitPasswordForm(RequestBody body);
+        void checkChangeMobileCode(RequestBody body);
+        void sendChangeMobileCode(RequestBody body);
+        void checkChangePasswordCode(RequestBody body);
+        void sendResetPasswordCode(RequestBody body);
         void openAuthChangePasswordCheckCode(RequestBody body);
         void openAuthSendSmsForgetPassword(RequestBody body);
     }

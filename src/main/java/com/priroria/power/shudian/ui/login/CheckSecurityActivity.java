@@ -88,8 +88,8 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Routing by decide: "login" sends the forget-password check with the app
-                    // marker, "phone" calls submitPasswordReset, and any other value calls
-                    // submitPasswordCheck. The country code loses its "+" ("+86" becomes "86"),
+                    // marker, "phone" calls checkChangeMobileCode, and any other value calls
+                    // checkChangePasswordCode. The country code loses its "+" ("+86" becomes "86"),
                     // and code and phone are trimmed.
                     if (decide.equals("login")) {
                         ForgetPasswordCheckCodeRequestDto requestBean = new ForgetPasswordCheckCodeRequestDto(
@@ -110,7 +110,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                         );
                         RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"), gson.toJson(queryCodeRequestDto));
-                        presenter.submitPasswordReset(body);
+                        presenter.checkChangeMobileCode(body);
                     } else {
                         QueryCodeRequestDto queryCodeRequestDto
                                 = new QueryCodeRequestDto(
@@ -120,7 +120,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                         );
                         RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"), gson.toJson(queryCodeRequestDto));
-                        presenter.submitPasswordCheck(body);
+                        presenter.checkChangePasswordCode(body);
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
     }
 
     @Override
-    public void showPasswordSuccess() {
+    public void navigateToPassword() {
         // The phone is passed as typed, the code trimmed, and the country code without "+". The
         // next screen receives the same decide value.
         startActivity(new Intent(context, PassWordActivity.class)
@@ -153,7 +153,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
     }
 
     @Override
-    public void showPasswordError(CommonResultDto resultDto) {
+    public void showChangeMobileSmsResult(CommonResultDto resultDto) {
         // A zero code is shown as the sent_successfully text. Any other code shows the message
         // carried in the result.
         if (resultDto.getCode() == 0) {
@@ -164,7 +164,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
     }
 
     @Override
-    public void showPasswordCode(CommonResultDto commonResultDto) {
+    public void showForgetPasswordSmsResult(CommonResultDto commonResultDto) {
         if (commonResultDto.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
         } else {
@@ -173,7 +173,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
     }
 
     @Override
-    public void showPasswordResult(CommonResultDto commonResultDto) {
+    public void showResetPasswordSmsResult(CommonResultDto commonResultDto) {
         if (commonResultDto.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
         } else {
@@ -182,35 +182,35 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
     }
 
     @Override
-    public void showPasswordCancel() {
+    public void navigateToUpdatePhone() {
         startActivity(new Intent(context, UpdateUserPhoneActivity.class));
     }
 
     @Override
-    public void showPasswordStatus(CommonResultDto commonResultDto) {
+    public void showForgetPasswordCheckResult(CommonResultDto commonResultDto) {
         // Only code 0 moves on to PassWordActivity. Otherwise the result's message is shown and
         // the user stays on this screen.
         if (commonResultDto.getCode() == 0) {
-            showPasswordSuccess();
+            navigateToPassword();
         } else {
             ToastHelper.showShortToast(commonResultDto.getMsg());
         }
     }
 
     @Override
-    public void showPasswordNotice(CommonResultDto commonResultDto) {
+    public void showChangePasswordCheckResult(CommonResultDto commonResultDto) {
         if (commonResultDto.getCode() == 0) {
-            showPasswordSuccess();
+            navigateToPassword();
         } else {
             ToastHelper.showShortToast(commonResultDto.getMsg());
         }
     }
 
     @Override
-    public void showPasswordMessage(CommonResultDto commonResultDto) {
+    public void showChangeMobileCheckResult(CommonResultDto commonResultDto) {
         // Code 0 leads to UpdateUserPhoneActivity instead of the password screen.
         if (commonResultDto.getCode() == 0) {
-            showPasswordCancel();
+            navigateToUpdatePhone();
         } else {
             ToastHelper.showShortToast(commonResultDto.getMsg());
         }
@@ -253,7 +253,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                         RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 gson.toJson(sendSmsCommonRequestDto));
-                        presenter.submitPasswordChange(body);
+                        presenter.sendChangeMobileCode(body);
                     } else {
                         ResetPasswordSendCodeRequestDto sendSmsCommonRequestDto = new ResetPasswordSendCodeRequestDto(
                                 mTvCountryCode.getText().toString().replace("+", ""),
@@ -262,7 +262,7 @@ public class CheckSecurityActivity extends BaseActivity<SecurityCodePresenter> i
                         RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 gson.toJson(sendSmsCommonRequestDto));
-                        presenter.submitPasswordForm(body);
+                        presenter.sendResetPasswordCode(body);
                     }
                 } else {
                     ToastHelper.showShortToast(getString(R.string.register_toast_phone));
