@@ -27,7 +27,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
     }
 
     @Override
-    public void submitCouponForm(RequestBody body) {
+    public void addCoupon(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
         Disposable subscribe = retrofitHelper.insertCouponUserVolume(baseHeader.getSubscriber(), body)
@@ -35,7 +35,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto couponResult) {
-                        view.showCouponResult(couponResult);
+                        view.showAddCouponResult(couponResult);
                     }
 
                     @Override

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public interface CouponContract {
     interface View extends BaseView {
         void showCouponPage(PageInfoOfSearchUserCouponInfoResponseDto result);
-        void showCouponResult(CommonResultDto result);
+        void showAddCouponResult(CommonResultDto result);
 
     }
 
@@ -27,7 +27,7 @@ public interface CouponContract {
          * their positions when calling.
          */
         void searchCoupons(String useScope, int useLimit, int validOnly, String couponCode);
-        void submitCouponForm(RequestBody body);
+        void addCoupon(RequestBody body);
 
     }
 }

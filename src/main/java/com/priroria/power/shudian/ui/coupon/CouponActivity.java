@@ -117,7 +117,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
                         RequestBody formJson = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"), gson
                                         .toJson(queryUserCouponDto));
-                        ((CouponPresenter) presenter).submitCouponForm(formJson);
+                        ((CouponPresenter) presenter).addCoupon(formJson);
                     } else {
                         ToastHelper.showShortToast(getString(R.string.coupon_no_id));
                     }
@@ -210,7 +210,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     }
 
     @Override
-    public void showCouponResult(CommonResultDto commonResultDto) {
+    public void showAddCouponResult(CommonResultDto commonResultDto) {
         // Code 0 means the exchange succeeded, and the current tab is reloaded from its first page
         // to show the new coupon. Any other code shows the server message.
         if (commonResultDto.getCode() == 0) {
