@@ -30,7 +30,7 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
     }
 
     @Override
-    public void requestAdvanceOrder() {
+    public void loadAsset() {
         // The token is read from Preferences on every call, so a token saved later is used by the
         // next request. Client type and locale are fixed strings.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
@@ -43,7 +43,7 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
                     @Override
                     public void onNext(QuerySysUserAssetResponseDto response) {
 
-                        view.showAdvanceAsset(response);
+                        view.showAsset(response);
                     }
                 }));
 
@@ -51,7 +51,7 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
 
 
     @Override
-    public void submitAdvanceOrderId(String id) {
+    public void loadOrderDetails(String id) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         // The id goes to queryUserOrderDetails unchanged. It is not checked for null or empty
@@ -62,14 +62,14 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
                 .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
                     @Override
                     public void onNext(UserOrderDetailsResponseDto response) {
-                        view.showAdvanceOrder(response);
+                        view.showOrderDetails(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitAdvanceDevice(String code) {
+    public void createAdvanceOrder(String code) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Each call starts a separate request, and nothing here suppresses a repeated call while
         // one is pending.
@@ -79,13 +79,13 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
                 .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
                     @Override
                     public void onNext(CreateAdvanceOrderResponseDto response) {
-                        view.showAdvanceCreated(response);
+                        view.showAdvanceOrder(response);
                     }
                 }));
     }
 
     @Override
-    public void submitAdvanceLocation(long id, double latitude, double longitude) {
+    public void loadStoreDetails(long id, double latitude, double longitude) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Latitude is passed before longitude, in this method's own parameter order.
         addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, latitude, longitude)
@@ -94,13 +94,13 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
                 .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
                     @Override
                     public void onNext(StoreSynopsisResponseDto response) {
-                        view.showAdvanceStore(response);
+                        view.showStoreDetails(response);
                     }
                 }));
     }
 
     @Override
-    public void submitAdvanceCode(String sn) {
+    public void loadDevice(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // sn is forwarded to deviceQueryByDeviceSn as given.
         addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
@@ -109,7 +109,7 @@ public class StoreDetailPresenter extends BasePresenterImpl<AdvanceOrderContract
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {
                     @Override
                     public void onNext(DeviceExistResponseDto response) {
-                        view.showAdvanceDevice(response);
+                        view.showDevice(response);
                     }
                 }));
     }

@@ -116,7 +116,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     public void submitStoreName(String deviceName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
-        // StoreDetailPresenter.submitAdvanceDevice makes with a code.
+        // StoreDetailPresenter.createAdvanceOrder makes with a code.
         addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())

@@ -17,31 +17,30 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
  */
 public interface AdvanceOrderContract {
     interface View extends BaseView {
-        void showAdvanceAsset(QuerySysUserAssetResponseDto result);
-        void showAdvanceOrder(UserOrderDetailsResponseDto result);
-        void showAdvanceCreated(CreateAdvanceOrderResponseDto result);
-        void showAdvanceStore(StoreSynopsisResponseDto result);
-        void showAdvanceDevice(DeviceExistResponseDto result);
+        void showAsset(QuerySysUserAssetResponseDto result);
+        void showOrderDetails(UserOrderDetailsResponseDto result);
+        void showAdvanceOrder(CreateAdvanceOrderResponseDto result);
+        void showStoreDetails(StoreSynopsisResponseDto result);
+        void showDevice(DeviceExistResponseDto result);
 
     }
 
     interface Presenter extends BasePresenter<View> {
-        void requestAdvanceOrder();
+        void loadAsset();
         /**
-         * submitAdvanceCode and submitAdvanceDevice both take only deviceSn and differ only by
-         * name.
+         * loadDevice and createAdvanceOrder both take only deviceSn.
          */
-        void submitAdvanceCode(String deviceSn);
-        void submitAdvanceDevice(String deviceSn);
+        void loadDevice(String deviceSn);
+        void createAdvanceOrder(String deviceSn);
         /**
          * Same parameter order as MainMapContract.submitStoreLocation: long storeId, then
          * longitude, then latitude.
          */
-        void submitAdvanceLocation(long storeId, double longitude, double latitude);
+        void loadStoreDetails(long storeId, double longitude, double latitude);
         /**
-         * storeId here is a String, while submitAdvanceLocation takes it as a long.
+         * storeId here is a String, while loadStoreDetails takes it as a long.
          */
-        void submitAdvanceOrderId(String storeId);
+        void loadOrderDetails(String storeId);
 
     }
 }

@@ -392,7 +392,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
     }
 
     /**
-     * 展示预约创建信息: the same routing as StoreDetailActivity.showAdvanceCreated
+     * 展示预约创建信息: the same routing as StoreDetailActivity.showAdvanceOrder
      */
     @Override
     public void showStoreAdvanceOrder(CreateAdvanceOrderResponseDto data) {

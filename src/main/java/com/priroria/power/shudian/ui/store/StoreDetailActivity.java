@@ -160,13 +160,13 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
      * 展示扫码预约充电宝押金余额
      */
     @Override
-    public void showAdvanceAsset(QuerySysUserAssetResponseDto data) {
+    public void showAsset(QuerySysUserAssetResponseDto data) {
         // Only users whose deposit is paid go on to reserve; their balance is cached as a string.
         // Others are sent to the wallet instead.
         if (data.isDepositStatus()) {
             Preferences.saveUserAmount("" + data.getAmount().doubleValue());
             //提交扫码预约信息
-            presenter.submitAdvanceDevice(deviceSn);
+            presenter.createAdvanceOrder(deviceSn);
         } else {
             startActivity(new Intent(context, WalletActivity.class));
         }
@@ -180,7 +180,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
         lat = intent.getDoubleExtra("Lat", 0);
         lng = intent.getDoubleExtra("Lng", 0);
         //请求站点详情
-        presenter.submitAdvanceLocation(storeId, lat, lng);
+        presenter.loadStoreDetails(storeId, lat, lng);
 
         toolbar.setNavigationOnClickListener(v -> finish());
 
@@ -193,7 +193,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
      * 展示充电线预约创建信息
      */
     @Override
-    public void showAdvanceOrder(UserOrderDetailsResponseDto data) {
+    public void showOrderDetails(UserOrderDetailsResponseDto data) {
         // A null reply opens nothing.
         if (data != null) {
             startActivity(new Intent(context, LineSuccessfulActivity.class)
@@ -216,17 +216,17 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
      * 展示扫码预约设备
      */
     @Override
-    public void showAdvanceDevice(DeviceExistResponseDto data) {
+    public void showDevice(DeviceExistResponseDto data) {
         // The serial is stored for the later submit. Type 0 devices need the deposit check first;
         // other types are submitted directly.
         if (data != null) {
             deviceSn = data.getDeviceSn();
             if (data.getDeviceType() == 0) {
                 //请求当前用户账户是否缴纳充电宝押金
-                presenter.requestAdvanceOrder();
+                presenter.loadAsset();
             } else {
                 //提交扫码预约信息
-                presenter.submitAdvanceDevice(deviceSn);
+                presenter.createAdvanceOrder(deviceSn);
             }
 
         }
@@ -236,7 +236,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
      * 展示充电预约创建信息
      */
     @Override
-    public void showAdvanceCreated(CreateAdvanceOrderResponseDto data) {
+    public void showAdvanceOrder(CreateAdvanceOrderResponseDto data) {
 
         // No existing orders: type 0 opens the battery page and type 1 the line page. Any other
         // type does nothing.
@@ -289,7 +289,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
                             break;
                         case 1:
                             //type = 1 充电线
-                            presenter.submitAdvanceOrderId(data.getOrderInfoList().get(i).getOrderSn());
+                            presenter.loadOrderDetails(data.getOrderInfoList().get(i).getOrderSn());
                             break;
                     }
 
@@ -310,7 +310,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
                 // is shown and no request is sent.
                 if (data.getStringExtra("result").contains(Preferences.getDeviceAddress())) {
                     //设备地址校验通过
-                    presenter.submitAdvanceCode(deviceSn);
+                    presenter.loadDevice(deviceSn);
                 } else {
                     //非法请求
                     ToastHelper.showShortToast(getString(R.string.illegal_device));
@@ -323,7 +323,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
      * 展示站点详情
      */
     @Override
-    public void showAdvanceStore(StoreSynopsisResponseDto data) {
+    public void showStoreDetails(StoreSynopsisResponseDto data) {
         //绑定站点详情数据
         bindStoreDetail(data);
     }
