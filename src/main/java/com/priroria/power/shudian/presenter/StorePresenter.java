@@ -50,22 +50,22 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void loadStoreDetails() {
+    public void loadUsingOrder() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // handleHttpResult is not applied here either, so showStoreOrderList gets the
+        // handleHttpResult is not applied here either, so showUsingOrder gets the
         // CommonResultDto wrapper, not a bare UserOrderDetailsResponseDto.
         addDisposable(retrofitHelper.rentOrderUsingOrder(baseHeader.getSubscriber())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfUserOrderDetailsResponseDto>(view) {
                     @Override
                     public void onNext(CommonResultDtoOfUserOrderDetailsResponseDto response) {
-                        view.showStoreOrderList(response);
+                        view.showUsingOrder(response);
                     }
                 }));
     }
 
     @Override
-    public void loadStoreOverview() {
+    public void loadAsset() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
                 .compose(RxUtil.rxSchedulerHelper())
@@ -74,14 +74,14 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                     @Override
                     public void onNext(QuerySysUserAssetResponseDto response) {
 
-                        view.showStoreAsset(response);
+                        view.showAsset(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitStoreFilter(String key, String dateKey) {
+    public void loadConfig(String key, String dateKey) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), key, dateKey)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -89,14 +89,14 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        view.showStoreSettings(response);
+                        view.showConfig(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitStoreId(String orderId) {
+    public void loadOrderDetails(String orderId) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getSubscriber(), orderId)
@@ -105,7 +105,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                 .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
                     @Override
                     public void onNext(UserOrderDetailsResponseDto response) {
-                        view.showStoreOrder(response);
+                        view.showOrderDetails(response);
                     }
 
                 }));
@@ -113,7 +113,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void submitStoreName(String deviceName) {
+    public void createAdvanceOrder(String deviceName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
         // StoreDetailPresenter.createAdvanceOrder makes with a code.
@@ -123,14 +123,14 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                 .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
                     @Override
                     public void onNext(CreateAdvanceOrderResponseDto response) {
-                        view.showStoreAdvanceOrder(response);
+                        view.showAdvanceOrder(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitStoreLocation(long id, double lat, double lng) {
+    public void loadStoreDetails(long id, double lat, double lng) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getSubscriber(), id, lat, lng)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -138,7 +138,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                 .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
                     @Override
                     public void onNext(StoreSynopsisResponseDto response) {
-                        view.showStoreSynopsis(response);
+                        view.showStoreDetails(response);
                     }
 
                 }));
@@ -146,7 +146,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void submitStoreCode(String sn) {
+    public void loadDevice(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.deviceQueryByDeviceSn(baseHeader.getSubscriber(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -154,7 +154,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {
                     @Override
                     public void onNext(DeviceExistResponseDto response) {
-                        view.showStoreDevice(response);
+                        view.showDevice(response);
                     }
 
                 }));
@@ -162,7 +162,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void submitStoreRange(String site_content_key_shop_range, String distance) {
+    public void loadBanner(String site_content_key_shop_range, String distance) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), site_content_key_shop_range, distance)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -170,7 +170,7 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        view.showStoreConfig(response);
+                        view.showBanner(response);
                     }
 
                 }));

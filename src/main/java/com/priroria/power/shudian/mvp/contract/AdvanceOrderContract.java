@@ -33,7 +33,7 @@ public interface AdvanceOrderContract {
         void loadDevice(String deviceSn);
         void createAdvanceOrder(String deviceSn);
         /**
-         * Same parameter order as MainMapContract.submitStoreLocation: long storeId, then
+         * Same parameter order as MainMapContract.loadStoreDetails: long storeId, then
          * longitude, then latitude.
          */
         void loadStoreDetails(long storeId, double longitude, double latitude);

@@ -21,34 +21,34 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
 public interface MainMapContract {
     interface View extends BaseView {
 
-        void showStoreConfig(GlobalConfigResponseDto result);
+        void showBanner(GlobalConfigResponseDto result);
         void showStoreList(CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto result);
-        void showStoreAsset(QuerySysUserAssetResponseDto result);
-        void showStoreOrder(UserOrderDetailsResponseDto result);
-        void showStoreSettings(GlobalConfigResponseDto result);
-        void showStoreDevice(DeviceExistResponseDto result);
-        void showStoreAdvanceOrder(CreateAdvanceOrderResponseDto result);
-        void showStoreOrderList(CommonResultDtoOfUserOrderDetailsResponseDto result);
-        void showStoreSynopsis(StoreSynopsisResponseDto result);
+        void showAsset(QuerySysUserAssetResponseDto result);
+        void showOrderDetails(UserOrderDetailsResponseDto result);
+        void showConfig(GlobalConfigResponseDto result);
+        void showDevice(DeviceExistResponseDto result);
+        void showAdvanceOrder(CreateAdvanceOrderResponseDto result);
+        void showUsingOrder(CommonResultDtoOfUserOrderDetailsResponseDto result);
+        void showStoreDetails(StoreSynopsisResponseDto result);
 
     }
 
     /**
-     * storeId is a String in the submit methods, a long in submitStoreLocation and an int in
+     * storeId is a String in the submit methods, a long in loadStoreDetails and an int in
      * searchStoreDetails, so callers convert between them.
      */
     interface Presenter extends BasePresenter<View> {
-        void loadStoreDetails();
-        void loadStoreOverview();
-        void submitStoreFilter(String province, String city);
-        void submitStoreId(String storeId);
-        void submitStoreName(String storeId);
-        void submitStoreLocation(long storeId, double longitude, double latitude);
-        void submitStoreCode(String storeId);
+        void loadUsingOrder();
+        void loadAsset();
+        void loadConfig(String province, String city);
+        void loadOrderDetails(String storeId);
+        void createAdvanceOrder(String storeId);
+        void loadStoreDetails(long storeId, double longitude, double latitude);
+        void loadDevice(String storeId);
         /**
          * Coordinates arrive as Strings here but as doubles in the other location methods.
          */
-        void submitStoreRange(String minLongitude, String minLatitude);
+        void loadBanner(String minLongitude, String minLatitude);
         /**
          * Box corners come as min longitude, min latitude, then max longitude, max latitude,
          * before paging; StoreListContract.searchStoreList uses the same order.

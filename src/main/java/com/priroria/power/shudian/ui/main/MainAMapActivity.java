@@ -203,7 +203,7 @@ public class MainAMapActivity extends MainMapActivity {
      * 展示使用中的订单, or hide the panel when there is none
      */
     @Override
-    public void showStoreOrderList(CommonResultDtoOfUserOrderDetailsResponseDto result) {
+    public void showUsingOrder(CommonResultDtoOfUserOrderDetailsResponseDto result) {
         usingOrder = result.getCode() == 0 ? result.getData() : null;
         if (usingOrder != null) {
             rlOrder.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class MainAMapActivity extends MainMapActivity {
         mapView.onResume();
         bindUser();
         //请求使用中的订单
-        presenter.loadStoreDetails();
+        presenter.loadUsingOrder();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class MainGoogleActivity extends MainMapActivity {
      * This screen has no panel for the order in use and does not ask for it.
      */
     @Override
-    public void showStoreOrderList(CommonResultDtoOfUserOrderDetailsResponseDto result) {
+    public void showUsingOrder(CommonResultDtoOfUserOrderDetailsResponseDto result) {
 
     }
 

@@ -165,9 +165,9 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
         });
 
         //请求轮播图、客服电话与设备二维码地址
-        presenter.submitStoreRange("userBannerPic", "operation");
-        presenter.submitStoreFilter("mobile", "basis");
-        presenter.submitStoreFilter("deviceAddress", "basis");
+        presenter.loadBanner("userBannerPic", "operation");
+        presenter.loadConfig("mobile", "basis");
+        presenter.loadConfig("deviceAddress", "basis");
     }
 
     private void initDrawer() {
@@ -227,7 +227,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
         tvNavName.setText(Preferences.getUserName());
         GlideHelper.withActivity(context).load(Preferences.getUserAvatar()).into(ivNavAvatar);
         GlideHelper.withActivity(context).load(Preferences.getUserAvatar()).into(userAvatar);
-        presenter.loadStoreOverview();
+        presenter.loadAsset();
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
                 String sn = UrlUtils.getUrlTail(result, getString(R.string.illegal_device));//获取二维码扫码后的信息
                 if (result.contains(Preferences.getDeviceAddress())) {
                     //设备地址校验通过
-                    presenter.submitStoreCode(sn);
+                    presenter.loadDevice(sn);
                 } else {
                     //非法请求
                     ToastHelper.showShortToast(getString(R.string.illegal_device));
@@ -305,7 +305,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void showStoreConfig(GlobalConfigResponseDto result) {
+    public void showBanner(GlobalConfigResponseDto result) {
         if (result != null) {
             List<BannerBean> bannerBeans = Arrays.asList(new Gson().fromJson(result.getParamValue(), BannerBean[].class));
             List<String> images = bannerBeans.stream().map(BannerBean::getPic).collect(Collectors.toList());
@@ -329,7 +329,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      * 展示客服电话, or keep the device code address that scanned codes must contain
      */
     @Override
-    public void showStoreSettings(GlobalConfigResponseDto result) {
+    public void showConfig(GlobalConfigResponseDto result) {
         if (result != null && "deviceAddress".equals(result.getParamKey())) {
             Preferences.saveDeviceAddress(result.getParamValue());
         } else if (result != null) {
@@ -358,15 +358,15 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      * 展示扫码设备: type 0 (cabinet) needs the deposit check first, other types reserve directly
      */
     @Override
-    public void showStoreDevice(DeviceExistResponseDto result) {
+    public void showDevice(DeviceExistResponseDto result) {
         if (result != null) {
             if (result.getDeviceType() == 0) {
                 deviceSn = result.getDeviceSn();
                 //请求当前用户账户是否缴纳充电宝押金
-                presenter.loadStoreOverview();
+                presenter.loadAsset();
             } else {
                 //提交扫码预约信息
-                presenter.submitStoreName(result.getDeviceSn());
+                presenter.createAdvanceOrder(result.getDeviceSn());
             }
         }
     }
@@ -376,7 +376,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      * go on to reserve
      */
     @Override
-    public void showStoreAsset(QuerySysUserAssetResponseDto result) {
+    public void showAsset(QuerySysUserAssetResponseDto result) {
         Preferences.saveUserAmount("" + result.getAmount().doubleValue());
         if (TextUtils.isEmpty(deviceSn)) {
             return;
@@ -385,7 +385,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
         deviceSn = "";
         if (result.isDepositStatus()) {
             //提交扫码预约信息
-            presenter.submitStoreName(sn);
+            presenter.createAdvanceOrder(sn);
         } else {
             startActivity(new Intent(context, WalletActivity.class));
         }
@@ -395,7 +395,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      * 展示预约创建信息: the same routing as StoreDetailActivity.showAdvanceOrder
      */
     @Override
-    public void showStoreAdvanceOrder(CreateAdvanceOrderResponseDto data) {
+    public void showAdvanceOrder(CreateAdvanceOrderResponseDto data) {
         if (data.getOrderInfoList().size() == 0) {
             switch (data.getDeviceInfo().getDeviceType()) {
                 case 0:
@@ -441,7 +441,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
                             break;
                         case 1:
                             //type = 1 充电线
-                            presenter.submitStoreId(data.getOrderInfoList().get(i).getOrderSn());
+                            presenter.loadOrderDetails(data.getOrderInfoList().get(i).getOrderSn());
                             break;
                     }
                 }
@@ -453,7 +453,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      * 展示充电线订单: opens the password page again
      */
     @Override
-    public void showStoreOrder(UserOrderDetailsResponseDto data) {
+    public void showOrderDetails(UserOrderDetailsResponseDto data) {
         if (data != null) {
             startActivity(new Intent(context, LineSuccessfulActivity.class)
                     .putExtra("url", imageUrl)
@@ -467,7 +467,7 @@ public abstract class MainMapActivity extends BaseActivity<StorePresenter> imple
      * Store details are shown by StoreDetailActivity; this screen does not ask for them.
      */
     @Override
-    public void showStoreSynopsis(StoreSynopsisResponseDto result) {
+    public void showStoreDetails(StoreSynopsisResponseDto result) {
 
     }
 }
