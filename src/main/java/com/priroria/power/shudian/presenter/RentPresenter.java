@@ -26,13 +26,13 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
     @Inject
     public RentPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
-        // The token is read once, here. submitRentParams and submitDepositParams reuse this
+        // The token is read once, here. loadServicePhone and loadBanner reuse this
         // header, so they send the token as it was when the presenter was built.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
     }
 
     @Override
-    public void submitRentForm(RequestBody body) {
+    public void createRentOrder(RequestBody body) {
         // This header is built per call, so it carries whatever token is stored at the time of the
         // request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
@@ -53,7 +53,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
     }
 
     @Override
-    public void submitOrderForm(RequestBody body) {
+    public void reRentPowerBank(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         Disposable subscribe = retrofitHelper.rentOrderReRentPowerBank(baseHeader.getSubscriber(),body)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -61,14 +61,14 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object orderDto) {
-                        view.showOrderPayload(orderDto);
+                        view.showReRentResult(orderDto);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitOrderId(String orderId) {
+    public void confirmRentOrder(String orderId) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This chain has no handleHttpResult step, unlike the others here. The view receives the
         // object exactly as the call emits it.
@@ -77,15 +77,15 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object orderStatus) {
-                        view.showOrderStatus(orderStatus);
+                        view.showConfirmResult(orderStatus);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitRentParams(String isShow, String key) {
-        // This is the same endpoint and arguments as submitDepositParams. Only the view callback
+    public void loadServicePhone(String isShow, String key) {
+        // This is the same endpoint and arguments as loadBanner. Only the view callback
         // differs, so the key chosen by the caller decides which setting comes back.
         Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -93,21 +93,21 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto configBean) {
-                        view.showOrderSettings(configBean);
+                        view.showServicePhone(configBean);
                     }
                 });
         addDisposable(subscribe);
     }
 
     @Override
-    public void submitDepositParams(String isShow, String key) {
+    public void loadBanner(String isShow, String key) {
         Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto configDto) {
-                        view.showOrderConfig(configDto);
+                        view.showBanner(configDto);
                     }
                 });
         addDisposable(subscribe);

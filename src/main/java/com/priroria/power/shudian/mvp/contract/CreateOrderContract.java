@@ -16,27 +16,27 @@ import okhttp3.RequestBody;
  */
 public interface CreateOrderContract {
     interface View extends BaseView {
-        void showOrderConfig(GlobalConfigResponseDto result);
+        void showBanner(GlobalConfigResponseDto result);
         /**
-         * showOrderPayload and showOrderStatus take Object, so implementations must check and cast
+         * showReRentResult and showConfirmResult take Object, so implementations must check and cast
          * the type themselves.
          */
-        void showOrderPayload(Object result);
-        void showOrderStatus(Object result);
-        void showOrderSettings(GlobalConfigResponseDto result);
+        void showReRentResult(Object result);
+        void showConfirmResult(Object result);
+        void showServicePhone(GlobalConfigResponseDto result);
         void showRentOrder(CreateRentOrderResponseDto result);
 
     }
 
     /**
-     * submitRentParams takes deviceSn before storeIds; both are Strings, so a swap still compiles.
+     * loadServicePhone takes deviceSn before storeIds; both are Strings, so a swap still compiles.
      */
     interface Presenter extends BasePresenter<View> {
-        void submitOrderId(String orderId);
-        void submitRentForm(RequestBody body);
-        void submitOrderForm(RequestBody body);
-        void submitDepositParams(String type, String value);
-        void submitRentParams(String deviceSn, String storeIds);
+        void confirmRentOrder(String orderId);
+        void createRentOrder(RequestBody body);
+        void reRentPowerBank(RequestBody body);
+        void loadBanner(String type, String value);
+        void loadServicePhone(String deviceSn, String storeIds);
 
     }
 }

@@ -25,7 +25,7 @@ public interface DepositContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes tenantId then configKey, unlike CreateOrderContract.submitDepositParams, whose two
+         * Takes tenantId then configKey, unlike CreateOrderContract.loadBanner, whose two
          * Strings are type and value.
          */
         void submitDepositParams(String tenantId, String configKey);

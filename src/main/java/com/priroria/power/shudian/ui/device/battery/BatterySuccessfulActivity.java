@@ -145,7 +145,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
                             CreateOrderRequestDto requestDto = new CreateOrderRequestDto("DEPOSIT", deviceInfo.getDeviceSn(), "ANDROID");
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
-                            presenter.submitRentForm(body);
+                            presenter.createRentOrder(body);
                             break;
 
                         // The result payload is nested: data.data holds slot, bankSn and its own
@@ -246,14 +246,14 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     };
 
     @Override
-    public void showOrderPayload(Object payload) {
+    public void showReRentResult(Object payload) {
         // A successful re-eject request closes this screen.
         ToastHelper.showShortToast("请求重弹成功");
         finish();
     }
 
     @Override
-    public void showOrderStatus(Object payload) {
+    public void showConfirmResult(Object payload) {
         Log.e("ws", "确认订单");
     }
 
@@ -280,8 +280,8 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
         connectWs();
 
-        presenter.submitRentParams("mobile", "basis");
-        presenter.submitDepositParams("userBannerPic", "operation");
+        presenter.loadServicePhone("mobile", "basis");
+        presenter.loadBanner("userBannerPic", "operation");
 
         startFrameAnimation();
 
@@ -299,7 +299,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
             String json = gson.toJson(requestDto);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-            presenter.submitOrderForm(body);
+            presenter.reRentPowerBank(body);
 
         });
 
@@ -328,7 +328,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
             tvTip.setText(data.getSlot() + "");
             tvNumber.setText(data.getSlot() + "");
 
-            presenter.submitOrderId(data.getOrderSn());
+            presenter.confirmRentOrder(data.getOrderSn());
         } else {
             showDialog(getString(R.string.toast_device_is_use));
         }
@@ -339,7 +339,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void showOrderConfig(GlobalConfigResponseDto paramValue) {
+    public void showBanner(GlobalConfigResponseDto paramValue) {
 
         if (paramValue != null) {
             String pic = paramValue.getParamValue();
@@ -361,7 +361,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
     @SuppressLint("CheckResult")
     @Override
-    public void showOrderSettings(GlobalConfigResponseDto paramValue) {
+    public void showServicePhone(GlobalConfigResponseDto paramValue) {
         // With a null config, tvMobile keeps its layout text and gets no click handler.
         if (paramValue != null) {
             tvMobile.setText(paramValue.getParamValue());
