@@ -27,13 +27,13 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
     @Inject
     public PayDepositPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
-        // submitDepositForm and submitDepositParams build this header again with the token stored
+        // createDepositOrder and loadDepositConfig build this header again with the token stored
         // at the time of each request.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
     }
 
     @Override
-    public void submitDepositForm(RequestBody body) {
+    public void createDepositOrder(RequestBody body) {
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -48,7 +48,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
     }
 
     @Override
-    public void submitDepositParams(String isShow, String key) {
+    public void loadDepositConfig(String isShow, String key) {
         // The caller's key decides which global config value is fetched. The result always goes to
         // showDepositConfig.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
@@ -65,7 +65,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
     }
 
     @Override
-    public void submitDepositRequest(RequestBody body) {
+    public void payDeposit(RequestBody body) {
         // Payment carries the token stored at the time of the request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // All three calls here are unwrapped by handleHttpResult before the view sees them.

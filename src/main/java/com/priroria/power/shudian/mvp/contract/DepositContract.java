@@ -28,9 +28,9 @@ public interface DepositContract {
          * Takes tenantId then configKey, unlike CreateOrderContract.loadBanner, whose two
          * Strings are type and value.
          */
-        void submitDepositParams(String tenantId, String configKey);
-        void submitDepositForm(RequestBody body);
-        void submitDepositRequest(RequestBody body);
+        void loadDepositConfig(String tenantId, String configKey);
+        void createDepositOrder(RequestBody body);
+        void payDeposit(RequestBody body);
 
     }
 }

@@ -140,7 +140,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
         toolbar.setNavigationOnClickListener(view -> finish());
 
         // The reply lands in showDepositConfig and fills depositAmount and the tip text.
-        presenter.submitDepositParams("deposit", "sys");
+        presenter.loadDepositConfig("deposit", "sys");
 
 
         // The cast requires the extra to be of this type. A missing extra yields null, which
@@ -186,7 +186,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                             new CreateDepositOrderRequestDto(NumberUtils.parse(depositAmount), "DE", "ANDRIOD");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(createDepositOrderRequestDto));
-                    presenter.submitDepositForm(body);
+                    presenter.createDepositOrder(body);
                     break;
                 case "depositFreeModel":
 
@@ -227,7 +227,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                                 dto.getOrderSn(), "ALIPAY_APP");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         gson.toJson(createOrderRequestDto));
-                presenter.submitDepositRequest(body);
+                presenter.payDeposit(body);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto createOrderRequestDto2 =
@@ -235,7 +235,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                                 dto.getOrderSn(), "WXPAY_APP");
                 RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         gson.toJson(createOrderRequestDto2));
-                presenter.submitDepositRequest(body2);
+                presenter.payDeposit(body2);
                 break;
         }
     }
