@@ -24,7 +24,7 @@ public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View>
 
     @Override
     public void authFindValueByKey(String key, String type) {
-        // Arguments are sent as (key, type), the reverse of ReturnDepositPresenter.submitDepositStatus,
+        // Arguments are sent as (key, type), the reverse of ReturnDepositPresenter.loadRefundFee,
         // which passes (type, key).
         addDisposable(retrofitHelper.authFindValueByKey(key, type)
                 .compose(RxUtil.rxSchedulerHelper())

@@ -25,22 +25,22 @@ public class ReturnDepositPresenter extends BasePresenterImpl<DepositStatusContr
         this.retrofitHelper = retrofitHelper;
     }
     @Override
-    public void submitDepositStatusForm(okhttp3.RequestBody body) {
+    public void createRefundOrder(okhttp3.RequestBody body) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // Creates a refund order. With no handleHttpResult step, showDepositResult receives the
+        // Creates a refund order. With no handleHttpResult step, showRefundResult receives the
         // full CommonResultDto.
         addDisposable(retrofitHelper.refundOrderCreateRefundOrder(header.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto wallet) {
-                        view.showDepositResult(wallet);
+                        view.showRefundResult(wallet);
                     }
                 }));
     }
 
     @Override
-    public void submitDepositStatus(String type, String key) {
+    public void loadRefundFee(String type, String key) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getSubscriber(), type, key)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -48,7 +48,7 @@ public class ReturnDepositPresenter extends BasePresenterImpl<DepositStatusContr
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto res) {
-                        view.showDepositInfoConfig(res);
+                        view.showRefundFee(res);
 
                     }
                 }));

@@ -23,9 +23,9 @@ public interface DepositStatusContract {
     interface View extends BaseView {
 
         void showDepositStatus(QuerySysUserDepositStatusResponseDto result);
-        void showDepositResult(CommonResultDto result);
+        void showRefundResult(CommonResultDto result);
         void showDepositOrderInfo(QueryDepositOrderResponseDto result);
-        void showDepositInfoConfig(GlobalConfigResponseDto result);
+        void showRefundFee(GlobalConfigResponseDto result);
     }
 
     interface Presenter extends BasePresenter<View> {
@@ -33,9 +33,9 @@ public interface DepositStatusContract {
         /**
          * params comes before orderNo; both are Strings, so a swap still compiles.
          */
-        void submitDepositStatus(String params, String orderNo);
+        void loadRefundFee(String params, String orderNo);
         void requestDepositOrder();
-        void submitDepositStatusForm(RequestBody body);
+        void createRefundOrder(RequestBody body);
 
     }
 }

@@ -76,8 +76,8 @@ public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> 
         // stages.
         presenter.requestDepositStatus();
 
-        // The reply lands in showDepositInfoConfig and fills the agreement value text.
-        presenter.submitDepositStatus("depositRefundFee", "sys");
+        // The reply lands in showRefundFee and fills the agreement value text.
+        presenter.loadRefundFee("depositRefundFee", "sys");
 
         // clicks are throttled to one per two seconds
         RxView.clicks(tvEntry)
@@ -133,7 +133,7 @@ public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> 
     }
 
     @Override
-    public void showDepositResult(CommonResultDto dto) {
+    public void showRefundResult(CommonResultDto dto) {
         // Code 0 is treated as success; the status is fetched again so the progress views advance.
         if (dto.getCode() == 0) {
             presenter.requestDepositStatus();
@@ -153,12 +153,12 @@ public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> 
                     RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(orderRefundRequestDto));
-            presenter.submitDepositStatusForm(body);
+            presenter.createRefundOrder(body);
         }
     }
 
     @Override
-    public void showDepositInfoConfig(GlobalConfigResponseDto dto) {
+    public void showRefundFee(GlobalConfigResponseDto dto) {
         tvAgreementValue.setText(dto.getParamValue());
     }
 }
