@@ -17,8 +17,8 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * Every method except submitOrderPayment reads the stored user token at call time and sends it in
- * a fresh BaseHeader. submitOrderPayment sends only the two strings it is given.
+ * Every method except loadPurchaseFlag reads the stored user token at call time and sends it in
+ * a fresh BaseHeader. loadPurchaseFlag sends only the two strings it is given.
  */
 public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.View>
         implements OrderPaymentContract.Presenter {
@@ -34,8 +34,8 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 按键查询配置
      */
     @Override
-    public void submitOrderPayment(String yourId, String xToken) {
-        // No header here. The same lookup with the token header is submitOrderParams, which uses
+    public void loadPurchaseFlag(String yourId, String xToken) {
+        // No header here. The same lookup with the token header is loadBuyAmount, which uses
         // globalConfigFindValueByKey.
         addDisposable(retrofitHelper
                 .authFindValueByKey(yourId, xToken)
@@ -45,7 +45,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showOrderPaymentConfig(globalConfigResponseDto);
+                        view.showPurchaseFlag(globalConfigResponseDto);
                     }
                 }));
     }
@@ -54,7 +54,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 提交支付请求
      */
     @Override
-    public void submitOrderRequestForm(RequestBody requestBody) {
+    public void payOrder(RequestBody requestBody) {
         // The header is built per call, so a token stored after this presenter was injected is
         // still picked up. The same three values recur in every method and must stay alike.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
@@ -67,7 +67,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
                 .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
                     @Override
                     public void onNext(PayResponseDto globalConfigResponseDto) {
-                        view.showOrderPaymentResult(globalConfigResponseDto);
+                        view.showPayResult(globalConfigResponseDto);
                     }
                 }));
     }
@@ -76,10 +76,10 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 获取支付渠道类型
      */
     @Override
-    public void requestOrderPayments() {
+    public void loadPayChannels() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // There is no handleHttpResult step in this chain, so showOrderPaymentChannels receives
+        // There is no handleHttpResult step in this chain, so showPayChannels receives
         // the whole CommonResultDtoOfListOfGlobalConfigPayModelResponseDto wrapper.
         addDisposable(retrofitHelper
                 .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
@@ -88,7 +88,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
-                        view.showOrderPaymentChannels(responseDto);
+                        view.showPayChannels(responseDto);
                     }
                 }));
     }
@@ -97,7 +97,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 查询订单详情
      */
     @Override
-    public void submitOrderCode(String orderId) {
+    public void loadOrderDetails(String orderId) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // orderId is passed as given; an empty or null id is not checked before the request.
@@ -109,7 +109,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(UserOrderDetailsResponseDto responseDto) {
-                        view.showOrderPaymentDetails(responseDto);
+                        view.showOrderDetails(responseDto);
                     }
                 }));
     }
@@ -118,7 +118,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 按金额支付订单
      */
     @Override
-    public void submitOrderRequest(RequestBody mes) {
+    public void payLineOrderByAmount(RequestBody mes) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         addDisposable(retrofitHelper
@@ -129,7 +129,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(Object responseDto) {
-                        view.showOrderPaymentRaw(responseDto);
+                        view.showLineOrderPaid(responseDto);
                     }
                 }));
     }
@@ -138,11 +138,11 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 获取支付渠道类型
      */
     @Override
-    public void requestOrderStatus() {
+    public void loadBuyPayChannels() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // Same request and argument ("ANDROID") as requestOrderPayments, also without
-        // handleHttpResult. Only the callback, showOrderPaymentList, differs.
+        // Same request and argument ("ANDROID") as loadPayChannels, also without
+        // handleHttpResult. Only the callback, showBuyPayChannels, differs.
         addDisposable(retrofitHelper
                 .globalConfigQueryPayModels(baseHeader.getSubscriber(),"ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
@@ -150,7 +150,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
-                        view.showOrderPaymentList(responseDto);
+                        view.showBuyPayChannels(responseDto);
                     }
                 }));
     }
@@ -159,7 +159,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 按键查询全局配置
      */
     @Override
-    public void submitOrderParams(String yourId, String xToken) {
+    public void loadBuyAmount(String yourId, String xToken) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // globalConfigFindValueByKey takes the header subscriber plus both strings. The strings
@@ -172,7 +172,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showOrderPaymentNotice(globalConfigResponseDto);
+                        view.showBuyAmount(globalConfigResponseDto);
                     }
                 }));
     }
@@ -181,7 +181,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 手动结束租借订单
      */
     @Override
-    public void submitOrderPaymentCode(RequestBody mes) {
+    public void endOrderManually(RequestBody mes) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         addDisposable(retrofitHelper
@@ -192,7 +192,7 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
 
                     @Override
                     public void onNext(Object orderBaseDto) {
-                        view.showOrderPaymentPayload(orderBaseDto);
+                        view.showOrderEnded(orderBaseDto);
                     }
                 }));
     }

@@ -22,33 +22,33 @@ public interface OrderPaymentContract {
      * still compile.
      */
     interface View extends BaseView {
-        void showOrderPaymentNotice(GlobalConfigResponseDto result);
-        void showOrderPaymentConfig(GlobalConfigResponseDto result);
-        void showOrderPaymentList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
-        void showOrderPaymentResult(PayResponseDto result);
-        void showOrderPaymentChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
-        void showOrderPaymentDetails(UserOrderDetailsResponseDto result);
-        void showOrderPaymentRaw(Object result);
-        void showOrderPaymentPayload(Object result);
+        void showBuyAmount(GlobalConfigResponseDto result);
+        void showPurchaseFlag(GlobalConfigResponseDto result);
+        void showBuyPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
+        void showPayResult(PayResponseDto result);
+        void showPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
+        void showOrderDetails(UserOrderDetailsResponseDto result);
+        void showLineOrderPaid(Object result);
+        void showOrderEnded(Object result);
 
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void requestOrderStatus();
+        void loadBuyPayChannels();
         /**
          * orderNo and orderId are both Strings, so swapping them still compiles.
          */
-        void submitOrderParams(String orderNo, String orderId);
-        void submitOrderPaymentCode(RequestBody body);
-        void submitOrderCode(String orderNo);
+        void loadBuyAmount(String orderNo, String orderId);
+        void endOrderManually(RequestBody body);
+        void loadOrderDetails(String orderNo);
         /**
          * amount is passed as a String, not a number; orderNo comes first.
          */
-        void submitOrderPayment(String orderNo, String amount);
-        void submitOrderRequest(RequestBody body);
-        void submitOrderRequestForm(RequestBody body);
-        void requestOrderPayments();
+        void loadPurchaseFlag(String orderNo, String amount);
+        void payLineOrderByAmount(RequestBody body);
+        void payOrder(RequestBody body);
+        void loadPayChannels();
 
     }
 }

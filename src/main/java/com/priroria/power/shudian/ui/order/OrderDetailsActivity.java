@@ -186,7 +186,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     private void requestEntry() {
-        presenter.requestOrderStatus();
+        presenter.loadBuyPayChannels();
     }
 
     @SuppressLint("SetTextI18n")
@@ -277,7 +277,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                 CreatePayOrderRequestDto requestDto =
                         new CreatePayOrderRequestDto(payAmount, orderSn, "ALIPAY_APP");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-                presenter.submitOrderRequestForm(body);
+                presenter.payOrder(body);
             }
             break;
             case "IPAY88": {
@@ -296,7 +296,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                 CreatePayOrderRequestDto requestDto =
                         new CreatePayOrderRequestDto(payAmount, orderSn, "WXPAY_APP");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-                presenter.submitOrderRequestForm(body);
+                presenter.payOrder(body);
             }
             break;
             case "MASTERCARD": {
@@ -315,7 +315,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                         try {
                             OrderManuallyEndRequestDto requestDto = new OrderManuallyEndRequestDto(AesUtils.encrypt(gson.toJson(detailsRequestDto), "AES_KEY_16_BYTES", "AES_KEY_16_BYTES"));
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-                            presenter.submitOrderPaymentCode(body);
+                            presenter.endOrderManually(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -327,14 +327,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
                             try {
                                 OrderManuallyEndRequestDto requestDto = new OrderManuallyEndRequestDto(AesUtils.encrypt(gson.toJson(detailsRequestDto), "AES_KEY_16_BYTES", "AES_KEY_16_BYTES"));
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-                                presenter.submitOrderPaymentCode(body);
+                                presenter.endOrderManually(body);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             PayLineOrderByAmountRequestDto requestDto = new PayLineOrderByAmountRequestDto(amount, orderSn);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-                            presenter.submitOrderRequest(body);
+                            presenter.payLineOrderByAmount(body);
                         }
                     }
                 } else {
@@ -365,14 +365,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
         AppConfig.isLogoutPending = false;
         toolbar.setNavigationOnClickListener(v -> finish());
         orderSn = getIntent().getStringExtra("orderSn");
-        presenter.submitOrderPayment("buyPowerBank", "sys");
-        presenter.submitOrderParams("deposit", "sys");
+        presenter.loadPurchaseFlag("buyPowerBank", "sys");
+        presenter.loadBuyAmount("deposit", "sys");
         RxView.clicks(tvPurchase)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(throttle -> showEntryTipDialog());
         RxView.clicks(tvEntry)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(throttle -> presenter.requestOrderPayments());
+                .subscribe(throttle -> presenter.loadPayChannels());
     }
 
     @Override
@@ -387,14 +387,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     @Override
-    public void showOrderPaymentConfig(GlobalConfigResponseDto responseDto) {
+    public void showPurchaseFlag(GlobalConfigResponseDto responseDto) {
         purchaseFlag = responseDto.getParamValue();
         // 详情要用到purchaseFlag, 所以在拿到它之后再查询
-        presenter.submitOrderCode(orderSn);
+        presenter.loadOrderDetails(orderSn);
     }
 
     @Override
-    public void showOrderPaymentDetails(UserOrderDetailsResponseDto responseDto) {
+    public void showOrderDetails(UserOrderDetailsResponseDto responseDto) {
         if (responseDto != null) {
             amount = responseDto.getAmount().doubleValue();
             deviceType = responseDto.getDeviceType();
@@ -403,7 +403,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     @Override
-    public void showOrderPaymentResult(PayResponseDto responseDto) {
+    public void showPayResult(PayResponseDto responseDto) {
         if (responseDto != null) {
             switch (payModel) {
                 case "ALIPAY_APP":
@@ -441,31 +441,31 @@ public class OrderDetailsActivity extends BaseActivity<OrderPayPresenter> implem
     }
 
     @Override
-    public void showOrderPaymentRaw(Object responseDto) {
+    public void showLineOrderPaid(Object responseDto) {
         ToastHelper.showShortToast(getString(R.string.pay_successful));
         finish();
     }
 
     @Override
-    public void showOrderPaymentPayload(Object responseDto) {
+    public void showOrderEnded(Object responseDto) {
         ToastHelper.showShortToast(getString(R.string.pay_successful));
         finish();
     }
 
     @Override
-    public void showOrderPaymentNotice(GlobalConfigResponseDto responseDto) {
+    public void showBuyAmount(GlobalConfigResponseDto responseDto) {
         payMode = "buy";
         buyAmount = Integer.parseInt(responseDto.getParamValue());
     }
 
     @Override
-    public void showOrderPaymentList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
+    public void showBuyPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
         payConfig = responseDto;
         showPayDialog();
     }
 
     @Override
-    public void showOrderPaymentChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
+    public void showPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto responseDto) {
         payConfig = responseDto;
         payMode = "pay";
         showPayDialog();
