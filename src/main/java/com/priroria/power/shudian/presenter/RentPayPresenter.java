@@ -28,7 +28,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
     }
 
     @Override
-    public void requestPayChannels() {
+    public void loadAsset() {
         // The header is rebuilt on every call, so a token saved after this presenter was created
         // is still sent. Client type and locale are fixed literals.
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
@@ -41,13 +41,13 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
 
                     @Override
                     public void onNext(QuerySysUserAssetResponseDto userAsset) {
-                       view.showPaymentAsset(userAsset);
+                       view.showAsset(userAsset);
                     }
                 }));
     }
 
     @Override
-    public void submitPaymentForm(RequestBody requestBody) {
+    public void payOrder(RequestBody requestBody) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.pay(header.getSubscriber(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -61,7 +61,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
         );
     }
     @Override
-    public void requestPaymentStatus() {
+    public void loadPayChannels() {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // There is no handleHttpResult step here, so the view receives the whole
         // CommonResultDtoOfListOfGlobalConfigPayModelResponseDto. "ANDROID" is sent as a fixed
@@ -72,15 +72,15 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
 
                     @Override
                     public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto res) {
-                        view.showPayChannelList(res);
+                        view.showPayChannels(res);
                     }
                 }));
     }
 
     @Override
-    public void submitRechargeForm(RequestBody body) {
+    public void payLineOrderByAmount(RequestBody body) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // The payload is typed as Object, so showPaymentPayload gets whatever the response
+        // The payload is typed as Object, so showLineOrderPaid gets whatever the response
         // deserialises to and must handle any shape itself.
         addDisposable(retrofitHelper.rentOrderPayLineOrderByAmount(header.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -88,7 +88,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object res) {
-                        view.showPaymentPayload(res);
+                        view.showLineOrderPaid(res);
 
                     }
                 }));
@@ -96,7 +96,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
 
 
     @Override
-    public void submitRechargeCode(RequestBody body) {
+    public void createRentOrder(RequestBody body) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Calls the rent-order creation endpoint and passes CreateRentOrderResponseDto to
         // showRentOrderResult.
@@ -113,7 +113,7 @@ public class RentPayPresenter extends BasePresenterImpl<PaymentContract.View> im
     }
 
     @Override
-    public void submitPaymentCode(RequestBody body) {
+    public void createRechargeOrder(RequestBody body) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Calls the recharge-order endpoint, not a payment endpoint, and reports through
         // showRechargeOrder.

@@ -19,33 +19,33 @@ import okhttp3.RequestBody;
  */
 public interface PaymentContract {
     interface View extends BaseView {
-        void showPaymentAsset(QuerySysUserAssetResponseDto result);
+        void showAsset(QuerySysUserAssetResponseDto result);
         void showPayResult(PayResponseDto result);
-        void showPayChannelList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
+        void showPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
         void showRechargeOrder(CreateRechargeOrderResponseDto result);
         void showRentOrderResult(CreateRentOrderResponseDto result);
         /**
          * Takes Object, so the implementation must check the runtime type before use.
          */
-        void showPaymentPayload(Object result);
+        void showLineOrderPaid(Object result);
 
         /**
          * Carries no data; it is the only callback here without a result argument.
          */
-        void showPaymentEmpty();
+        void navigateToLineSuccessful();
     }
 
     /**
-     * The four submit methods all take one RequestBody body, so only the method name separates payment from
+     * The four methods with a RequestBody body take nothing else, so only the method name separates payment from
      * recharge requests.
      */
     interface Presenter extends BasePresenter<View> {
-        void requestPaymentStatus();
-        void requestPayChannels();
-        void submitPaymentForm(RequestBody body);
-        void submitPaymentCode(RequestBody body);
-        void submitRechargeForm(RequestBody body);
-        void submitRechargeCode(RequestBody body);
+        void loadPayChannels();
+        void loadAsset();
+        void payOrder(RequestBody body);
+        void createRechargeOrder(RequestBody body);
+        void payLineOrderByAmount(RequestBody body);
+        void createRentOrder(RequestBody body);
 
 
     }

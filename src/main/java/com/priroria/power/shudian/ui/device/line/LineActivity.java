@@ -64,7 +64,7 @@ import okio.ByteString;
 
 /**
  * Line-rental checkout screen. Tapping tvEntry asks the presenter for payment status.
- * showPayChannelList keeps the pay config and creates a DEPOSIT order, and showRentOrderResult opens
+ * showPayChannels keeps the pay config and creates a DEPOSIT order, and showRentOrderResult opens
  * the socket. A HAND_SHAKE_RESULT opens the pay dialog. A LINE_PASSWORD_RESULT stores the password
  * and closes this screen.
  */
@@ -121,7 +121,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                         // On success this handler opens LineSuccessfulActivity itself, and
                         // alipayPaying keeps the socket's LINE_PASSWORD_RESULT from opening it a
                         // second time.
-                        showPaymentEmpty();
+                        navigateToLineSuccessful();
                         finish();
                     } else {
                         // A failed or cancelled payment shows a toast and clears alipayPaying, so
@@ -146,12 +146,12 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
             case "ALIPAY_APP":
                 CreatePayOrderRequestDto aliPayOrderRequestDto = new CreatePayOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), orderSn, "ALIPAY_APP");
                 RequestBody aliOrderBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(aliPayOrderRequestDto));
-                presenter.submitPaymentForm(aliOrderBody);
+                presenter.payOrder(aliOrderBody);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto wxOrderDto = new CreatePayOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), orderSn, "WXPAY_APP");
                 RequestBody wxOrderBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wxOrderDto));
-                presenter.submitPaymentForm(wxOrderBody);
+                presenter.payOrder(wxOrderBody);
                 break;
             case "VISA":
                 ToastHelper.showShortToast("VISA");
@@ -184,13 +184,13 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         rechargeDialog.setSubmitCallback((dto, s) -> {
             payModel = dto.getPayModel();
             if (payModel.equals("AMOUNT")) {
-                // The balance is the string stored by showPaymentAsset. For example, "12.5"
+                // The balance is the string stored by showAsset. For example, "12.5"
                 // against an amountUpper of 10 pays from balance, while "8.0" against 10 only
                 // shows the insufficient-amount toast.
                 if (Double.parseDouble(Preferences.getUserAmount()) >= deviceLinePrice.getAmountUpper().doubleValue()) {
                     PayLineOrderByAmountRequestDto requestDto = new PayLineOrderByAmountRequestDto(deviceLinePrice.getAmountUpper(), rentOrderSn);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-                    presenter.submitRechargeForm(body);
+                    presenter.payLineOrderByAmount(body);
                 } else {
                     ToastHelper.showShortToast(getString(R.string.amount_insufficient));
                 }
@@ -199,7 +199,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                 // is then paid through startPayment with the same payModel.
                 CreateRechargeOrderRequestDto createRechargeOrderRequestDto = new CreateRechargeOrderRequestDto(deviceLinePrice.getAmountUpper().doubleValue(), "PR", "ANDROID", deviceInfo.getDeviceSn());
                 RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(createRechargeOrderRequestDto));
-                presenter.submitPaymentCode(body1);
+                presenter.createRechargeOrder(body1);
             }
 
         });
@@ -226,7 +226,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
         RxView.clicks(tvEntry)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(y -> {
-                    presenter.requestPaymentStatus();
+                    presenter.loadPayChannels();
                 });
     }
 
@@ -247,8 +247,8 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                 .subscribe(y -> startActivity(new Intent(activity, WebActivity.class).putExtra("decide", "agreement")));
         // Runs last because it reads deviceInfo and deviceLinePrice set just above.
         showDeviceInfo();
-        // The balance the pay dialog checks and shows comes from showPaymentAsset.
-        presenter.requestPayChannels();
+        // The balance the pay dialog checks and shows comes from showAsset.
+        presenter.loadAsset();
     }
 
     @Override
@@ -286,12 +286,12 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
                             // While Alipay is in flight, payHandler opens the success screen on
                             // status 9000 instead.
                             if (!alipayPaying) {
-                                showPaymentEmpty();
+                                navigateToLineSuccessful();
                             }
 
                             break;
                         case "HAND_SHAKE_RESULT":
-                            // The pay dialog reads payConfig, so showPayChannelList must already
+                            // The pay dialog reads payConfig, so showPayChannels must already
                             // have run.
                             showPayDialog();
                     }
@@ -357,7 +357,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void showPaymentAsset(QuerySysUserAssetResponseDto userAmount) {
+    public void showAsset(QuerySysUserAssetResponseDto userAmount) {
         // Stored as strings such as "12.5", which showPayDialog parses back with
         // Double.parseDouble.
         Preferences.saveUserAmount(userAmount.getAmount().doubleValue() + "");
@@ -365,7 +365,7 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void showPaymentEmpty() {
+    public void navigateToLineSuccessful() {
         // Only url and deviceSn are passed. LineSuccessfulActivity therefore sees lineAgain false,
         // orderSn null and createTime defaulting to the current time.
         startActivity(new Intent(activity, LineSuccessfulActivity.class)
@@ -391,17 +391,17 @@ public class LineActivity extends BaseActivity<RentPayPresenter> implements Paym
     }
 
     @Override
-    public void showPaymentPayload(Object result) {
-        presenter.requestPayChannels();
+    public void showLineOrderPaid(Object result) {
+        presenter.loadAsset();
         ToastHelper.showShortToast(getString(R.string.pay_successful));
     }
 
     @Override
-    public void showPayChannelList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result) {
+    public void showPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result) {
         payConfig = result;
         CreateOrderRequestDto createOrderRequestDto = new CreateOrderRequestDto("DEPOSIT", deviceInfo.getDeviceSn(), "ANDROID");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(createOrderRequestDto));
-        presenter.submitRechargeCode(body);
+        presenter.createRentOrder(body);
     }
 
     @Override
