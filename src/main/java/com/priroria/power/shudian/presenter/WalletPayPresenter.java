@@ -43,25 +43,25 @@ public class WalletPayPresenter extends BasePresenterImpl<RechargeContract.View>
     }
 
     @Override
-    public void submitRechargeRequest(okhttp3.RequestBody requestBody) {
+    public void payRechargeOrder(okhttp3.RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // The body is sent as given, and the PayResponseDto goes to showRechargeResult.
+        // The body is sent as given, and the PayResponseDto goes to showPayResult.
         addDisposable(retrofitHelper.pay(baseHeader.getSubscriber(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
                     @Override
                     public void onNext(PayResponseDto response) {
-                        WalletPayPresenter.this.view.showRechargeResult(response);
+                        WalletPayPresenter.this.view.showPayResult(response);
                     }
                 }));
     }
 
     @Override
-    public void submitRechargeForm(okhttp3.RequestBody requestBody) {
+    public void createRechargeOrder(okhttp3.RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         // Creates the recharge order from the given body and passes the reply to
-        // showRechargeOrder. Nothing here makes this run before submitRechargeRequest.
+        // showRechargeOrder. Nothing here makes this run before payRechargeOrder.
         addDisposable(retrofitHelper.rechargeOrderCreateOrder(baseHeader.getSubscriber(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())

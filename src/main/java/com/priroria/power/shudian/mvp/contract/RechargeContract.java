@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  */
 public interface RechargeContract {
     interface View extends BaseView {
-        void showRechargeResult(PayResponseDto result);
+        void showPayResult(PayResponseDto result);
         void showRechargeAsset(QuerySysUserAssetResponseDto result);
         void showRechargeOrder(CreateRechargeOrderResponseDto result);
 
@@ -25,13 +25,13 @@ public interface RechargeContract {
     }
 
     /**
-     * loadRechargeAsset takes no arguments; the two submit methods each take one RequestBody body and
+     * loadRechargeAsset takes no arguments; the two others each take one RequestBody body and
      * differ only by name.
      */
     interface Presenter extends BasePresenter<RechargeContract.View> {
         void loadRechargeAsset();
-        void submitRechargeRequest(RequestBody body);
-        void submitRechargeForm(RequestBody body);
+        void payRechargeOrder(RequestBody body);
+        void createRechargeOrder(RequestBody body);
 
     }
 }

@@ -84,7 +84,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     private double selectedAmount = 0;
     CommonResultDtoOfListOfGlobalConfigPayModelResponseDto payModelDto;
     /**
-     * Set only when the dialog's submit callback fires. createPayOrder and showRechargeResult both
+     * Set only when the dialog's submit callback fires. createPayOrder and showPayResult both
      * switch on it, so they rely on a submit having happened first.
      */
     private String payChannel = null;
@@ -174,12 +174,12 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
                 // The request is serialized with gson, and the content type string marks it as
                 // UTF-8 JSON.
                 RequestBody alipay_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(alipay_app_request));
-                presenter.submitRechargeRequest(alipay_app_body);
+                presenter.payRechargeOrder(alipay_app_body);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto wx_app_request = new CreatePayOrderRequestDto(this.selectedAmount, orderNo, "WXPAY_APP");
                 RequestBody wx_app_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(wx_app_request));
-                presenter.submitRechargeRequest(wx_app_body);
+                presenter.payRechargeOrder(wx_app_body);
                 break;
 
             case "LINE_PAY":
@@ -206,13 +206,13 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
         rechargeDialog = new RechargeDialog(PayFragment.ARG_PAY_MODEL, this.selectedAmount, false);
         rechargeDialog.setPayModelDto(payModelDto);
         rechargeDialog.setSubmitCallback((payModel, type) -> {
-            // Stored before submitting because showRechargeOrder and showRechargeResult read it
+            // Stored before submitting because showRechargeOrder and showPayResult read it
             // later to choose their branch.
             this.payChannel = payModel.getPayModel();
             // The channel is not part of this request. It is only sent with the pay order.
             CreateRechargeOrderRequestDto request = new CreateRechargeOrderRequestDto(this.selectedAmount, "RG", "ANDROID", "");
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
-            presenter.submitRechargeForm(body);
+            presenter.createRechargeOrder(body);
         });
         rechargeDialog.show(getSupportFragmentManager(), "test");
     }
@@ -278,7 +278,7 @@ public class RechargeActivity extends BaseActivity<WalletPayPresenter> implement
     }
 
     @Override
-    public void showRechargeResult(PayResponseDto dto) {
+    public void showPayResult(PayResponseDto dto) {
         // A null response leaves the dialog open, so another channel can be tried.
         if (dto != null) {
             switch (this.payChannel) {
