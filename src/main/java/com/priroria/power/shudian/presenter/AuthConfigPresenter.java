@@ -24,8 +24,8 @@ public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View>
 
     @Override
     public void authFindValueByKey(String key, String type) {
-        // Arguments are sent as (key, type), the reverse of ReturnDepositPresenter.loadRefundFee,
-        // which passes (type, key).
+        // Arguments are sent as (key, type), in the same order as
+        // ReturnDepositPresenter.loadRefundFee.
         addDisposable(retrofitHelper.authFindValueByKey(key, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())

@@ -34,11 +34,11 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 按键查询配置
      */
     @Override
-    public void loadPurchaseFlag(String yourId, String xToken) {
+    public void loadPurchaseFlag(String configKey, String configName) {
         // No header here. The same lookup with the token header is loadBuyAmount, which uses
         // globalConfigFindValueByKey.
         addDisposable(retrofitHelper
-                .authFindValueByKey(yourId, xToken)
+                .authFindValueByKey(configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -159,13 +159,13 @@ public class OrderPayPresenter extends BasePresenterImpl<OrderPaymentContract.Vi
      * 按键查询全局配置
      */
     @Override
-    public void loadBuyAmount(String yourId, String xToken) {
+    public void loadBuyAmount(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // globalConfigFindValueByKey takes the header subscriber plus both strings. The strings
-        // keep the order yourId then xToken.
+        // keep the order configKey then configName.
         addDisposable(retrofitHelper
-                .globalConfigFindValueByKey(baseHeader.getSubscriber(),yourId, xToken)
+                .globalConfigFindValueByKey(baseHeader.getSubscriber(),configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

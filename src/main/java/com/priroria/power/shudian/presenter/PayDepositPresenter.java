@@ -48,11 +48,11 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
     }
 
     @Override
-    public void loadDepositConfig(String isShow, String key) {
+    public void loadDepositConfig(String configKey, String configName) {
         // The caller's key decides which global config value is fetched. The result always goes to
         // showDepositConfig.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

@@ -84,10 +84,10 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
     }
 
     @Override
-    public void loadServicePhone(String isShow, String key) {
+    public void loadServicePhone(String configKey, String configName) {
         // This is the same endpoint and arguments as loadBanner. Only the view callback
         // differs, so the key chosen by the caller decides which setting comes back.
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -100,8 +100,8 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
     }
 
     @Override
-    public void loadBanner(String isShow, String key) {
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), isShow, key)
+    public void loadBanner(String configKey, String configName) {
+        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

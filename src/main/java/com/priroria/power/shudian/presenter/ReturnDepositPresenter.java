@@ -40,9 +40,9 @@ public class ReturnDepositPresenter extends BasePresenterImpl<DepositStatusContr
     }
 
     @Override
-    public void loadRefundFee(String type, String key) {
+    public void loadRefundFee(String configKey, String configName) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getSubscriber(), type, key)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

@@ -81,9 +81,9 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void loadConfig(String key, String dateKey) {
+    public void loadConfig(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), key, dateKey)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -162,9 +162,9 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void loadBanner(String site_content_key_shop_range, String distance) {
+    public void loadBanner(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), site_content_key_shop_range, distance)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {

@@ -29,14 +29,14 @@ public interface CreateOrderContract {
     }
 
     /**
-     * loadServicePhone takes deviceSn before storeIds; both are Strings, so a swap still compiles.
+     * loadServicePhone takes configKey before configName; both are Strings, so a swap still compiles.
      */
     interface Presenter extends BasePresenter<View> {
         void confirmRentOrder(String orderId);
         void createRentOrder(RequestBody body);
         void reRentPowerBank(RequestBody body);
-        void loadBanner(String type, String value);
-        void loadServicePhone(String deviceSn, String storeIds);
+        void loadBanner(String configKey, String configName);
+        void loadServicePhone(String configKey, String configName);
 
     }
 }

@@ -25,10 +25,9 @@ public interface DepositContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes tenantId then configKey, unlike CreateOrderContract.loadBanner, whose two
-         * Strings are type and value.
+         * Takes configKey then configName, as CreateOrderContract.loadBanner does.
          */
-        void loadDepositConfig(String tenantId, String configKey);
+        void loadDepositConfig(String configKey, String configName);
         void createDepositOrder(RequestBody body);
         void payDeposit(RequestBody body);
 

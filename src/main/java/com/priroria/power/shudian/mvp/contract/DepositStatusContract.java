@@ -31,9 +31,9 @@ public interface DepositStatusContract {
     interface Presenter extends BasePresenter<View> {
         void requestDepositStatus();
         /**
-         * params comes before orderNo; both are Strings, so a swap still compiles.
+         * configKey comes before configName; both are Strings, so a swap still compiles.
          */
-        void loadRefundFee(String params, String orderNo);
+        void loadRefundFee(String configKey, String configName);
         void requestDepositOrder();
         void createRefundOrder(RequestBody body);
 

@@ -40,15 +40,12 @@ public interface MainMapContract {
     interface Presenter extends BasePresenter<View> {
         void loadUsingOrder();
         void loadAsset();
-        void loadConfig(String province, String city);
+        void loadConfig(String configKey, String configName);
         void loadOrderDetails(String storeId);
         void createAdvanceOrder(String storeId);
         void loadStoreDetails(long storeId, double longitude, double latitude);
         void loadDevice(String storeId);
-        /**
-         * Coordinates arrive as Strings here but as doubles in the other location methods.
-         */
-        void loadBanner(String minLongitude, String minLatitude);
+        void loadBanner(String configKey, String configName);
         /**
          * Box corners come as min longitude, min latitude, then max longitude, max latitude,
          * before paging; StoreListContract.searchStoreList uses the same order.

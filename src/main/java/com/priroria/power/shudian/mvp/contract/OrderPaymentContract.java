@@ -37,15 +37,15 @@ public interface OrderPaymentContract {
 
         void loadBuyPayChannels();
         /**
-         * orderNo and orderId are both Strings, so swapping them still compiles.
+         * configKey and configName are both Strings, so swapping them still compiles.
          */
-        void loadBuyAmount(String orderNo, String orderId);
+        void loadBuyAmount(String configKey, String configName);
         void endOrderManually(RequestBody body);
         void loadOrderDetails(String orderNo);
         /**
-         * amount is passed as a String, not a number; orderNo comes first.
+         * configKey comes first, as in loadBuyAmount.
          */
-        void loadPurchaseFlag(String orderNo, String amount);
+        void loadPurchaseFlag(String configKey, String configName);
         void payLineOrderByAmount(RequestBody body);
         void payOrder(RequestBody body);
         void loadPayChannels();

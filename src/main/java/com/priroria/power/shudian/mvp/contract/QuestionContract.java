@@ -26,14 +26,14 @@ public interface QuestionContract {
     }
 
     /**
-     * Three methods share the tenantId, configKey signature and three callbacks share
+     * Three methods share the configKey, configName signature and three callbacks share
      * GlobalConfigResponseDto, so a wrong pairing still compiles.
      */
     interface Presenter extends BasePresenter<QuestionContract.View> {
         void loadQuestions();
-        void authFindValueByKey(String tenantId, String configKey);
-        void loadQuestionConfig(String tenantId, String configKey);
-        void loadQuestionDetail(String tenantId, String configKey);
+        void authFindValueByKey(String configKey, String configName);
+        void loadQuestionConfig(String configKey, String configName);
+        void loadQuestionDetail(String configKey, String configName);
 
     }
 }

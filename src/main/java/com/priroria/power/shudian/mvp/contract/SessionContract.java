@@ -30,9 +30,9 @@ public interface SessionContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Same signature as QuestionContract.authFindValueByKey: tenantId first, then configKey.
+         * Same signature as QuestionContract.authFindValueByKey: configKey first, then configName.
          */
-        void authFindValueByKey(String tenantId, String configKey);
+        void authFindValueByKey(String configKey, String configName);
         void openAuth(RequestBody requestBody);
 
     }
