@@ -47,11 +47,11 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
     }
 
     @Override
-    public void searchCoupons(String userId, int pageNum, int pageSize, String status) {
+    public void searchCoupons(String couponStatus, int pageNum, int pageSize, String userType) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        // userId, pageNum, pageSize and status are passed to the request unchanged. No bounds or
+        // couponStatus, pageNum, pageSize and userType are passed to the request unchanged. No bounds or
         // null checks are made here.
-        Disposable subscribe = retrofitHelper.searchCouponCountByUserId(baseHeader.getSubscriber(), userId, pageNum, pageSize, status)
+        Disposable subscribe = retrofitHelper.searchCouponCountByUserId(baseHeader.getSubscriber(), couponStatus, pageNum, pageSize, userType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserCouponInfoResponseDto>(view) {

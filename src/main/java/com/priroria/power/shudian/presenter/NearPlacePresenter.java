@@ -25,14 +25,14 @@ public class NearPlacePresenter extends BasePresenterImpl<NearbyPlaceContract.Vi
     }
 
     @Override
-    public void queryNearPlace(double mapX, double mapY, int distance,
+    public void queryNearPlace(double lat, double lng, int mapType,
                   String keyword, int currentPage, int pageSize) {
         // The header is built per call, so the current token is sent.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         // All arguments are forwarded unchanged and in this order. No range, distance or paging
         // checks are made here.
-        addDisposable(retrofitHelper.mapQueryNearPlace(baseHeader.getSubscriber(), mapX, mapY,distance,keyword,currentPage,pageSize)
+        addDisposable(retrofitHelper.mapQueryNearPlace(baseHeader.getSubscriber(), lat, lng,mapType,keyword,currentPage,pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QueryNearPlaceResponseDto>(view) {

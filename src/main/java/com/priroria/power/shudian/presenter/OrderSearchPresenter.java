@@ -28,14 +28,14 @@ public class OrderSearchPresenter extends BasePresenterImpl<OrderListContract.Vi
      * 按用户分页查询订单
      */
     @Override
-    public void searchOrders(Integer userId, int currentPage, int pageSize) {
+    public void searchOrders(Integer deviceType, int currentPage, int pageSize) {
         // The header is built per call from the stored token.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // userId is an Integer and is handed to searchByUserIdOrder as given. A null is not
+        // deviceType is an Integer and is handed to searchByUserIdOrder as given. A null is not
         // checked here, and neither are the page numbers.
         addDisposable(retrofitHelper
-                .searchByUserIdOrder(baseHeader.getSubscriber(),userId,currentPage,pageSize)
+                .searchByUserIdOrder(baseHeader.getSubscriber(),deviceType,currentPage,pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserOrderInfoResponseDto>(view) {

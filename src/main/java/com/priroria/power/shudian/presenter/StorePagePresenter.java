@@ -24,11 +24,11 @@ public class StorePagePresenter extends BasePresenterImpl<StoreListContract.View
     }
 
     @Override
-    public void searchStoreList(double lng, double lat, double lng1_1, double lat1_1, int page, int pageSize, int long_term_rent, int battery_capacity) {
+    public void searchStoreList(double lat, double lng, double userLat, double userLng, int mapType, int pageNum, int pageSize, int range) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         addDisposable(retrofitHelper.storePageQueryStoreByLngLat(baseHeader.getSubscriber(),
-                lng, lat, lng1_1, lat1_1, page, pageSize, long_term_rent, battery_capacity)
+                lat, lng, userLat, userLng, mapType, pageNum, pageSize, range)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfQueryStoreDetailsByIdResponseDto>(view) {

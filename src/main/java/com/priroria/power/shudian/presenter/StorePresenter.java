@@ -32,13 +32,13 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void searchStoreDetails(double south_west_lng, double south_west_lat, double north_east_lng, double north_east_lat, int page, int pageSize, int long_term_rent, int battery_capacity) {
+    public void searchStoreDetails(double lat, double lng, double userLat, double userLng, int mapType, int pageNum, int pageSize, int range) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         // handleHttpResult is not applied here, so showStoreList receives the CommonResultDto
         // wrapper rather than the list inside it.
         addDisposable(retrofitHelper.storeQueryStoreByLngLat(baseHeader.getSubscriber(),
-                south_west_lng, south_west_lat, north_east_lng, north_east_lat, page, pageSize, long_term_rent, battery_capacity)
+                lat, lng, userLat, userLng, mapType, pageNum, pageSize, range)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto>(view) {
                     @Override
@@ -113,11 +113,11 @@ public class StorePresenter extends BasePresenterImpl<MainMapContract.View> impl
     }
 
     @Override
-    public void createAdvanceOrder(String deviceName) {
+    public void createAdvanceOrder(String deviceSn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
+        // deviceSn is sent as the argument of rentOrderCreateAdvanceOrder, the request
         // StoreDetailPresenter.createAdvanceOrder makes with a code.
-        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceName)
+        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getSubscriber(), deviceSn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {

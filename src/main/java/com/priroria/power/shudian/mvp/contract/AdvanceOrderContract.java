@@ -34,13 +34,10 @@ public interface AdvanceOrderContract {
         void createAdvanceOrder(String deviceSn);
         /**
          * Same parameter order as MainMapContract.loadStoreDetails: long storeId, then
-         * longitude, then latitude.
+         * latitude, then longitude.
          */
-        void loadStoreDetails(long storeId, double longitude, double latitude);
-        /**
-         * storeId here is a String, while loadStoreDetails takes it as a long.
-         */
-        void loadOrderDetails(String storeId);
+        void loadStoreDetails(long storeId, double latitude, double longitude);
+        void loadOrderDetails(String orderSn);
 
     }
 }

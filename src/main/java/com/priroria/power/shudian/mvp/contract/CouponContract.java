@@ -23,10 +23,9 @@ public interface CouponContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * validOnly is an int, not a boolean; useScope and couponCode are both Strings, so keep
-         * their positions when calling.
+         * couponStatus and userType are both Strings, so keep their positions when calling.
          */
-        void searchCoupons(String useScope, int useLimit, int validOnly, String couponCode);
+        void searchCoupons(String couponStatus, int pageNum, int pageSize, String userType);
         void addCoupon(RequestBody body);
 
     }

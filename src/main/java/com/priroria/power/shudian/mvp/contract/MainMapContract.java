@@ -33,24 +33,20 @@ public interface MainMapContract {
 
     }
 
-    /**
-     * storeId is a String in the submit methods, a long in loadStoreDetails and an int in
-     * searchStoreDetails, so callers convert between them.
-     */
     interface Presenter extends BasePresenter<View> {
         void loadUsingOrder();
         void loadAsset();
         void loadConfig(String configKey, String configName);
-        void loadOrderDetails(String storeId);
-        void createAdvanceOrder(String storeId);
-        void loadStoreDetails(long storeId, double longitude, double latitude);
-        void loadDevice(String storeId);
+        void loadOrderDetails(String orderSn);
+        void createAdvanceOrder(String deviceSn);
+        void loadStoreDetails(long storeId, double latitude, double longitude);
+        void loadDevice(String deviceSn);
         void loadBanner(String configKey, String configName);
         /**
-         * Box corners come as min longitude, min latitude, then max longitude, max latitude,
-         * before paging; StoreListContract.searchStoreList uses the same order.
+         * The map centre's latitude and longitude, then the user's, then map type, paging and
+         * range; StoreListContract.searchStoreList uses the same order.
          */
-        void searchStoreDetails(double minLongitude, double minLatitude, double maxLongitude, double maxLatitude, int page, int size, int type, int storeId);
+        void searchStoreDetails(double lat, double lng, double userLat, double userLng, int mapType, int pageNum, int pageSize, int range);
 
     }
 }

@@ -20,9 +20,9 @@ public interface NearbyPlaceContract {
     interface Presenter extends BasePresenter<NearbyPlaceContract.View> {
 
         /**
-         * Longitude comes before latitude, keywordCount is an int separate from keyword, and
-         * pageNum precedes pageSize.
+         * Latitude comes before longitude, mapType is an int separate from keyword, and pageNum
+         * precedes pageSize.
          */
-        void queryNearPlace(double longitude, double latitude, int keywordCount, String keyword, int pageNum, int pageSize);
+        void queryNearPlace(double lat, double lng, int mapType, String keyword, int pageNum, int pageSize);
     }
 }

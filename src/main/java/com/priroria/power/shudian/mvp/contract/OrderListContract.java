@@ -19,10 +19,10 @@ public interface OrderListContract {
 
     interface Presenter extends BasePresenter<OrderListContract.View> {
         /**
-         * userId is a boxed Integer and can be null; pageSize precedes pageNumber, unlike
+         * deviceType is a boxed Integer and can be null; pageNum precedes pageSize, as in
          * TransactionListContract.
          */
-        void searchOrders(Integer userId, int pageSize, int pageNumber);
+        void searchOrders(Integer deviceType, int pageNum, int pageSize);
 
     }
 }

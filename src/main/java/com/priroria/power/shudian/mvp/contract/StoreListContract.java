@@ -20,9 +20,9 @@ public interface StoreListContract {
     interface Presenter extends BasePresenter<StoreListContract.View> {
 
         /**
-         * Same signature as MainMapContract.searchStoreDetails: box corners min then max,
-         * longitude before latitude, then paging.
+         * Same signature as MainMapContract.searchStoreDetails: the map centre, then the user's
+         * position, latitude before longitude, then map type, paging and range.
          */
-        void searchStoreList(double minLongitude, double minLatitude, double maxLongitude, double maxLatitude, int page, int size, int type, int storeId);
+        void searchStoreList(double lat, double lng, double userLat, double userLng, int mapType, int pageNum, int pageSize, int range);
     }
 }

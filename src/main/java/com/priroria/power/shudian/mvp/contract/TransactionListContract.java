@@ -20,8 +20,7 @@ public interface TransactionListContract {
 
     interface Presenter extends BasePresenter<TransactionListContract.View> {
         /**
-         * page comes before size here; OrderListContract.searchOrders takes the size first, so
-         * check the order when copying calls.
+         * page comes before size here, as in OrderListContract.searchOrders.
          */
         void loadTransactionPage(int page, int size);
 
