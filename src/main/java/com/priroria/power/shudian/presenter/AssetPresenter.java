@@ -10,7 +10,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.AssetContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
@@ -31,7 +30,7 @@ public class AssetPresenter extends BasePresenterImpl<AssetContract.View> implem
         // The header is built per call from the token stored at that moment.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Passes through handleHttpResult, so the view gets a QuerySysUserAssetResponseDto.
-        Disposable subscribe = retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
+        addDisposable(retrofitHelper.sysUserAsset(baseHeader.getSubscriber())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<QuerySysUserAssetResponseDto>(view) {
@@ -39,8 +38,7 @@ public class AssetPresenter extends BasePresenterImpl<AssetContract.View> implem
                     public void onNext(QuerySysUserAssetResponseDto sysUserAssetResponseDto) {
                         view.showAsset(sysUserAssetResponseDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -48,14 +46,13 @@ public class AssetPresenter extends BasePresenterImpl<AssetContract.View> implem
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // The literal "ANDROID" is a separate argument from the "USER_ANDROID_APP" string in the
         // header.
-        Disposable subscribe = retrofitHelper.globalConfigQueryPayModels(baseHeader.getSubscriber(), "ANDROID")
+        addDisposable(retrofitHelper.globalConfigQueryPayModels(baseHeader.getSubscriber(), "ANDROID")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfGlobalConfigPayModelResponseDto>(view) {
                     @Override
                     public void onNext(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto payChannels) {
                         view.showPayChannels(payChannels);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }

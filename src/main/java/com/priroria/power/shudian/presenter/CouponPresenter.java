@@ -10,7 +10,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.CouponContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -30,7 +29,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
     public void addCoupon(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.insertCouponUserVolume(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.insertCouponUserVolume(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
@@ -42,8 +41,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -51,7 +49,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // couponStatus, pageNum, pageSize and userType are passed to the request unchanged. No bounds or
         // null checks are made here.
-        Disposable subscribe = retrofitHelper.searchCouponCountByUserId(baseHeader.getSubscriber(), couponStatus, pageNum, pageSize, userType)
+        addDisposable(retrofitHelper.searchCouponCountByUserId(baseHeader.getSubscriber(), couponStatus, pageNum, pageSize, userType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserCouponInfoResponseDto>(view) {
@@ -65,7 +63,6 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View> impl
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }

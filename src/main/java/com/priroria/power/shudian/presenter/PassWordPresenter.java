@@ -9,7 +9,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.ResetPasswordContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -31,15 +30,14 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
         // The header is built per call from the token stored at that moment.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.userUpdatePasswordBySendCode(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.userUpdatePasswordBySendCode(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resultDto) {
                         view.showUpdateResult(resultDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -47,14 +45,13 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
 
             // No BaseHeader is built, so this request never reads the stored token. Its result
             // goes to showResetResult, not showUpdateResult.
-            Disposable subscribe = retrofitHelper.authResetPassword(body)
+            addDisposable(retrofitHelper.authResetPassword(body)
                                                  .compose(RxUtil.rxSchedulerHelper())
                                                  .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                                                      @Override
                                                      public void onNext(CommonResultDto resultDto) {
                                                          view.showResetResult(resultDto);
                                                      }
-                                                 });
-            addDisposable(subscribe);
+                                                 }));
         }
 }

@@ -11,7 +11,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.DepositContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -35,7 +34,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
     @Override
     public void createDepositOrder(RequestBody body) {
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.depositOrderCreateOrder(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateDepositOrderResponseDto>(view) {
@@ -43,8 +42,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
                     public void onNext(CreateDepositOrderResponseDto orderDto) {
                         view.showDepositOrder(orderDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -52,7 +50,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
         // The caller's key decides which global config value is fetched. The result always goes to
         // showDepositConfig.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -60,8 +58,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
                     public void onNext(GlobalConfigResponseDto configDto) {
                         view.showDepositConfig(configDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -69,7 +66,7 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
         // Payment carries the token stored at the time of the request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // All three calls here are unwrapped by handleHttpResult before the view sees them.
-        Disposable subscribe = retrofitHelper.pay(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.pay(baseHeader.getSubscriber(), body)
                                             .compose(RxUtil.rxSchedulerHelper())
                                             .compose(RxUtil.handleHttpResult())
                                             .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
@@ -77,7 +74,6 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View>
                                                 public void onNext(PayResponseDto payResponse) {
                                                     view.showDepositPayResult(payResponse);
                                                 }
-                                            });
-        addDisposable(subscribe);
+                                            }));
     }
 }

@@ -10,7 +10,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.CreateOrderContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -38,7 +37,9 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Results reach the view only through onNext. Errors go to CommonSubscriber, which was
         // given the same view.
-        Disposable subscribe = retrofitHelper.rentOrderCreateOrder(baseHeader.getSubscriber(), body)
+        // Hands the subscription to the base class, so it is held with the presenter's other
+        // requests after this method returns.
+        addDisposable(retrofitHelper.rentOrderCreateOrder(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateRentOrderResponseDto>(view) {
@@ -46,16 +47,13 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                     public void onNext(CreateRentOrderResponseDto orderDto) {
                         view.showRentOrder(orderDto);
                     }
-                });
-        // Hands the subscription to the base class, so it is held with the presenter's other
-        // requests after this method returns.
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
     public void reRentPowerBank(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        Disposable subscribe = retrofitHelper.rentOrderReRentPowerBank(baseHeader.getSubscriber(),body)
+        addDisposable(retrofitHelper.rentOrderReRentPowerBank(baseHeader.getSubscriber(),body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
@@ -63,8 +61,7 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                     public void onNext(Object orderDto) {
                         view.showReRentResult(orderDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -72,22 +69,21 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This chain has no handleHttpResult step, unlike the others here. The view receives the
         // object exactly as the call emits it.
-        Disposable subscribe = retrofitHelper.rentOrderConfirmRentOrder(baseHeader.getSubscriber(), orderId)
+        addDisposable(retrofitHelper.rentOrderConfirmRentOrder(baseHeader.getSubscriber(), orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object orderStatus) {
                         view.showConfirmResult(orderStatus);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
     public void loadServicePhone(String configKey, String configName) {
         // This is the same endpoint and arguments as loadBanner. Only the view callback
         // differs, so the key chosen by the caller decides which setting comes back.
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -95,13 +91,12 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                     public void onNext(GlobalConfigResponseDto configBean) {
                         view.showServicePhone(configBean);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
     public void loadBanner(String configKey, String configName) {
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getSubscriber(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -109,7 +104,6 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> i
                     public void onNext(GlobalConfigResponseDto configDto) {
                         view.showBanner(configDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }

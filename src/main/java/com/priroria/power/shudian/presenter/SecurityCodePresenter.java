@@ -9,7 +9,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.PasswordContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -32,15 +31,14 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // None of these calls has a handleHttpResult step. Each view callback receives the
         // CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeResetPassword(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.sysUserSendCodeResetPassword(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetResult) {
                         view.showResetPasswordSmsResult(resetResult);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -48,15 +46,14 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Calls the change-mobile check-code endpoint. Its result goes to
         // showChangeMobileCheckResult.
-        Disposable subscribe = retrofitHelper.sysUserChangeMobileCheckCode(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.sysUserChangeMobileCheckCode(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetMsg) {
                         view.showChangeMobileCheckResult(resetMsg);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -64,15 +61,14 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Calls the first change-mobile send-code endpoint, and the result goes to
         // showChangeMobileSmsResult.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCodeFirst(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.sysUserSendCodeChangeMobileSendCodeFirst(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetError) {
                         view.showChangeMobileSmsResult(resetError);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -80,43 +76,40 @@ public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.Vi
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This is the signed-in password check. The header carries the stored token, unlike
         // openAuthChangePasswordCheckCode.
-        Disposable subscribe = retrofitHelper.userChangePasswordCheckCode(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.userChangePasswordCheckCode(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resetNotice) {
                         view.showChangePasswordCheckResult(resetNotice);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
     public void openAuthChangePasswordCheckCode(RequestBody body) {
         // No header is built, so this request never reads the stored token.
-        Disposable subscribe = retrofitHelper.openAuthChangePasswordCheckCode(body)
+        addDisposable(retrofitHelper.openAuthChangePasswordCheckCode(body)
                                              .compose(RxUtil.rxSchedulerHelper())
                                              .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                                                  @Override
                                                  public void onNext(CommonResultDto resetStatus) {
                                                      view.showForgetPasswordCheckResult(resetStatus);
                                                  }
-                                             });
-        addDisposable(subscribe);
+                                             }));
     }
 
     @Override
     public void openAuthSendSmsForgetPassword(RequestBody body) {
         // This sends the forget-password SMS without any header. Its result goes to
         // showForgetPasswordSmsResult.
-        Disposable subscribe = retrofitHelper.openAuthSendSmsForgetPassword(body)
+        addDisposable(retrofitHelper.openAuthSendSmsForgetPassword(body)
                                              .compose(RxUtil.rxSchedulerHelper())
                                              .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                                                  @Override
                                                  public void onNext(CommonResultDto resetCode) {
                                                      view.showForgetPasswordSmsResult(resetCode);
                                                  }
-                                             });
-        addDisposable(subscribe);
+                                             }));
     }
 }

@@ -9,7 +9,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.VerifyContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -34,15 +33,14 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Neither call here has a handleHttpResult step. The view receives the CommonResultDto as
         // the call emits it.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto sendCodeRequestDto) {
                         view.showSendSmsResult(sendCodeRequestDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
@@ -50,14 +48,13 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View>
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // The entered code goes to sysUserChangeMobile, and its result goes to showChangeMobileResult,
         // separate from the send-code result.
-        Disposable subscribe = retrofitHelper.sysUserChangeMobile(baseHeader.getSubscriber(), body)
+        addDisposable(retrofitHelper.sysUserChangeMobile(baseHeader.getSubscriber(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto verifyStatus) {
                         view.showChangeMobileResult(verifyStatus);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }
