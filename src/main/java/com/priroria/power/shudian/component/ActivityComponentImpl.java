@@ -61,10 +61,10 @@ import com.priroria.power.shudian.presenter.UpdatePhonePresenterFactory;
 import com.priroria.power.shudian.presenter.UserSettingsPresenter;
 import com.priroria.power.shudian.presenter.UserSettingsPresenterFactory;
 import com.priroria.power.shudian.presenter.WalletPayPresenter;
-import com.priroria.power.shudian.presenter.WalletPresenter;
+import com.priroria.power.shudian.presenter.TransactionPresenter;
 import com.priroria.power.shudian.presenter.AssetPresenter;
 import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
-import com.priroria.power.shudian.presenter.WalletPresenterFactory;
+import com.priroria.power.shudian.presenter.TransactionPresenterFactory;
 import com.priroria.power.shudian.presenter.ReturnDepositPresenterFactory;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.ui.coupon.CouponActivity;
@@ -204,9 +204,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<UpdateUserPhoneActivity> updateUserPhoneActivityMembersInjector;
 
-  private Provider<WalletPresenter> transactionDetailPresenterProvider;
+  private Provider<TransactionPresenter> transactionDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter>> transactionDetailBaseMembersInjector;
+  private MembersInjector<BaseActivity<TransactionPresenter>> transactionDetailBaseMembersInjector;
 
   private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
 
@@ -441,7 +441,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), updateUserPhonePresenterProvider));
     this.transactionDetailPresenterProvider =
-        WalletPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        TransactionPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.transactionDetailActivityMembersInjector =
         MembersInjectors.delegatingTo(
             transactionDetailBaseMembersInjector =

@@ -7,14 +7,14 @@ import com.priroria.commons.widget.MenuRecyclerLayout;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.TransactionListContract;
-import com.priroria.power.shudian.presenter.WalletPresenter;
+import com.priroria.power.shudian.presenter.TransactionPresenter;
 import com.priroria.power.shudian.model.http.response.user.wallet.PageUtilsOfListOfOrderTransactionDetailResponseDto;
 import com.priroria.power.shudian.ui.wallet.transaction.adapter.TransactionDetailAdapter;
 
 /**
  * Paged list of wallet transactions with pull-to-refresh and load-more on scroll.
  */
-public class TransactionDetailActivity extends BaseActivity<WalletPresenter> implements TransactionListContract.View {
+public class TransactionDetailActivity extends BaseActivity<TransactionPresenter> implements TransactionListContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
     @BindView(R.id.mr_transaction)

@@ -14,13 +14,13 @@ import javax.inject.Inject;
 /**
  * Presenter for TransactionListContract with a single paged request.
  */
-public class WalletPresenter extends BasePresenterImpl<TransactionListContract.View>
+public class TransactionPresenter extends BasePresenterImpl<TransactionListContract.View>
         implements TransactionListContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public WalletPresenter(RetrofitHelper retrofitHelper) {
+    public TransactionPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
