@@ -75,7 +75,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
         if(result.data != null){
             // An empty text accepts every type. Any other text keeps only the type equal to it. A
             // null text keeps none.
-            String restrictCode = view.getPayButtonText();
+            String restrictCode = view.getPayModelType();
             for (GlobalConfigPayModelTypeDto modelType : result.data) {
 
                 if("".equals(restrictCode) || modelType.getType().equals(restrictCode)){

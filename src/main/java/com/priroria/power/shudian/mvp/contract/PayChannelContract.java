@@ -19,7 +19,7 @@ public interface PayChannelContract {
         /**
          * The only view method here that returns a value; the presenter reads it from the view.
          */
-        String getPayButtonText();
+        String getPayModelType();
         void showPayChannels(List<PayItem> channels);
 
     }

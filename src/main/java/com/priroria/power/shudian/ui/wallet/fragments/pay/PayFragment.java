@@ -126,7 +126,7 @@ public class PayFragment extends BaseFragment<PayModelPresenter> implements PayC
     }
 
     @Override
-    public String getPayButtonText() {
+    public String getPayModelType() {
         return amount;
     }
 
