@@ -48,8 +48,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
     public void requestPayChannels() {
         // The token is read on every call, so the header carries whatever token is stored when the
         // request starts.
-        String token = Preferences.getUserToken();
-        BaseHeader baseHeader = new BaseHeader(token, "USER_ANDROID_APP", "zh_CN");
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         // Most requests in these presenters add an RxUtil.handleHttpResult() step; this one does
         // not. The whole result wrapper reaches the callback, and buildPayChannels checks data
