@@ -13,8 +13,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * Six code and password calls, each with its own view callback. Method names do not match the
- * endpoints called, so go by the endpoint and the callback.
+ * Six code and password calls, each with its own view callback.
  */
 public class SecurityCodePresenter extends BasePresenterImpl<PasswordContract.View> implements PasswordContract.Presenter{
 
