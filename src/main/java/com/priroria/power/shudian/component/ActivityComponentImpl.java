@@ -17,39 +17,39 @@ import com.priroria.power.shudian.presenter.CouponPresenter;
 import com.priroria.power.shudian.presenter.DevicePresenter;
 import com.priroria.power.shudian.presenter.DevicePresenterFactory;
 import com.priroria.power.shudian.presenter.GlobalConfigPresenter;
-import com.priroria.power.shudian.presenter.GlobalConfigPresenter2;
+import com.priroria.power.shudian.presenter.DecidePresenter;
 import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory;
-import com.priroria.power.shudian.presenter.GlobalConfigPresenterFactory2;
-import com.priroria.power.shudian.presenter.MainPresenter;
-import com.priroria.power.shudian.presenter.MainPresenterFactory;
+import com.priroria.power.shudian.presenter.DecidePresenterFactory;
+import com.priroria.power.shudian.presenter.StoreDetailPresenter;
+import com.priroria.power.shudian.presenter.StoreDetailPresenterFactory;
 import com.priroria.power.shudian.presenter.NearPlacePresenter;
 import com.priroria.power.shudian.presenter.NearPlacePresenterFactory;
 import com.priroria.power.shudian.presenter.NicknamePresenter;
 import com.priroria.power.shudian.presenter.NicknamePresenterFactory;
 import com.priroria.power.shudian.presenter.OrderPayPresenter;
 import com.priroria.power.shudian.presenter.OrderPayPresenterFactory;
-import com.priroria.power.shudian.presenter.OrderPresenterFactory;
+import com.priroria.power.shudian.presenter.AuthConfigPresenterFactory;
 import com.priroria.power.shudian.presenter.OrderSearchPresenter;
 import com.priroria.power.shudian.presenter.OrderSearchPresenterFactory;
 import com.priroria.power.shudian.presenter.PassWordPresenter;
 import com.priroria.power.shudian.presenter.PassWordPresenterFactory;
 import com.priroria.power.shudian.presenter.PayDepositPresenter;
 import com.priroria.power.shudian.presenter.PayDepositPresenterFactory;
-import com.priroria.power.shudian.presenter.ProfilePresenterFactory;
-import com.priroria.power.shudian.presenter.RegisterPresenter;
-import com.priroria.power.shudian.presenter.RegisterPresenter2;
-import com.priroria.power.shudian.presenter.RegisterPresenterFactory;
-import com.priroria.power.shudian.presenter.RegisterPresenterFactory2;
+import com.priroria.power.shudian.presenter.CouponPresenterFactory;
+import com.priroria.power.shudian.presenter.PartnerPresenter;
+import com.priroria.power.shudian.presenter.UserRegisterPresenter;
+import com.priroria.power.shudian.presenter.PartnerPresenterFactory;
+import com.priroria.power.shudian.presenter.UserRegisterPresenterFactory;
 import com.priroria.power.shudian.presenter.RentPayPresenter;
 import com.priroria.power.shudian.presenter.RentPayPresenterFactory;
 import com.priroria.power.shudian.presenter.RentPresenter;
 import com.priroria.power.shudian.presenter.RentPresenterFactory;
 import com.priroria.power.shudian.presenter.RepairPresenter;
 import com.priroria.power.shudian.presenter.RepairPresenterFactory;
-import com.priroria.power.shudian.presenter.RetrofitPresenterFactory;
+import com.priroria.power.shudian.presenter.WalletPayPresenterFactory;
 import com.priroria.power.shudian.presenter.SecurityCodePresenter;
 import com.priroria.power.shudian.presenter.SecurityCodePresenterFactory;
-import com.priroria.power.shudian.presenter.SettingsPresenterFactory;
+import com.priroria.power.shudian.presenter.AssetPresenterFactory;
 import com.priroria.power.shudian.presenter.SharePresenter;
 import com.priroria.power.shudian.presenter.SharePresenterFactory;
 import com.priroria.power.shudian.presenter.StorePagePresenter;
@@ -61,11 +61,11 @@ import com.priroria.power.shudian.presenter.UpdatePhonePresenterFactory;
 import com.priroria.power.shudian.presenter.UserSettingsPresenter;
 import com.priroria.power.shudian.presenter.UserSettingsPresenterFactory;
 import com.priroria.power.shudian.presenter.WalletPayPresenter;
-import com.priroria.power.shudian.presenter.WalletPresenter;
-import com.priroria.power.shudian.presenter.WalletPresenter2;
-import com.priroria.power.shudian.presenter.WalletPresenter3;
-import com.priroria.power.shudian.presenter.WalletPresenterFactory;
-import com.priroria.power.shudian.presenter.WalletPresenterFactory2;
+import com.priroria.power.shudian.presenter.TransactionPresenter;
+import com.priroria.power.shudian.presenter.AssetPresenter;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
+import com.priroria.power.shudian.presenter.TransactionPresenterFactory;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenterFactory;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.ui.coupon.CouponActivity;
 import com.priroria.power.shudian.ui.decide.DecideActivity;
@@ -124,9 +124,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<RetrofitHelper> retrofitHelperProvider;
 
-  private Provider<RegisterPresenter2> registerPresenterProvider;
+  private Provider<UserRegisterPresenter> registerPresenterProvider;
 
-  private MembersInjector<BaseActivity<RegisterPresenter2>> registerBaseMembersInjector;
+  private MembersInjector<BaseActivity<UserRegisterPresenter>> registerBaseMembersInjector;
 
   private MembersInjector<RegisterActivity> registerActivityMembersInjector;
 
@@ -156,15 +156,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<MainAMapActivity> mainAMapActivityMembersInjector;
 
-  private Provider<GlobalConfigPresenter2> decidePresenterProvider;
+  private Provider<DecidePresenter> decidePresenterProvider;
 
-  private MembersInjector<BaseActivity<GlobalConfigPresenter2>> decideBaseMembersInjector;
+  private MembersInjector<BaseActivity<DecidePresenter>> decideBaseMembersInjector;
 
   private MembersInjector<DecideActivity> decideActivityMembersInjector;
 
-  private Provider<WalletPresenter2> walletPresenterProvider;
+  private Provider<AssetPresenter> walletPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter2>> walletBaseMembersInjector;
+  private MembersInjector<BaseActivity<AssetPresenter>> walletBaseMembersInjector;
 
   private MembersInjector<WalletActivity> walletActivityMembersInjector;
 
@@ -174,9 +174,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<RechargeActivity> rechargeActivityMembersInjector;
 
-  private Provider<WalletPresenter3> returnDepositPresenterProvider;
+  private Provider<ReturnDepositPresenter> returnDepositPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter3>> returnDepositBaseMembersInjector;
+  private MembersInjector<BaseActivity<ReturnDepositPresenter>> returnDepositBaseMembersInjector;
 
   private MembersInjector<ReturnDepositActivity> returnDepositActivityMembersInjector;
 
@@ -204,15 +204,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<UpdateUserPhoneActivity> updateUserPhoneActivityMembersInjector;
 
-  private Provider<WalletPresenter> transactionDetailPresenterProvider;
+  private Provider<TransactionPresenter> transactionDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<WalletPresenter>> transactionDetailBaseMembersInjector;
+  private MembersInjector<BaseActivity<TransactionPresenter>> transactionDetailBaseMembersInjector;
 
   private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
 
-  private Provider<RegisterPresenter> partnerPresenterProvider;
+  private Provider<PartnerPresenter> partnerPresenterProvider;
 
-  private MembersInjector<BaseActivity<RegisterPresenter>> partnerBaseMembersInjector;
+  private MembersInjector<BaseActivity<PartnerPresenter>> partnerBaseMembersInjector;
 
   private MembersInjector<PartnerActivity> partnerActivityMembersInjector;
 
@@ -228,9 +228,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<StoreActivity> storeActivityMembersInjector;
 
-  private Provider<MainPresenter> storeDetailPresenterProvider;
+  private Provider<StoreDetailPresenter> storeDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<MainPresenter>> storeDetailBaseMembersInjector;
+  private MembersInjector<BaseActivity<StoreDetailPresenter>> storeDetailBaseMembersInjector;
 
   private MembersInjector<StoreDetailActivity> storeDetailActivityMembersInjector;
 
@@ -341,7 +341,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The presenter gets a no-op members injector, so nothing is field-injected into it after
     // construction. Its only dependency given here is retrofitHelperProvider.
     this.registerPresenterProvider =
-        RegisterPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        UserRegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     // The assignment inside the call also stores the base injector in its own field, which the
     // same expression then wraps. The concrete activity injector only forwards, so all injection
     // goes through BaseActivity's injector with this screen's presenter provider.
@@ -351,7 +351,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), registerPresenterProvider));
     this.loginPresenterProvider =
-        OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        AuthConfigPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.loginActivityMembersInjector =
         MembersInjectors.delegatingTo(
             loginBaseMembersInjector =
@@ -385,28 +385,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // variants.
     this.mainAMapActivityMembersInjector = MembersInjectors.delegatingTo(mainBaseMembersInjector);
     this.decidePresenterProvider =
-        GlobalConfigPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        DecidePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.decideActivityMembersInjector =
         MembersInjectors.delegatingTo(
             decideBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), decidePresenterProvider));
     this.walletPresenterProvider =
-        SettingsPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        AssetPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.walletActivityMembersInjector =
         MembersInjectors.delegatingTo(
             walletBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), walletPresenterProvider));
     this.rechargePresenterProvider =
-        RetrofitPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        WalletPayPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.rechargeActivityMembersInjector =
         MembersInjectors.delegatingTo(
             rechargeBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), rechargePresenterProvider));
     this.returnDepositPresenterProvider =
-        WalletPresenterFactory2.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        ReturnDepositPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.returnDepositActivityMembersInjector =
         MembersInjectors.delegatingTo(
             returnDepositBaseMembersInjector =
@@ -441,14 +441,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), updateUserPhonePresenterProvider));
     this.transactionDetailPresenterProvider =
-        WalletPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        TransactionPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.transactionDetailActivityMembersInjector =
         MembersInjectors.delegatingTo(
             transactionDetailBaseMembersInjector =
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), transactionDetailPresenterProvider));
     this.partnerPresenterProvider =
-        RegisterPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        PartnerPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.partnerActivityMembersInjector =
         MembersInjectors.delegatingTo(
             partnerBaseMembersInjector =
@@ -471,7 +471,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The injector for this presenter is built at the start of initializeSecond, so that method
     // must run after this one.
     this.storeDetailPresenterProvider =
-        MainPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        StoreDetailPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
   }
 
   /**
@@ -512,7 +512,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 BaseActivityMembersInjector.create(
                     MembersInjectors.noOp(), orderDetailsPresenterProvider));
     this.couponPresenterProvider =
-        ProfilePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+        CouponPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.couponActivityMembersInjector =
         MembersInjectors.delegatingTo(
             couponBaseMembersInjector =

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for session setup. Its requests carry no BaseHeader and need no stored token.
  */
-public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View2> implements SessionContract.Presenter {
+public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View> implements SessionContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -24,8 +24,8 @@ public class AuthConfigPresenter extends BasePresenterImpl<SessionContract.View2
 
     @Override
     public void authFindValueByKey(String key, String type) {
-        // Arguments are sent as (key, type), the reverse of WalletPresenter3.submitDepositStatus,
-        // which passes (type, key).
+        // Arguments are sent as (key, type), in the same order as
+        // ReturnDepositPresenter.loadRefundFee.
         addDisposable(retrofitHelper.authFindValueByKey(key, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Auth presenter. Its requests send no BaseHeader, so they work before any user token is stored.
  */
-public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View2> implements AuthCodeContract.Presenter {
+public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View> implements AuthCodeContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
@@ -37,14 +37,14 @@ public class AuthPresenter extends BasePresenterImpl<AuthCodeContract.View2> imp
 
     @Override
     public void openAuthSendSms(okhttp3.RequestBody requestBody) {
-        // There is no handleHttpResult step here, so showAuthResult receives the whole
+        // There is no handleHttpResult step here, so showSendSmsResult receives the whole
         // CommonResultDto.
         addDisposable(retrofitHelper.openAuthSendSms(requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showAuthResult(user);
+                        view.showSendSmsResult(user);
                     }
                 }));
     }

@@ -12,9 +12,9 @@ import com.priroria.power.shudian.mvp.contract.KeyValueContract;
 import javax.inject.Inject;
 
 /**
- * Fetches one config value by key and name and shows it through KeyValueContract.View2.
+ * Fetches one config value by key and name and shows it through KeyValueContract.View.
  */
-public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View2>
+public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View>
         implements KeyValueContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
@@ -25,7 +25,7 @@ public class AuthValuePresenter extends BasePresenterImpl<KeyValueContract.View2
     }
 
     @Override
-    public void saveKeyValue(final String configKey, String configName) {
+    public void loadKeyValue(final String configKey, String configName) {
         // This only reads. The two arguments are the whole request, with no header, and the reply
         // goes to showKeyValue.
         addDisposable(retrofitHelper.authFindValueByKey(configKey, configName)

@@ -10,14 +10,13 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.CouponContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
  * Presenter for coupons. It adds a coupon to the user and pages through the user's coupons.
  */
-public class CouponPresenter extends BasePresenterImpl<CouponContract.View2> implements CouponContract.Presenter {
+public class CouponPresenter extends BasePresenterImpl<CouponContract.View> implements CouponContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -27,31 +26,30 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View2> imp
     }
 
     @Override
-    public void submitCouponForm(RequestBody body) {
+    public void addCoupon(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.insertCouponUserVolume(baseHeader.getHeaders(), body)
+        addDisposable(retrofitHelper.insertCouponUserVolume(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto couponResult) {
-                        view.showCouponResult(couponResult);
+                        view.showAddCouponResult(couponResult);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void searchCoupons(String userId, int pageNum, int pageSize, String status) {
+    public void searchCoupons(String couponStatus, int pageNum, int pageSize, String userType) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        // userId, pageNum, pageSize and status are passed to the request unchanged. No bounds or
+        // couponStatus, pageNum, pageSize and userType are passed to the request unchanged. No bounds or
         // null checks are made here.
-        Disposable subscribe = retrofitHelper.searchCouponCountByUserId(baseHeader.getHeaders(), userId, pageNum, pageSize, status)
+        addDisposable(retrofitHelper.searchCouponCountByUserId(baseHeader.getHeaders(), couponStatus, pageNum, pageSize, userType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<PageInfoOfSearchUserCouponInfoResponseDto>(view) {
@@ -65,7 +63,6 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.View2> imp
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }

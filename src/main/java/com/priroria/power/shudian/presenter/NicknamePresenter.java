@@ -1,7 +1,7 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.base.BasePresenterImpl;
-import com.priroria.power.shudian.mvp.contract.RegisterContract;
+import com.priroria.power.shudian.mvp.contract.NicknameContract;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.model.http.request.BaseHeader;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
@@ -16,8 +16,8 @@ import okhttp3.RequestBody;
 /**
  * Presenter with one request, sysUserUpdateNickName, whose RequestBody body the caller builds.
  */
-public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
-        implements RegisterContract.Presenter {
+public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View>
+        implements NicknameContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -30,10 +30,10 @@ public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
      * 修改用户昵称
      */
     @Override
-    public void submitRegisterForm(RequestBody requestBody) {
+    public void updateNickName(RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // No handleHttpResult step; showRegisterResult receives the CommonResultDto wrapper as
+        // No handleHttpResult step; showNickNameResult receives the CommonResultDto wrapper as
         // declared.
         addDisposable(retrofitHelper
                 .sysUserUpdateNickName(baseHeader.getHeaders(),requestBody)
@@ -42,7 +42,7 @@ public class NicknamePresenter extends BasePresenterImpl<RegisterContract.View2>
 
                     @Override
                     public void onNext(CommonResultDto pay) {
-                        view.showRegisterResult(pay);
+                        view.showNickNameResult(pay);
                     }
                 }));
     }

@@ -9,7 +9,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.ResetPasswordContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -17,7 +16,7 @@ import okhttp3.RequestBody;
  * Presenter for password reset in two forms. One is sent with the stored user token;
  * authResetPassword builds no header at all.
  */
-public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.View2> implements ResetPasswordContract.Presenter {
+public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.View> implements ResetPasswordContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -27,34 +26,32 @@ public class PassWordPresenter extends BasePresenterImpl<ResetPasswordContract.V
     }
 
     @Override
-    public void submitResetForm(RequestBody body) {
+    public void updatePassword(RequestBody body) {
         // The header is built per call from the token stored at that moment.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // There is no handleHttpResult step, so the view receives the CommonResultDto as emitted.
-        Disposable subscribe = retrofitHelper.userUpdatePasswordBySendCode(baseHeader.getHeaders(), body)
+        addDisposable(retrofitHelper.userUpdatePasswordBySendCode(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto resultDto) {
-                        view.showResetStatus(resultDto);
+                        view.showUpdateResult(resultDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
     public void authResetPassword(RequestBody body) {
 
             // No BaseHeader is built, so this request never reads the stored token. Its result
-            // goes to showResetResult, not showResetStatus.
-            Disposable subscribe = retrofitHelper.authResetPassword(body)
+            // goes to showResetResult, not showUpdateResult.
+            addDisposable(retrofitHelper.authResetPassword(body)
                                                  .compose(RxUtil.rxSchedulerHelper())
                                                  .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                                                      @Override
                                                      public void onNext(CommonResultDto resultDto) {
                                                          view.showResetResult(resultDto);
                                                      }
-                                                 });
-            addDisposable(subscribe);
+                                                 }));
         }
 }

@@ -11,7 +11,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.DepositContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -19,7 +18,7 @@ import okhttp3.RequestBody;
  * Presenter for the deposit flow. It creates a deposit order, reads a config value, and sends the
  * payment request.
  */
-public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2> implements DepositContract.Presenter {
+public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View> implements DepositContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
     private BaseHeader baseHeader;
@@ -27,15 +26,15 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
     @Inject
     public PayDepositPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
-        // submitDepositForm and submitDepositParams build this header again with the token stored
+        // createDepositOrder and loadDepositConfig build this header again with the token stored
         // at the time of each request.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
     }
 
     @Override
-    public void submitDepositForm(RequestBody body) {
+    public void createDepositOrder(RequestBody body) {
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.depositOrderCreateOrder(baseHeader.getHeaders(), body)
+        addDisposable(retrofitHelper.depositOrderCreateOrder(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateDepositOrderResponseDto>(view) {
@@ -43,16 +42,15 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
                     public void onNext(CreateDepositOrderResponseDto orderDto) {
                         view.showDepositOrder(orderDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitDepositParams(String isShow, String key) {
+    public void loadDepositConfig(String configKey, String configName) {
         // The caller's key decides which global config value is fetched. The result always goes to
         // showDepositConfig.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), isShow, key)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
@@ -60,16 +58,15 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
                     public void onNext(GlobalConfigResponseDto configDto) {
                         view.showDepositConfig(configDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitDepositRequest(RequestBody body) {
+    public void payDeposit(RequestBody body) {
         // Payment carries the token stored at the time of the request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // All three calls here are unwrapped by handleHttpResult before the view sees them.
-        Disposable subscribe = retrofitHelper.pay(baseHeader.getHeaders(), body)
+        addDisposable(retrofitHelper.pay(baseHeader.getHeaders(), body)
                                             .compose(RxUtil.rxSchedulerHelper())
                                             .compose(RxUtil.handleHttpResult())
                                             .subscribeWith(new CommonSubscriber<PayResponseDto>(view) {
@@ -77,7 +74,6 @@ public class PayDepositPresenter extends BasePresenterImpl<DepositContract.View2
                                                 public void onNext(PayResponseDto payResponse) {
                                                     view.showDepositPayResult(payResponse);
                                                 }
-                                            });
-        addDisposable(subscribe);
+                                            }));
     }
 }

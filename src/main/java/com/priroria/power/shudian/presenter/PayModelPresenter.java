@@ -19,9 +19,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the pay channels and turns them into PayItem rows for PayChannelContract.View2.
+ * Loads the pay channels and turns them into PayItem rows for PayChannelContract.View.
  */
-public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View2>
+public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View>
         implements PayChannelContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
@@ -32,7 +32,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
     }
 
     @Override
-    public void attachView(PayChannelContract.View2 view) {
+    public void attachView(PayChannelContract.View view) {
         this.view = view;
     }
 
@@ -48,8 +48,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
     public void requestPayChannels() {
         // The token is read on every call, so the header carries whatever token is stored when the
         // request starts.
-        String token = Preferences.getUserToken();
-        BaseHeader baseHeader = new BaseHeader(token, "USER_ANDROID_APP", "zh_CN");
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         // Most requests in these presenters add an RxUtil.handleHttpResult() step; this one does
         // not. The whole result wrapper reaches the callback, and buildPayChannels checks data
@@ -75,7 +74,7 @@ public class PayModelPresenter extends BasePresenterImpl<PayChannelContract.View
         if(result.data != null){
             // An empty text accepts every type. Any other text keeps only the type equal to it. A
             // null text keeps none.
-            String restrictCode = view.getPayButtonText();
+            String restrictCode = view.getPayModelType();
             for (GlobalConfigPayModelTypeDto modelType : result.data) {
 
                 if("".equals(restrictCode) || modelType.getType().equals(restrictCode)){

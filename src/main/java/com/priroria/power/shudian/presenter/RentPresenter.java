@@ -10,7 +10,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.CreateOrderContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -18,7 +17,7 @@ import okhttp3.RequestBody;
  * Presenter for the rent flow. It creates a rent order, re-rents, confirms an order by id, and
  * reads two global config values for the view.
  */
-public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> implements CreateOrderContract.Presenter{
+public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View> implements CreateOrderContract.Presenter{
 
     private RetrofitHelper retrofitHelper;
     private BaseHeader baseHeader;
@@ -26,19 +25,21 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
     @Inject
     public RentPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
-        // The token is read once, here. submitRentParams and submitDepositParams reuse this
+        // The token is read once, here. loadServicePhone and loadBanner reuse this
         // header, so they send the token as it was when the presenter was built.
         baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
     }
 
     @Override
-    public void submitRentForm(RequestBody body) {
+    public void createRentOrder(RequestBody body) {
         // This header is built per call, so it carries whatever token is stored at the time of the
         // request.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Results reach the view only through onNext. Errors go to CommonSubscriber, which was
         // given the same view.
-        Disposable subscribe = retrofitHelper.rentOrderCreateOrder(baseHeader.getHeaders(), body)
+        // Hands the subscription to the base class, so it is held with the presenter's other
+        // requests after this method returns.
+        addDisposable(retrofitHelper.rentOrderCreateOrder(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateRentOrderResponseDto>(view) {
@@ -46,70 +47,63 @@ public class RentPresenter extends BasePresenterImpl<CreateOrderContract.View2> 
                     public void onNext(CreateRentOrderResponseDto orderDto) {
                         view.showRentOrder(orderDto);
                     }
-                });
-        // Hands the subscription to the base class, so it is held with the presenter's other
-        // requests after this method returns.
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitOrderForm(RequestBody body) {
+    public void reRentPowerBank(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        Disposable subscribe = retrofitHelper.rentOrderReRentPowerBank(baseHeader.getHeaders(),body)
+        addDisposable(retrofitHelper.rentOrderReRentPowerBank(baseHeader.getHeaders(),body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object orderDto) {
-                        view.showOrderPayload(orderDto);
+                        view.showReRentResult(orderDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitOrderId(String orderId) {
+    public void confirmRentOrder(String orderId) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // This chain has no handleHttpResult step, unlike the others here. The view receives the
         // object exactly as the call emits it.
-        Disposable subscribe = retrofitHelper.rentOrderConfirmRentOrder(baseHeader.getHeaders(), orderId)
+        addDisposable(retrofitHelper.rentOrderConfirmRentOrder(baseHeader.getHeaders(), orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object orderStatus) {
-                        view.showOrderStatus(orderStatus);
+                        view.showConfirmResult(orderStatus);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitRentParams(String isShow, String key) {
-        // This is the same endpoint and arguments as submitDepositParams. Only the view callback
+    public void loadServicePhone(String configKey, String configName) {
+        // This is the same endpoint and arguments as loadBanner. Only the view callback
         // differs, so the key chosen by the caller decides which setting comes back.
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), isShow, key)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto configBean) {
-                        view.showOrderSettings(configBean);
+                        view.showServicePhone(configBean);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitDepositParams(String isShow, String key) {
-        Disposable subscribe = retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), isShow, key)
+    public void loadBanner(String configKey, String configName) {
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto configDto) {
-                        view.showOrderConfig(configDto);
+                        view.showBanner(configDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Submits repair forms and loads repair types and upload parameters.
  */
-public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> implements RepairContract.Presenter {
+public class RepairPresenter extends BasePresenterImpl<RepairContract.View> implements RepairContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -48,7 +48,7 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> imp
     }
 
     @Override
-    public void submitRepairType(String type) {
+    public void loadUploadParams(String type) {
         // Fetches the upload parameters for the given type and hands them to showUploadParams.
         addDisposable(retrofitHelper.globalConfigGetImgUrlByType(baseHeader.getHeaders(), type)
                .compose(RxUtil.rxSchedulerHelper())

@@ -14,15 +14,15 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
 import com.priroria.power.shudian.model.http.rx.CommonSubscriber;
 import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
-import com.priroria.power.shudian.mvp.contract.StoreDetailContract;
+import com.priroria.power.shudian.mvp.contract.MainMapContract;
 
 import javax.inject.Inject;
 
 /**
- * Presenter for StoreDetailContract.View2. The asset, order details, advance order, store details
- * and device requests match MainPresenter's calls but report to different view callbacks.
+ * Presenter for MainMapContract.View. The asset, order details, advance order, store details
+ * and device requests match StoreDetailPresenter's calls but report to different view callbacks.
  */
-public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2> implements StoreDetailContract.Presenter {
+public class StorePresenter extends BasePresenterImpl<MainMapContract.View> implements MainMapContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -32,13 +32,13 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     }
 
     @Override
-    public void searchStoreDetails(double south_west_lng, double south_west_lat, double north_east_lng, double north_east_lat, int page, int pageSize, int long_term_rent, int battery_capacity) {
+    public void searchStoreDetails(double lat, double lng, double userLat, double userLng, int mapType, int pageNum, int pageSize, int range) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         // handleHttpResult is not applied here, so showStoreList receives the CommonResultDto
         // wrapper rather than the list inside it.
         addDisposable(retrofitHelper.storeQueryStoreByLngLat(baseHeader.getHeaders(),
-                south_west_lng, south_west_lat, north_east_lng, north_east_lat, page, pageSize, long_term_rent, battery_capacity)
+                lat, lng, userLat, userLng, mapType, pageNum, pageSize, range)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfListOfQueryStoreDetailsByIdResponseDto>(view) {
                     @Override
@@ -50,22 +50,22 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     }
 
     @Override
-    public void loadStoreDetails() {
+    public void loadUsingOrder() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // handleHttpResult is not applied here either, so showStoreOrderList gets the
+        // handleHttpResult is not applied here either, so showUsingOrder gets the
         // CommonResultDto wrapper, not a bare UserOrderDetailsResponseDto.
         addDisposable(retrofitHelper.rentOrderUsingOrder(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDtoOfUserOrderDetailsResponseDto>(view) {
                     @Override
                     public void onNext(CommonResultDtoOfUserOrderDetailsResponseDto response) {
-                        view.showStoreOrderList(response);
+                        view.showUsingOrder(response);
                     }
                 }));
     }
 
     @Override
-    public void loadStoreOverview() {
+    public void loadAsset() {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.sysUserAsset(baseHeader.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
@@ -74,29 +74,29 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
                     @Override
                     public void onNext(QuerySysUserAssetResponseDto response) {
 
-                        view.showStoreAsset(response);
+                        view.showAsset(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitStoreFilter(String key, String dateKey) {
+    public void loadConfig(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), key, dateKey)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        view.showStoreSettings(response);
+                        view.showConfig(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitStoreId(String orderId) {
+    public void loadOrderDetails(String orderId) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
 
         addDisposable(retrofitHelper.queryUserOrderDetails(baseHeader.getHeaders(), orderId)
@@ -105,7 +105,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
                 .subscribeWith(new CommonSubscriber<UserOrderDetailsResponseDto>(view) {
                     @Override
                     public void onNext(UserOrderDetailsResponseDto response) {
-                        view.showStoreOrder(response);
+                        view.showOrderDetails(response);
                     }
 
                 }));
@@ -113,24 +113,24 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     }
 
     @Override
-    public void submitStoreName(String deviceName) {
+    public void createAdvanceOrder(String deviceSn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // deviceName is sent as the argument of rentOrderCreateAdvanceOrder, the request
-        // MainPresenter.submitAdvanceDevice makes with a code.
-        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getHeaders(), deviceName)
+        // deviceSn is sent as the argument of rentOrderCreateAdvanceOrder, the request
+        // StoreDetailPresenter.createAdvanceOrder makes with a code.
+        addDisposable(retrofitHelper.rentOrderCreateAdvanceOrder(baseHeader.getHeaders(), deviceSn)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<CreateAdvanceOrderResponseDto>(view) {
                     @Override
                     public void onNext(CreateAdvanceOrderResponseDto response) {
-                        view.showStoreAdvanceOrder(response);
+                        view.showAdvanceOrder(response);
                     }
                 }));
 
     }
 
     @Override
-    public void submitStoreLocation(long id, double lat, double lng) {
+    public void loadStoreDetails(long id, double lat, double lng) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.storeStoreDetailsById(baseHeader.getHeaders(), id, lat, lng)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -138,7 +138,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
                 .subscribeWith(new CommonSubscriber<StoreSynopsisResponseDto>(view) {
                     @Override
                     public void onNext(StoreSynopsisResponseDto response) {
-                        view.showStoreSynopsis(response);
+                        view.showStoreDetails(response);
                     }
 
                 }));
@@ -146,7 +146,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     }
 
     @Override
-    public void submitStoreCode(String sn) {
+    public void loadDevice(String sn) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
         addDisposable(retrofitHelper.deviceGetDeviceInfo(baseHeader.getHeaders(), sn)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -154,7 +154,7 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
                 .subscribeWith(new CommonSubscriber<DeviceExistResponseDto>(view) {
                     @Override
                     public void onNext(DeviceExistResponseDto response) {
-                        view.showStoreDevice(response);
+                        view.showDevice(response);
                     }
 
                 }));
@@ -162,15 +162,15 @@ public class StorePresenter extends BasePresenterImpl<StoreDetailContract.View2>
     }
 
     @Override
-    public void submitStoreRange(String site_content_key_shop_range, String distance) {
+    public void loadBanner(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), site_content_key_shop_range, distance)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(baseHeader.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto response) {
-                        view.showStoreConfig(response);
+                        view.showBanner(response);
                     }
 
                 }));

@@ -9,7 +9,6 @@ import com.priroria.power.shudian.model.http.rx.RxUtil;
 import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.mvp.contract.VerifyContract;
 
-import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import okhttp3.RequestBody;
 
@@ -17,7 +16,7 @@ import okhttp3.RequestBody;
  * Presenter for changing the mobile number. It first requests a verification code, then submits
  * that code.
  */
-public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View2> implements VerifyContract.Presenter {
+public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View> implements VerifyContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -28,36 +27,34 @@ public class UpdatePhonePresenter extends BasePresenterImpl<VerifyContract.View2
 
 
     @Override
-    public void submitVerifyRequest(RequestBody body) {
+    public void sendSmsCode(RequestBody body) {
         // Each call builds its own header, so the token sent is the one stored when the call is
         // made.
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
         // Neither call here has a handleHttpResult step. The view receives the CommonResultDto as
         // the call emits it.
-        Disposable subscribe = retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getHeaders(), body)
+        addDisposable(retrofitHelper.sysUserSendCodeChangeMobileSendCode(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto sendCodeRequestDto) {
-                        view.showVerifyResult(sendCodeRequestDto);
+                        view.showSendSmsResult(sendCodeRequestDto);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     @Override
-    public void submitVerifyCode(RequestBody body) {
+    public void changeMobile(RequestBody body) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
-        // The entered code goes to sysUserChangeMobile, and its result goes to showVerifyStatus,
+        // The entered code goes to sysUserChangeMobile, and its result goes to showChangeMobileResult,
         // separate from the send-code result.
-        Disposable subscribe = retrofitHelper.sysUserChangeMobile(baseHeader.getHeaders(), body)
+        addDisposable(retrofitHelper.sysUserChangeMobile(baseHeader.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto verifyStatus) {
-                        view.showVerifyStatus(verifyStatus);
+                        view.showChangeMobileResult(verifyStatus);
                     }
-                });
-        addDisposable(subscribe);
+                }));
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  * Unlike the other presenters, this one reuses a single header for every request instead of
  * building one per call.
  */
-public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract.View2> implements ImageUploadContract.Presenter {
+public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract.View> implements ImageUploadContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     // Built once when the presenter is created, with the token stored at that time
@@ -28,46 +28,46 @@ public class UserSettingsPresenter extends BasePresenterImpl<ImageUploadContract
     }
 
     @Override
-    public void requestUploadParams() {
+    public void logout() {
         // Calls authLogout using the header field, so the token is the one stored when this
-        // presenter was created. showUploadStatus receives the whole CommonResultDto.
+        // presenter was created. showLogoutResult receives the whole CommonResultDto.
         addDisposable(retrofitHelper.authLogout(header.getHeaders())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
             @Override
             public void onNext(CommonResultDto res) {
-                view.showUploadStatus(res);
+                view.showLogoutResult(res);
             }
         }));
     }
 
     @Override
-    public void submitUploadName(String name) {
-        // name is passed through as the type argument. handleHttpResult unwraps the response to
-        // OSSParamResponseDto for showUploadConfig.
-        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getHeaders(), name)
+    public void loadUploadParams(String type) {
+        // type is passed through unchanged. handleHttpResult unwraps the response to
+        // OSSParamResponseDto for showUploadParams.
+        addDisposable(retrofitHelper.globalConfigGetImgUrlByType(header.getHeaders(), type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<OSSParamResponseDto>(view) {
 
                     @Override
                     public void onNext(OSSParamResponseDto res) {
-                        view.showUploadConfig(res);
+                        view.showUploadParams(res);
 
                     }
                 }));
     }
 
     @Override
-    public void submitUploadForm(RequestBody requestBody) {
-        // There is no handleHttpResult step, so showUploadResult receives the full
+    public void updateAvatar(RequestBody requestBody) {
+        // There is no handleHttpResult step, so showAvatarResult receives the full
         // CommonResultDto.
         addDisposable(retrofitHelper.userUpdateUrl(header.getHeaders(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showUploadResult(user);
+                        view.showAvatarResult(user);
                     }
                 })
         );

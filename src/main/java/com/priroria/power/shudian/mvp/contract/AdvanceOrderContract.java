@@ -16,32 +16,28 @@ import com.priroria.power.shudian.model.http.response.user.user.QuerySysUserAsse
  * 描述：预订订单契约类----------业务模块
  */
 public interface AdvanceOrderContract {
-    interface View2 extends BaseView {
-        void showAdvanceAsset(QuerySysUserAssetResponseDto result);
-        void showAdvanceOrder(UserOrderDetailsResponseDto result);
-        void showAdvanceCreated(CreateAdvanceOrderResponseDto result);
-        void showAdvanceStore(StoreSynopsisResponseDto result);
-        void showAdvanceDevice(DeviceExistResponseDto result);
+    interface View extends BaseView {
+        void showAsset(QuerySysUserAssetResponseDto result);
+        void showOrderDetails(UserOrderDetailsResponseDto result);
+        void showAdvanceOrder(CreateAdvanceOrderResponseDto result);
+        void showStoreDetails(StoreSynopsisResponseDto result);
+        void showDevice(DeviceExistResponseDto result);
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
-        void requestAdvanceOrder();
+    interface Presenter extends BasePresenter<View> {
+        void loadAsset();
         /**
-         * submitAdvanceCode and submitAdvanceDevice both take only deviceSn and differ only by
-         * name.
+         * loadDevice and createAdvanceOrder both take only deviceSn.
          */
-        void submitAdvanceCode(String deviceSn);
-        void submitAdvanceDevice(String deviceSn);
+        void loadDevice(String deviceSn);
+        void createAdvanceOrder(String deviceSn);
         /**
-         * Same parameter order as StoreDetailContract.submitStoreLocation: long storeId, then
-         * longitude, then latitude.
+         * Same parameter order as MainMapContract.loadStoreDetails: long storeId, then
+         * latitude, then longitude.
          */
-        void submitAdvanceLocation(long storeId, double longitude, double latitude);
-        /**
-         * storeId here is a String, while submitAdvanceLocation takes it as a long.
-         */
-        void submitAdvanceOrderId(String storeId);
+        void loadStoreDetails(long storeId, double latitude, double longitude);
+        void loadOrderDetails(String orderSn);
 
     }
 }

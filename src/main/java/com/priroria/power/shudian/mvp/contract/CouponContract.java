@@ -15,19 +15,18 @@ import okhttp3.RequestBody;
  * 描述：优惠券契约类----------业务模块
  */
 public interface CouponContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCouponPage(PageInfoOfSearchUserCouponInfoResponseDto result);
-        void showCouponResult(CommonResultDto result);
+        void showAddCouponResult(CommonResultDto result);
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         /**
-         * validOnly is an int, not a boolean; useScope and couponCode are both Strings, so keep
-         * their positions when calling.
+         * couponStatus and userType are both Strings, so keep their positions when calling.
          */
-        void searchCoupons(String useScope, int useLimit, int validOnly, String couponCode);
-        void submitCouponForm(RequestBody body);
+        void searchCoupons(String couponStatus, int pageNum, int pageSize, String userType);
+        void addCoupon(RequestBody body);
 
     }
 }

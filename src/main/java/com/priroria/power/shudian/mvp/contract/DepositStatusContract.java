@@ -20,22 +20,22 @@ public interface DepositStatusContract {
     /**
      * Each callback has a distinct DTO type, so the compiler checks which result goes where.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showDepositStatus(QuerySysUserDepositStatusResponseDto result);
-        void showDepositResult(CommonResultDto result);
+        void showRefundResult(CommonResultDto result);
         void showDepositOrderInfo(QueryDepositOrderResponseDto result);
-        void showDepositInfoConfig(GlobalConfigResponseDto result);
+        void showRefundFee(GlobalConfigResponseDto result);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void requestDepositStatus();
         /**
-         * params comes before orderNo; both are Strings, so a swap still compiles.
+         * configKey comes before configName; both are Strings, so a swap still compiles.
          */
-        void submitDepositStatus(String params, String orderNo);
+        void loadRefundFee(String configKey, String configName);
         void requestDepositOrder();
-        void submitDepositStatusForm(RequestBody body);
+        void createRefundOrder(RequestBody body);
 
     }
 }

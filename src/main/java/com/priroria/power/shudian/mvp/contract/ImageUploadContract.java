@@ -18,10 +18,10 @@ public interface ImageUploadContract {
     /**
      * Six state callbacks take no arguments; only the first three carry data.
      */
-    interface View2 extends BaseView {
-        void showUploadConfig(OSSParamResponseDto result);
-        void showUploadStatus(CommonResultDto result);
-        void showUploadResult(CommonResultDto result);
+    interface View extends BaseView {
+        void showUploadParams(OSSParamResponseDto result);
+        void showLogoutResult(CommonResultDto result);
+        void showAvatarResult(CommonResultDto result);
         void showUploadEmpty();
         void showUploadProgress();
         void showUploadFailure();
@@ -31,13 +31,13 @@ public interface ImageUploadContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
-        void requestUploadParams();
-        void submitUploadForm(RequestBody body);
+    interface Presenter extends BasePresenter<View> {
+        void logout();
+        void updateAvatar(RequestBody body);
         /**
-         * folder is the only String parameter; the other requests take no argument or a RequestBody body.
+         * type is the only String parameter; the other requests take no argument or a RequestBody body.
          */
-        void submitUploadName(String folder);
+        void loadUploadParams(String type);
 
     }
 }

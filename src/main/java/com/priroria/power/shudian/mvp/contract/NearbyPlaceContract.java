@@ -12,17 +12,17 @@ import com.priroria.power.shudian.model.http.response.user.map.QueryNearPlaceRes
  * 描述：附近地点契约类----------业务模块
  */
 public interface NearbyPlaceContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showNearPlaces(QueryNearPlaceResponseDto result);
     }
 
-    interface Presenter extends BasePresenter<NearbyPlaceContract.View2> {
+    interface Presenter extends BasePresenter<NearbyPlaceContract.View> {
 
         /**
-         * Longitude comes before latitude, keywordCount is an int separate from keyword, and
-         * pageNum precedes pageSize.
+         * Latitude comes before longitude, mapType is an int separate from keyword, and pageNum
+         * precedes pageSize.
          */
-        void queryNearPlace(double longitude, double latitude, int keywordCount, String keyword, int pageNum, int pageSize);
+        void queryNearPlace(double lat, double lng, int mapType, String keyword, int pageNum, int pageSize);
     }
 }

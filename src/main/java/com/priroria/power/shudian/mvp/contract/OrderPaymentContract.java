@@ -21,34 +21,34 @@ public interface OrderPaymentContract {
      * Two callbacks take raw Object and two share the pay-model list type, so routing mistakes
      * still compile.
      */
-    interface View2 extends BaseView {
-        void showOrderPaymentNotice(GlobalConfigResponseDto result);
-        void showOrderPaymentConfig(GlobalConfigResponseDto result);
-        void showOrderPaymentList(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
-        void showOrderPaymentResult(PayResponseDto result);
-        void showOrderPaymentChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
-        void showOrderPaymentDetails(UserOrderDetailsResponseDto result);
-        void showOrderPaymentRaw(Object result);
-        void showOrderPaymentPayload(Object result);
+    interface View extends BaseView {
+        void showBuyAmount(GlobalConfigResponseDto result);
+        void showPurchaseFlag(GlobalConfigResponseDto result);
+        void showBuyPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
+        void showPayResult(PayResponseDto result);
+        void showPayChannels(CommonResultDtoOfListOfGlobalConfigPayModelResponseDto result);
+        void showOrderDetails(UserOrderDetailsResponseDto result);
+        void showLineOrderPaid(Object result);
+        void showOrderEnded(Object result);
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
-        void requestOrderStatus();
+        void loadBuyPayChannels();
         /**
-         * orderNo and orderId are both Strings, so swapping them still compiles.
+         * configKey and configName are both Strings, so swapping them still compiles.
          */
-        void submitOrderParams(String orderNo, String orderId);
-        void submitOrderPaymentCode(RequestBody body);
-        void submitOrderCode(String orderNo);
+        void loadBuyAmount(String configKey, String configName);
+        void endOrderManually(RequestBody body);
+        void loadOrderDetails(String orderNo);
         /**
-         * amount is passed as a String, not a number; orderNo comes first.
+         * configKey comes first, as in loadBuyAmount.
          */
-        void submitOrderPayment(String orderNo, String amount);
-        void submitOrderRequest(RequestBody body);
-        void submitOrderRequestForm(RequestBody body);
-        void requestOrderPayments();
+        void loadPurchaseFlag(String configKey, String configName);
+        void payLineOrderByAmount(RequestBody body);
+        void payOrder(RequestBody body);
+        void loadPayChannels();
 
     }
 }

@@ -16,8 +16,8 @@ import okhttp3.RequestBody;
  * 描述：充值契约类----------业务模块
  */
 public interface RechargeContract {
-    interface View2 extends BaseView {
-        void showRechargeResult(PayResponseDto result);
+    interface View extends BaseView {
+        void showPayResult(PayResponseDto result);
         void showRechargeAsset(QuerySysUserAssetResponseDto result);
         void showRechargeOrder(CreateRechargeOrderResponseDto result);
 
@@ -25,13 +25,13 @@ public interface RechargeContract {
     }
 
     /**
-     * loadRechargeAsset takes no arguments; the two submit methods each take one RequestBody body and
+     * loadRechargeAsset takes no arguments; the two others each take one RequestBody body and
      * differ only by name.
      */
-    interface Presenter extends BasePresenter<RechargeContract.View2> {
+    interface Presenter extends BasePresenter<RechargeContract.View> {
         void loadRechargeAsset();
-        void submitRechargeRequest(RequestBody body);
-        void submitRechargeForm(RequestBody body);
+        void payRechargeOrder(RequestBody body);
+        void createRechargeOrder(RequestBody body);
 
     }
 }

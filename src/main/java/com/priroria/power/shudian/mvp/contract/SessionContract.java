@@ -16,24 +16,23 @@ import okhttp3.RequestBody;
  */
 public interface SessionContract {
     /**
-     * Only the first two callbacks carry data; start, end, error and timeout take no arguments, so
-     * no detail reaches the view.
+     * Only the first two callbacks carry data; the four navigateTo methods take no arguments.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showSessionAuth(AuthResponseDto result);
         void showSessionConfig(GlobalConfigResponseDto result);
-        void showSessionStart();
-        void showSessionEnd();
-        void showSessionError();
-        void showSessionTimeout();
+        void navigateToDecide();
+        void navigateToLoginByCode();
+        void navigateToCheckSecurity();
+        void navigateToRegister();
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         /**
-         * Same signature as QuestionContract.authFindValueByKey: tenantId first, then configKey.
+         * Same signature as QuestionContract.authFindValueByKey: configKey first, then configName.
          */
-        void authFindValueByKey(String tenantId, String configKey);
+        void authFindValueByKey(String configKey, String configName);
         void openAuth(RequestBody requestBody);
 
     }

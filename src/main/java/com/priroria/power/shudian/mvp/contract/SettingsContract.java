@@ -16,22 +16,22 @@ public interface SettingsContract {
      * All four callbacks take the same DTO type, so the compiler cannot catch a result routed to
      * the wrong one.
      */
-    interface View2 extends BaseView {
-        void showConfigOne(GlobalConfigResponseDto result);
-        void showConfigTwo(GlobalConfigResponseDto result);
-        void showConfigThree(GlobalConfigResponseDto result);
-        void showConfigFour(GlobalConfigResponseDto result);
+    interface View extends BaseView {
+        void showServicePhone(GlobalConfigResponseDto result);
+        void showCopyright(GlobalConfigResponseDto result);
+        void showConfigValue(GlobalConfigResponseDto result);
+        void showConfigByName(GlobalConfigResponseDto result);
 
 
     }
 
     /**
-     * Each method takes two Strings with tenantId first; swapping them still compiles.
+     * Each method takes two Strings with configKey first; swapping them still compiles.
      */
-    interface Presenter extends BasePresenter<SettingsContract.View2> {
-        void fetchConfigByName(String tenantId, String configName);
-        void fetchConfigByKey(String tenantId, String configKey);
-        void saveConfigName(String tenantId, String configName);
-        void saveConfigValue(String tenantId, String configValue);
+    interface Presenter extends BasePresenter<SettingsContract.View> {
+        void fetchConfigByName(String configKey, String configName);
+        void loadServicePhone(String configKey, String configName);
+        void loadCopyright(String configKey, String configName);
+        void fetchConfigValue(String configKey, String configName);
     }
 }

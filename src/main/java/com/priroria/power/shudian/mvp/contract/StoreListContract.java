@@ -12,17 +12,17 @@ import com.priroria.power.shudian.model.http.response.user.store.PageInfoOfQuery
  * 描述：门店列表契约类----------业务模块
  */
 public interface StoreListContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showStorePage(PageInfoOfQueryStoreDetailsByIdResponseDto result);
     }
 
-    interface Presenter extends BasePresenter<StoreListContract.View2> {
+    interface Presenter extends BasePresenter<StoreListContract.View> {
 
         /**
-         * Same signature as StoreDetailContract.searchStoreDetails: box corners min then max,
-         * longitude before latitude, then paging.
+         * Same signature as MainMapContract.searchStoreDetails: the map centre, then the user's
+         * position, latitude before longitude, then map type, paging and range.
          */
-        void searchStoreList(double minLongitude, double minLatitude, double maxLongitude, double maxLatitude, int page, int size, int type, int storeId);
+        void searchStoreList(double lat, double lng, double userLat, double userLng, int mapType, int pageNum, int pageSize, int range);
     }
 }

@@ -14,19 +14,19 @@ import okhttp3.RequestBody;
  * 描述：校验契约类----------业务模块
  */
 public interface VerifyContract {
-    interface View2 extends BaseView {
-        void showVerifyResult(CommonResultDto result);
-        void showVerifyStatus(CommonResultDto result);
+    interface View extends BaseView {
+        void showSendSmsResult(CommonResultDto result);
+        void showChangeMobileResult(CommonResultDto result);
         /**
          * Carries no result; the two DTO callbacks above are the only way outcome data reaches the
          * view.
          */
-        void onVerifyComplete();
+        void navigateToCountry();
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
-        void submitVerifyRequest(RequestBody body);
-        void submitVerifyCode(RequestBody body);
+    interface Presenter extends BasePresenter<View> {
+        void sendSmsCode(RequestBody body);
+        void changeMobile(RequestBody body);
     }
 }

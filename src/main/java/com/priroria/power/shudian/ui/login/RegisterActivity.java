@@ -21,7 +21,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.UserRegisterContract;
-import com.priroria.power.shudian.presenter.RegisterPresenter2;
+import com.priroria.power.shudian.presenter.UserRegisterPresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.http.request.user.register.SendSmsCommonRequestDto;
 import com.priroria.power.shudian.model.http.request.user.register.UserRegisterRequestDto;
@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
  * Registration screen flow: pick a country, request an SMS code, then submit phone, code and
  * password.
  */
-public class RegisterActivity extends BaseActivity<RegisterPresenter2> implements UserRegisterContract.View2 {
+public class RegisterActivity extends BaseActivity<UserRegisterPresenter> implements UserRegisterContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar mToolbar;
     @BindView(R.id.ll_register_country)
@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
      * Code 0 here means the SMS code was sent.
      */
     @Override
-    public void showRegisterStatus(CommonResultDto resultDto) {
+    public void showSendSmsResult(CommonResultDto resultDto) {
         if (resultDto.getCode() == 0) {
             ToastHelper.showShortToast(getString(R.string.sent_successfully));
         } else {
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
     }
 
     @Override
-    public void showRegisterMessage(CommonResultDto resultDto) {
+    public void showRegisterResult(CommonResultDto resultDto) {
         if (resultDto.getCode() == 0) {
             // Finishing after starting LoginActivity keeps back navigation from returning to this
             // form.
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 10004 must match the request code in onRegisterDone. The result data must carry
+            // 10004 must match the request code in navigateToCountry. The result data must carry
             // countryName and countryCode.
             if (requestCode == 10004) {
                 mTvCountryName.setText(data.getStringExtra("countryName"));
@@ -170,9 +170,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
     @OnClick({R.id.tv_register_get_code, R.id.tv_register_confirm, R.id.tv_register_to_login, R.id.ll_register_country, R.id.tv_agreement})
     public void onClick(View view) {
         switch (view.getId()) {
-            // The country row opens the picker through onRegisterDone.
+            // The country row opens the picker through navigateToCountry.
             case R.id.ll_register_country:
-                onRegisterDone();
+                navigateToCountry();
                 break;
             case R.id.tv_register_get_code:
                 // The phone number must be 6 to 20 digits with nothing else. For example,
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter2> implement
     }
 
     @Override
-    public void onRegisterDone() {
+    public void navigateToCountry() {
         startActivityForResult(new Intent(context, CountryActivity.class), 10004);
     }
 }

@@ -20,8 +20,8 @@ import com.priroria.commons.helper.StringUtils;
 import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
-import com.priroria.power.shudian.mvp.contract.PhoneBindContract;
-import com.priroria.power.shudian.presenter.RegisterPresenter;
+import com.priroria.power.shudian.mvp.contract.PartnerContract;
+import com.priroria.power.shudian.presenter.PartnerPresenter;
 import com.priroria.power.shudian.model.http.request.user.partner.SysJoinSaveRequestDto;
 import com.priroria.power.shudian.model.http.response.other.BannerBean;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class PartnerActivity extends BaseActivity<RegisterPresenter> implements PhoneBindContract.View2 {
+public class PartnerActivity extends BaseActivity<PartnerPresenter> implements PartnerContract.View {
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
     @BindView(R.id.tv_partner_agent)
@@ -77,8 +77,8 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
     @Override
     protected void initViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
-        // The result arrives in showPhoneBindConfig.
-        presenter.submitPhoneCode("joinBanner", "operation");
+        // The result arrives in showJoinBanner.
+        presenter.loadJoinBanner("joinBanner", "operation");
 
         setupListeners();
 
@@ -106,7 +106,7 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
                     // Name and phone are trimmed the same way as in the enable check.
                     SysJoinSaveRequestDto sysJoinSaveRequestDto = new SysJoinSaveRequestDto(tvPartnerCountry.getText().toString().replace("+", ""), etPartnerPhone.getText().toString().trim(), userType, etPartnerName.getText().toString().trim());
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(sysJoinSaveRequestDto));
-                    presenter.submitPhoneBind(body);
+                    presenter.submitJoin(body);
                 });
 
         RxView.clicks(tvPartnerCountry)
@@ -142,7 +142,7 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
     }
 
     @Override
-    public void showPhoneBindResult(CommonResultDto commonResultDto) {
+    public void showJoinResult(CommonResultDto commonResultDto) {
         // Only code 0 confirms and closes the screen. Any other code leaves the form open with
         // nothing shown here.
         if (commonResultDto.getCode() == 0) {
@@ -156,7 +156,7 @@ public class PartnerActivity extends BaseActivity<RegisterPresenter> implements 
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void showPhoneBindConfig(GlobalConfigResponseDto globalConfigResponseDto) {
+    public void showJoinBanner(GlobalConfigResponseDto globalConfigResponseDto) {
         if (globalConfigResponseDto != null) {
             // paramValue is parsed as a JSON array of BannerBean.
             List<BannerBean> bannerBeans = Arrays.asList(new Gson().fromJson(globalConfigResponseDto.getParamValue(), BannerBean[].class));

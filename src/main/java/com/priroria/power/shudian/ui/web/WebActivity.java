@@ -19,7 +19,7 @@ import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigRe
  * Shows a web page chosen by the "decide" extra. Agreement and explain pages get their URL from a
  * config value; banner pages get it from the "url" extra.
  */
-public class WebActivity extends BaseActivity <AuthValuePresenter> implements KeyValueContract.View2{
+public class WebActivity extends BaseActivity <AuthValuePresenter> implements KeyValueContract.View{
     static final  String MIME_TYPE_HTML = "text/html";
     static final  String ENCODING = "utf-8";
     private String pageType;
@@ -54,11 +54,11 @@ public class WebActivity extends BaseActivity <AuthValuePresenter> implements Ke
         switch (pageType){
             case ("agreement")://个人服务协议
                 // The URL arrives later through showKeyValue.
-                presenter.saveKeyValue("serviceAgreement","basis");
+                presenter.loadKeyValue("serviceAgreement","basis");
                 toolbar.setTitle(getString(R.string.about_us_agreement));
                 break;
             case ("explain")://版本更新说明
-                presenter.saveKeyValue("versionExplain","basis");
+                presenter.loadKeyValue("versionExplain","basis");
                 toolbar.setTitle(getString(R.string.about_us_explain));
                 break;
             case ("banner")://轮播图正文

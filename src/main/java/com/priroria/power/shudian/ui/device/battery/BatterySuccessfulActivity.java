@@ -58,7 +58,7 @@ import okio.ByteString;
  * Screen shown after a rental starts. It animates the device while the WebSocket reports the rent
  * result, then shows the slot to take the power bank from, or an error.
  */
-public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> implements CreateOrderContract.View2 {
+public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> implements CreateOrderContract.View {
 
     @BindView(R.id.tv_battery_successful_service_mobile)
     TextView tvMobile;
@@ -144,7 +144,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
                             CreateOrderRequestDto requestDto = new CreateOrderRequestDto("DEPOSIT", deviceInfo.getDeviceSn(), "ANDROID");
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
-                            presenter.submitRentForm(body);
+                            presenter.createRentOrder(body);
                             break;
 
                         // The result payload is nested: data.data holds slot, bankSn and its own
@@ -245,14 +245,14 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
     };
 
     @Override
-    public void showOrderPayload(Object payload) {
+    public void showReRentResult(Object payload) {
         // A successful re-eject request closes this screen.
         ToastHelper.showShortToast("请求重弹成功");
         finish();
     }
 
     @Override
-    public void showOrderStatus(Object payload) {
+    public void showConfirmResult(Object payload) {
         Log.e("ws", "确认订单");
     }
 
@@ -279,8 +279,8 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
         connectWs();
 
-        presenter.submitRentParams("mobile", "basis");
-        presenter.submitDepositParams("userBannerPic", "operation");
+        presenter.loadServicePhone("mobile", "basis");
+        presenter.loadBanner("userBannerPic", "operation");
 
         startFrameAnimation();
 
@@ -297,7 +297,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
             ReRentPowerBankRequestDto requestDto = new ReRentPowerBankRequestDto(bankSn, deviceInfo.getDeviceSn(), slot);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
 
-            presenter.submitOrderForm(body);
+            presenter.reRentPowerBank(body);
 
         });
 
@@ -326,7 +326,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
             tvTipOneCenter.setText(data.getSlot() + "");
             tvNumber.setText(data.getSlot() + "");
 
-            presenter.submitOrderId(data.getOrderSn());
+            presenter.confirmRentOrder(data.getOrderSn());
         } else {
             showDialog(getString(R.string.toast_device_is_use));
         }
@@ -337,7 +337,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void showOrderConfig(GlobalConfigResponseDto config) {
+    public void showBanner(GlobalConfigResponseDto config) {
 
         if (config != null) {
             // paramValue must be a JSON array of BannerBean; each entry's pic becomes one banner
@@ -358,7 +358,7 @@ public class BatterySuccessfulActivity extends BaseActivity<RentPresenter> imple
 
     @SuppressLint("CheckResult")
     @Override
-    public void showOrderSettings(GlobalConfigResponseDto config) {
+    public void showServicePhone(GlobalConfigResponseDto config) {
         // With a null config, tvMobile keeps its layout text and gets no click handler.
         if (config != null) {
             tvMobile.setText(config.getParamValue());

@@ -20,7 +20,7 @@ import com.priroria.power.shudian.ui.web.WebActivity;
 /**
  * 关于我们：版本号、客服电话、服务时间、版权信息，以及服务协议和版本更新说明两个网页入口
  */
-public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> implements SettingsContract.View2 {
+public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> implements SettingsContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
@@ -55,9 +55,9 @@ public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> impleme
         tvTime.setText(Preferences.getServiceTime());
         tvCopyright.setText(Preferences.getCopyright());
         // 客服电话
-        presenter.fetchConfigByKey("mobile", "basis");
+        presenter.loadServicePhone("mobile", "basis");
         // 版权信息
-        presenter.saveConfigName("userBottomMessage", "basis");
+        presenter.loadCopyright("userBottomMessage", "basis");
     }
 
     @OnClick({R.id.tv_about_us_agreement, R.id.tv_about_us_explain})
@@ -75,14 +75,14 @@ public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> impleme
     }
 
     @Override
-    public void showConfigOne(GlobalConfigResponseDto dto) {
+    public void showServicePhone(GlobalConfigResponseDto dto) {
         if (dto != null) {
             tvMobile.setText(dto.getParamValue());
         }
     }
 
     @Override
-    public void showConfigTwo(GlobalConfigResponseDto dto) {
+    public void showCopyright(GlobalConfigResponseDto dto) {
         if (dto != null) {
             Preferences.saveCopyright(dto.getParamValue());
             tvCopyright.setText(Preferences.getCopyright());
@@ -90,16 +90,16 @@ public class AboutUsActivity extends BaseActivity<GlobalConfigPresenter> impleme
     }
 
     /**
-     * 本界面不请求（saveConfigValue）
+     * 本界面不请求（fetchConfigValue）
      */
     @Override
-    public void showConfigThree(GlobalConfigResponseDto dto) {
+    public void showConfigValue(GlobalConfigResponseDto dto) {
     }
 
     /**
      * 本界面不请求（fetchConfigByName）
      */
     @Override
-    public void showConfigFour(GlobalConfigResponseDto dto) {
+    public void showConfigByName(GlobalConfigResponseDto dto) {
     }
 }

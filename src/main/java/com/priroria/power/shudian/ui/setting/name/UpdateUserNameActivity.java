@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
-import com.priroria.power.shudian.mvp.contract.RegisterContract;
+import com.priroria.power.shudian.mvp.contract.NicknameContract;
 import com.priroria.power.shudian.model.http.request.user.setting.UpdateUserNickNameRequestDto;
 import com.priroria.power.shudian.model.http.response.user.register.CommonResultDto;
 import com.priroria.power.shudian.model.preferences.Preferences;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * @Package : com.priroria.power.shudian.ui.setting.name
  */
 
-public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> implements RegisterContract.View2 {
+public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> implements NicknameContract.View {
 
     /**
      * Trimmed text of the name field, kept current by the text listener; it is sent to the server
@@ -67,7 +67,7 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
     }
 
     @Override
-    public void showRegisterResult(CommonResultDto result) {
+    public void showNickNameResult(CommonResultDto result) {
         // Only code 0 counts as success; any other code leaves the screen open and the stored name
         // unchanged.
         if (result.getCode() == 0) {
@@ -100,7 +100,7 @@ public class UpdateUserNameActivity extends BaseActivity<NicknamePresenter> impl
             // The request goes out as a JSON body serialized from the DTO with the activity's
             // gson.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestDto));
-            presenter.submitRegisterForm(body);
+            presenter.updateNickName(body);
         });
     }
 }

@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
  * 支付押金
  */
 
-public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implements DepositContract.View2 {
+public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implements DepositContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar toolbar;
@@ -140,7 +140,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
         toolbar.setNavigationOnClickListener(view -> finish());
 
         // The reply lands in showDepositConfig and fills depositAmount and the tip text.
-        presenter.submitDepositParams("deposit", "sys");
+        presenter.loadDepositConfig("deposit", "sys");
 
 
         // The cast requires the extra to be of this type. A missing extra yields null, which
@@ -186,7 +186,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                             new CreateDepositOrderRequestDto(NumberUtils.parse(depositAmount), "DE", "ANDRIOD");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(createDepositOrderRequestDto));
-                    presenter.submitDepositForm(body);
+                    presenter.createDepositOrder(body);
                     break;
                 case "depositFreeModel":
 
@@ -227,7 +227,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                                 dto.getOrderSn(), "ALIPAY_APP");
                 RequestBody alipayBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         gson.toJson(alipayOrderRequestDto));
-                presenter.submitDepositRequest(alipayBody);
+                presenter.payDeposit(alipayBody);
                 break;
             case "WXPAY_APP":
                 CreatePayOrderRequestDto wxOrderRequestDto =
@@ -235,7 +235,7 @@ public class PayDepositActivity extends BaseActivity<PayDepositPresenter> implem
                                 dto.getOrderSn(), "WXPAY_APP");
                 RequestBody wxBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         gson.toJson(wxOrderRequestDto));
-                presenter.submitDepositRequest(wxBody);
+                presenter.payDeposit(wxBody);
                 break;
         }
     }

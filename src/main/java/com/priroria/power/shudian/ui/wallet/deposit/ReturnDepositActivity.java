@@ -12,7 +12,7 @@ import com.priroria.commons.widget.CommonToolbar;
 import com.priroria.power.shudian.R;
 import com.priroria.power.shudian.base.BaseActivity;
 import com.priroria.power.shudian.mvp.contract.DepositStatusContract;
-import com.priroria.power.shudian.presenter.WalletPresenter3;
+import com.priroria.power.shudian.presenter.ReturnDepositPresenter;
 import com.priroria.power.shudian.util.ToastHelper;
 import com.priroria.power.shudian.model.http.request.user.order.OrderRefundRequestDto;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
  * 退还押金
  */
 
-public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implements DepositStatusContract.View2 {
+public class ReturnDepositActivity extends BaseActivity<ReturnDepositPresenter> implements DepositStatusContract.View {
 
     @BindView(R.id.toolbar)
     CommonToolbar commonToolbar;
@@ -76,8 +76,8 @@ public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implem
         // stages.
         presenter.requestDepositStatus();
 
-        // The reply lands in showDepositInfoConfig and fills the agreement value text.
-        presenter.submitDepositStatus("depositRefundFee", "sys");
+        // The reply lands in showRefundFee and fills the agreement value text.
+        presenter.loadRefundFee("depositRefundFee", "sys");
 
         // clicks are throttled to one per two seconds
         RxView.clicks(tvEntry)
@@ -133,7 +133,7 @@ public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implem
     }
 
     @Override
-    public void showDepositResult(CommonResultDto dto) {
+    public void showRefundResult(CommonResultDto dto) {
         // Code 0 is treated as success; the status is fetched again so the progress views advance.
         if (dto.getCode() == 0) {
             presenter.requestDepositStatus();
@@ -153,12 +153,12 @@ public class ReturnDepositActivity extends BaseActivity<WalletPresenter3> implem
                     RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
                             gson.toJson(orderRefundRequestDto));
-            presenter.submitDepositStatusForm(body);
+            presenter.createRefundOrder(body);
         }
     }
 
     @Override
-    public void showDepositInfoConfig(GlobalConfigResponseDto dto) {
+    public void showRefundFee(GlobalConfigResponseDto dto) {
         tvAgreementValue.setText(dto.getParamValue());
     }
 }

@@ -1,7 +1,7 @@
 package com.priroria.power.shudian.presenter;
 
 import com.priroria.power.shudian.base.BasePresenterImpl;
-import com.priroria.power.shudian.mvp.contract.PhoneBindContract;
+import com.priroria.power.shudian.mvp.contract.PartnerContract;
 import com.priroria.power.shudian.model.http.RetrofitHelper;
 import com.priroria.power.shudian.model.http.request.BaseHeader;
 import com.priroria.power.shudian.model.http.response.user.banner.GlobalConfigResponseDto;
@@ -18,13 +18,13 @@ import okhttp3.RequestBody;
  * Two requests: sysJoin with a caller-built RequestBody body, and a global config lookup that sends the
  * token header.
  */
-public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2>
-        implements PhoneBindContract.Presenter {
+public class PartnerPresenter extends BasePresenterImpl<PartnerContract.View>
+        implements PartnerContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public RegisterPresenter(RetrofitHelper retrofitHelper) {
+    public PartnerPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
@@ -32,10 +32,10 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
      * 提交加入表单
      */
     @Override
-    public void submitPhoneBind(RequestBody requestBody) {
+    public void submitJoin(RequestBody requestBody) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
-        // No handleHttpResult step here, so showPhoneBindResult gets the CommonResultDto wrapper
+        // No handleHttpResult step here, so showJoinResult gets the CommonResultDto wrapper
         // itself.
         addDisposable(retrofitHelper
                 .sysJoin(baseHeader.getHeaders(),requestBody)
@@ -44,7 +44,7 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
 
                     @Override
                     public void onNext(CommonResultDto pay) {
-                        view.showPhoneBindResult(pay);
+                        view.showJoinResult(pay);
                     }
                 }));
     }
@@ -53,19 +53,19 @@ public class RegisterPresenter extends BasePresenterImpl<PhoneBindContract.View2
      * 按键查询全局配置
      */
     @Override
-    public void submitPhoneCode(String userId, String xToken) {
+    public void loadJoinBanner(String configKey, String configName) {
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserToken(),"USER_ANDROID_APP","zh_CN");
 
         // Unlike sysJoin, this chain runs handleHttpResult, and its subscriber is typed
         // GlobalConfigResponseDto to match.
         addDisposable(retrofitHelper
-                .globalConfigFindValueByKey(baseHeader.getHeaders(),userId, xToken)
+                .globalConfigFindValueByKey(baseHeader.getHeaders(),configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto globalConfigResponseDto) {
-                        view.showPhoneBindConfig(globalConfigResponseDto);
+                        view.showJoinBanner(globalConfigResponseDto);
                     }
                 }));
     }

@@ -13,38 +13,38 @@ import okhttp3.RequestBody;
  * Registration presenter. Its requests carry no BaseHeader, so they work without a stored user
  * token.
  */
-public class RegisterPresenter2 extends BasePresenterImpl<UserRegisterContract.View2> implements UserRegisterContract.Presenter {
+public class UserRegisterPresenter extends BasePresenterImpl<UserRegisterContract.View> implements UserRegisterContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public RegisterPresenter2(RetrofitHelper retrofitHelper) {
+    public UserRegisterPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
 
     @Override
     public void openUserRegister(RequestBody body) {
-        // There is no handleHttpResult step, so showRegisterMessage receives the whole
+        // There is no handleHttpResult step, so showRegisterResult receives the whole
         // CommonResultDto and not an unwrapped payload.
         addDisposable(retrofitHelper.openUserRegister(body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showRegisterMessage(user);
+                        view.showRegisterResult(user);
                     }
                 }));
     }
 
     @Override
     public void openUserRegisterSendSms(RequestBody body) {
-        // Same chain shape as openUserRegister, but the result goes to showRegisterStatus.
+        // Same chain shape as openUserRegister, but the result goes to showSendSmsResult.
         addDisposable(retrofitHelper.openUserRegisterSendSms(body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto user) {
-                        view.showRegisterStatus(user);
+                        view.showSendSmsResult(user);
                     }
                 }));
     }

@@ -17,38 +17,38 @@ import javax.inject.Inject;
  * Deposit presenter. Every call builds its header from the token stored at that moment, and each
  * result goes to a separate view callback.
  */
-public class WalletPresenter3 extends BasePresenterImpl<DepositStatusContract.View2> implements DepositStatusContract.Presenter {
+public class ReturnDepositPresenter extends BasePresenterImpl<DepositStatusContract.View> implements DepositStatusContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public WalletPresenter3(RetrofitHelper retrofitHelper) {
+    public ReturnDepositPresenter(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
     @Override
-    public void submitDepositStatusForm(okhttp3.RequestBody body) {
+    public void createRefundOrder(okhttp3.RequestBody body) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        // Creates a refund order. With no handleHttpResult step, showDepositResult receives the
+        // Creates a refund order. With no handleHttpResult step, showRefundResult receives the
         // full CommonResultDto.
         addDisposable(retrofitHelper.refundOrderCreateRefundOrder(header.getHeaders(), body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<CommonResultDto>(view) {
                     @Override
                     public void onNext(CommonResultDto wallet) {
-                        view.showDepositResult(wallet);
+                        view.showRefundResult(wallet);
                     }
                 }));
     }
 
     @Override
-    public void submitDepositStatus(String type, String key) {
+    public void loadRefundFee(String configKey, String configName) {
         BaseHeader header = new BaseHeader(Preferences.getUserToken(), "USER_ANDROID_APP", "zh_CN");
-        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getHeaders(), type, key)
+        addDisposable(retrofitHelper.globalConfigFindValueByKey(header.getHeaders(), configKey, configName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribeWith(new CommonSubscriber<GlobalConfigResponseDto>(view) {
                     @Override
                     public void onNext(GlobalConfigResponseDto res) {
-                        view.showDepositInfoConfig(res);
+                        view.showRefundFee(res);
 
                     }
                 }));
