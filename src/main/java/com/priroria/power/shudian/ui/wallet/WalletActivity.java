@@ -58,7 +58,7 @@ public class WalletActivity extends BaseActivity<AssetPresenter> implements Asse
      * The free entry only shows a toast and opens no screen.
      */
     @OnClick({R.id.tv_wallet_recharge_entry,R.id.tv_wallet_free_entry,R.id.tv_wallet_transaction})
-    public void OnClick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.tv_wallet_recharge_entry:
                 startActivity(new Intent(context, RechargeActivity.class).

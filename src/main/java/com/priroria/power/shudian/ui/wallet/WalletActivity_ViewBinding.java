@@ -42,7 +42,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         // The view is found once and used both as the field and as the click target. It is also
         // kept so unbind can detach the listener.
         View view = Utils.findRequiredView(source, R.id.tv_wallet_recharge_entry,
-                "field 'tvRechargeEntry' and method 'OnClick'");
+                "field 'tvRechargeEntry' and method 'onClick'");
         target.tvRechargeEntry = Utils.castView(view, R.id.tv_wallet_recharge_entry,
                 "field 'tvRechargeEntry'", TextView.class);
         rechargeEntryView = view;
@@ -51,7 +51,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
         target.tvDepositValue = Utils.findRequiredViewAsType(source, R.id.tv_wallet_deposit_value,
@@ -61,25 +61,25 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.tvFreeValue = Utils.findRequiredViewAsType(source, R.id.tv_wallet_free_value,
                 "field 'tvFreeValue'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_wallet_free_entry,
-                "field 'tvFreeEntry' and method 'OnClick'");
+                "field 'tvFreeEntry' and method 'onClick'");
         target.tvFreeEntry = Utils.castView(view, R.id.tv_wallet_free_entry,
                 "field 'tvFreeEntry'", TextView.class);
         freeEntryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_wallet_transaction,
-                "field 'tvTransaction' and method 'OnClick'");
+                "field 'tvTransaction' and method 'onClick'");
         target.tvTransaction = Utils.castView(view, R.id.tv_wallet_transaction,
                 "field 'tvTransaction'", TextView.class);
         transactionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.onClick(view);
             }
         });
     }
