@@ -99,7 +99,7 @@ public class LineTest {
     }
 
     @Test
-    public void thePayScreenOutlivesAPendingLogoutAndARotation() throws Exception {
+    public void thePayScreenOutlivesAWeChatPaymentAndARotation() throws Exception {
         AppConfig.isWxPaySuccess = true;
         ActivityController<LineActivity> controller;
         try {
