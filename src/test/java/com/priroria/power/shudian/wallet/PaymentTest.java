@@ -160,6 +160,7 @@ public class PaymentTest {
     public void weChatAnswersAreShownAndOnlyAPaidOneClosesThePayScreen() {
         ActivityController<PayDepositActivity> controller = fromWallet("13800000002", R.id.tv_wallet_deposit_entry, PayDepositActivity.class);
         PayDepositActivity deposit = controller.get();
+        waitFor(() -> text(deposit, R.id.tv_pay_amount).equals("99"));
         click(rows(deposit.findViewById(R.id.ll_deposit_top_list), 2).getChildAt(1));
         click(deposit.findViewById(R.id.tv_deposit_submit));
         waitForToast("发起支付失败，请选择其他方式充值");
