@@ -19,6 +19,7 @@ import com.priroria.power.shudian.model.preferences.Preferences;
 import com.priroria.power.shudian.ui.main.MainAMapActivity;
 import com.priroria.power.shudian.ui.order.OrderActivity;
 import com.priroria.power.shudian.ui.order.OrderDetailsActivity;
+import com.priroria.power.shudian.wallet.WalletTest;
 import com.priroria.stub.server.StandInServer;
 
 import org.junit.Before;
@@ -161,6 +162,7 @@ public class OrderTest {
     /** The purchase button is visible; tapping it asks first. */
     private static AlertDialog askToBuy(OrderDetailsActivity screen) {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_order_purchase).getVisibility());
+        TestSupport.waitFor(() -> (double) WalletTest.field(screen, "buyAmount") > 0); // the price arrives apart from the details
         screen.findViewById(R.id.tv_order_purchase).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

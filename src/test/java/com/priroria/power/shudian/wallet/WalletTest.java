@@ -84,7 +84,7 @@ public class WalletTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    static Object field(Object o, String name) {
+    public static Object field(Object o, String name) {
         try {
             java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
